@@ -1,0 +1,10 @@
+package app.chat.store;
+
+import java.util.HashMap;
+
+/**
+ * A plain HashMap, with no synchronization of its own.
+ */
+public final class SecondaryIndexHolder {
+    public final HashMap index = new HashMap<>();
+}

@@ -1,0 +1,439 @@
+package app.component;
+
+import app.arrangement.ArrangementDefaults;
+
+import app.binding.BindingFactory;
+
+import app.cache.ThrottledCache;
+
+import app.card.LazyHolder;
+import app.card.LazyProvider;
+import app.card.Preferences;
+
+import app.check.Guard;
+
+import app.combine.Combiner;
+
+import app.compute.EventComputer;
+
+import app.coordinator.ActionBinder;
+import app.coordinator.ConfigHolder;
+import app.coordinator.Dispatcher;
+import app.coordinator.Gateway;
+import app.coordinator.Router;
+import app.coordinator.ServiceFacade;
+
+import app.core.CoreBundle;
+
+import app.core3.AppRegistry;
+import app.core3.Clock;
+import app.core3.CoreConfig;
+
+import app.defaults.Defaults;
+
+import app.di.Holder;
+import app.di.Providers;
+
+import app.dns.ServiceFactory;
+
+import app.event.EventSource;
+
+import app.factory.ComponentSupplier;
+import app.factory.ServiceSupplier;
+
+import app.graph.AppGraph;
+
+import app.inject.Provider;
+
+import app.instance.AppInstance;
+
+import app.lookup.GraphLookup;
+
+import app.module.CoreModule;
+import app.module.NetModule;
+
+import app.owner.ArgFactory;
+import app.owner.OwnerFactory;
+
+import app.pipeline.BinderWrapper;
+import app.pipeline.Pipeline;
+
+import app.provider.ProviderFactory;
+import app.provider.SwitchProvider;
+
+import app.root.RootModule;
+
+import app.select.Selector;
+
+import app.session.NetworkClient;
+import app.session.Session;
+
+import app.sets.SetProviders;
+
+import app.smooth.Smoother;
+
+import app.text.TextFormatter;
+
+import db.IndexFactory;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+import java.util.Set;
+
+/**
+ * One class serves three roles, one per constructor. Each constructor fills the same untyped
+ * fields with different kinds of objects, and every accessor casts a field to the type one
+ * particular constructor stored there. A method therefore only works on an instance built by the
+ * constructor whose field contents match its casts. Any other instance fails with
+ * ClassCastException.
+ */
+public final class AppComponent {
+
+   public final Object providerA;
+
+   public final Object providerB;
+
+   public final Object providerC;
+
+   public final Object providerD;
+
+   public final Object providerE;
+
+   public final Object providerF;
+
+   public final Object providerG;
+
+   public final Object providerH;
+
+   public final Object providerI;
+
+   public final Object providerJ;
+
+   public final Object providerK;
+
+   public final Object providerL;
+
+   public final Object providerM;
+
+   public final Object providerN;
+
+   public final Object providerO;
+
+   public final Object providerP;
+
+   public final Object providerQ;
+
+   public final Object providerR;
+
+   public final Object instance;
+
+   public final Object owner;
+
+   public final Object providerU;
+
+   public final Object providerV;
+
+   public final Object providerW;
+
+   public final Object providerX;
+
+   public final Object providerY;
+
+   public final Object providerZ;
+
+   public final Object providerAA;
+
+   public final Object providerBB;
+
+   public final Object providerCC;
+
+   public final Object providerDD;
+
+   public final Object providerEE;
+
+   public final Object providerFF;
+
+   public final Object providerGG;
+
+   public final Object providerHH;
+
+   public final Object providerII;
+
+   public final Object providerJJ;
+
+   public final Object providerKK;
+
+   public final Object providerLL;
+
+   public AppComponent(NetModule netModule, CoreModule coreModule, AppInstance appInstance) {
+      this.instance = appInstance;
+      this.owner = coreModule;
+      // The instance field is set just above, but this check runs before the Holder wraps it. A
+      // null instance therefore fails here, before any provider is built.
+      Guard.checkNotNull(appInstance, "instance cannot be null");
+      this.providerU = new Holder(appInstance);
+      Provider indexed4 = Providers.cached(new IndexedFactory(coreModule, (Provider) this.providerU, 4));
+      Holder holder = (Holder) this.providerU;
+      this.providerA = Providers.cached(new BindingFactory(coreModule, holder, indexed4, 2));
+      this.providerB = Providers.cached(new IndexedFactory(coreModule, holder, 8));
+      this.providerC = Providers.cached(new IndexedFactory(coreModule, holder, 14));
+      this.providerD = Providers.cached(new IndexedFactory(coreModule, holder, 7));
+      Provider indexed22 = Providers.cached(new IndexedFactory(coreModule, holder, 22));
+      this.providerE = Providers.cached(new IndexedFactory(coreModule, indexed22, 20));
+      Provider provided = (Provider) this.providerE;
+      this.providerKK = new Combiner((Provider) this.providerD, provided, (Provider) this.providerC, 8);
+      Provider defaults = Providers.cached(Defaults.INSTANCE);
+      Providers.cached(new ProviderFactory((Combiner) this.providerKK, defaults, 5));
+      this.providerF = Providers.cached(new IndexedFactory(coreModule, holder, 17));
+      Provider selected7 = Providers.cached(new Selector((Provider) this.providerF, 7));
+      this.providerG = Providers.cached(new Selector(selected7, 22));
+      Selector selector15 = new Selector(provided, 15);
+      this.providerH = Providers.cached(new Selector(selector15, 21));
+      Providers.cached(new IndexedFactory(coreModule, holder, 15));
+      this.providerI = Providers.cached(new IndexedFactory(coreModule, holder, 13));
+      this.providerJ = Providers.cached(new IndexedFactory(coreModule, holder, 10));
+      this.providerK = Providers.cached(new IndexedFactory(coreModule, holder, 27));
+      // The SwitchProvider reads providerI, providerJ, providerK and providerC, so all four are
+      // assigned earlier in this constructor. Java rejects any read of a final field before its
+      // assignment, so reordering these lines breaks the build rather than passing along null.
+      this.providerL = Providers.cached(new SwitchProvider(coreModule, (Provider) this.providerI, (Provider) this.providerJ, (Provider) this.providerK, (Provider) this.providerC));
+      this.providerM = Providers.cached(new IndexedFactory(coreModule, holder, 9));
+      this.providerN = Providers.cached(new IndexedFactory(coreModule, holder, 18));
+      this.providerO = Providers.cached(new IndexedFactory(coreModule, holder, 11));
+      this.providerP = Providers.cached(new IndexedFactory(coreModule, holder, 6));
+      Selector selector17 = new Selector(provided, 17);
+      Selector selector23 = new Selector(selector17, 23);
+      Providers.cached(new Selector(selector23, 8));
+      this.providerQ = Providers.cached(new IndexedFactory(coreModule, holder, 19));
+      this.providerR = Providers.cached(new IndexedFactory(coreModule, holder, 16));
+      this.providerV = Providers.cached(new IndexedFactory(coreModule, holder, 26));
+      this.providerW = Providers.cached(new IndexedFactory(coreModule, holder, 21));
+      this.providerX = Providers.cached(new IndexedFactory(coreModule, holder, 23));
+      Selector selector14 = new Selector(provided, 14);
+      this.providerY = Providers.cached(new Selector(selector14, 20));
+      this.providerZ = Providers.cached(new ServiceFactory(provided, 10));
+      Selector selector16 = new Selector(provided, 16);
+      Selector selector13 = new Selector(provided, 13);
+      // providerLL is built first and shared by providerAA and providerBB below, so both combiners
+      // draw on the same selector object.
+      this.providerLL = new Selector(selector13, 19);
+      this.providerAA = Providers.cached(new Combiner(selector16, (Selector) this.providerLL));
+      Selector selector12 = new Selector(provided, 12);
+      this.providerBB = Providers.cached(new Combiner(selector12, (Provider) this.providerLL));
+      this.providerCC = Providers.cached(new IndexedFactory(coreModule, holder, 3));
+      this.providerDD = Providers.cached(new IndexedFactory(coreModule, holder, 2));
+      this.providerEE = Providers.cached(new IndexedFactory(coreModule, holder, 24));
+      this.providerFF = Providers.cached(new IndexedFactory(coreModule, holder, 12));
+      this.providerGG = Providers.cached(new IndexedFactory(coreModule, holder, 0));
+      this.providerHH = Providers.cached(new IndexedFactory(coreModule, holder, 1));
+      this.providerII = Providers.cached(new IndexedFactory(coreModule, holder, 25));
+      this.providerJJ = Providers.cached(new IndexedFactory(coreModule, holder, 5));
+   }
+
+   /**
+    * This constructor takes its parameters in a different order from the first one. auxiliarySets
+    * goes to providerV and setProviders to providerU. Both have the same type, so swapping them at
+    * a call site still compiles. buildSyncManager reads sets from providerU and calls prepare on
+    * providerV.
+    */
+   public AppComponent(CoreModule coreModule, NetModule netModule, AppComponent parent, SetProviders auxiliarySets, AppGraph graph, SetProviders setProviders) {
+      this.instance = graph;
+      this.owner = parent;
+      this.providerU = setProviders;
+      this.providerV = auxiliarySets;
+      this.providerW = new OwnerFactory(parent, 11);
+      this.providerX = new Selector((Provider) this.providerW, 24);
+      OwnerFactory rootFactory = new OwnerFactory(parent, 0);
+      // The argument chain runs root index 0, then 2, then 1. Every IndexFactory below reads from
+      // its final link, providerA.
+      Provider rootArgs = Providers.cached(new ArgFactory(coreModule, rootFactory, 0));
+      Provider nestedArgs = Providers.cached(new ArgFactory(coreModule, rootArgs, 2));
+      this.providerA = Providers.cached(new ArgFactory(coreModule, nestedArgs, 1));
+      Provider args = (Provider) this.providerA;
+      IndexFactory index24 = new IndexFactory(args, 24);
+      this.providerY = new OwnerFactory(parent, 1);
+      this.providerB = Providers.cached(new Combiner((Selector) this.providerX, index24, (Provider) this.providerY, 13));
+      this.providerZ = new Selector((OwnerFactory) this.providerW, 25);
+      this.providerAA = new IndexFactory(args, 25);
+      IndexFactory index26 = new IndexFactory(args, 26);
+      // The char literal here and the (byte) cast at providerN fix which ProviderFactory overload
+      // Java picks. Replacing either with a plain 0 can select a different constructor.
+      this.providerC = Providers.cached(new ProviderFactory(index26, '\0'));
+      OwnerFactory ownerY = (OwnerFactory) this.providerY;
+      this.providerD = Providers.cached(new ArrangementDefaults((Selector) this.providerZ, (IndexFactory) this.providerAA, ownerY, (Provider) this.providerC, 2));
+      this.providerE = Providers.cached(new ServiceFactory(new IndexFactory(args, 20), 6));
+      this.providerF = Providers.cached(new ProviderFactory(new IndexFactory(args, 18), ownerY, 8));
+      this.providerG = Providers.cached(new ProviderFactory(new IndexFactory(args, 16), ownerY, 6));
+      this.providerH = Providers.cached(new Combiner(new IndexFactory(args, 27), ownerY));
+      this.providerI = Providers.cached(new ServiceFactory((Provider) this.providerB, 8));
+      this.providerBB = new ServiceFactory((Provider) this.providerD, 9);
+      this.providerCC = new OwnerFactory(parent, 4);
+      OwnerFactory owner5 = new OwnerFactory(parent, 5);
+      OwnerFactory owner2 = new OwnerFactory(parent, 2);
+      this.providerDD = new IndexFactory(args, 17);
+      this.providerJ = Providers.cached(new Combiner(owner5, owner2, (Provider) this.providerDD, 12));
+      this.providerK = Providers.cached(new ProviderFactory((OwnerFactory) this.providerCC, (Provider) this.providerJ, 2));
+      OwnerFactory owner7 = new OwnerFactory(parent, 7);
+      this.providerEE = new Selector(owner7, 2);
+      OwnerFactory owner6 = new OwnerFactory(parent, 6);
+      Selector selector9 = new Selector(owner6, 9);
+      this.providerFF = new ProviderFactory(owner7, selector9, 3);
+      OwnerFactory owner3 = new OwnerFactory(parent, 3);
+      OwnerFactory owner8 = new OwnerFactory(parent, 8);
+      this.providerGG = new Combiner(owner7, owner3, owner8, 7);
+      this.providerHH = new Selector(owner7, 10);
+      new Selector(owner7, 6);
+      new ServiceFactory(owner7, 11);
+      OwnerFactory owner9 = new OwnerFactory(parent, 9);
+      Provider keyed = (Provider) this.providerK;
+      // providerII and providerJJ get identical arguments except the trailing 0 or 1. keyed fills
+      // two positions in each.
+      this.providerII = new SwitchProvider(owner7, keyed, owner8, owner9, keyed, 0);
+      this.providerJJ = new SwitchProvider(owner7, keyed, owner8, owner9, keyed, 1);
+      this.providerKK = new ProviderFactory(owner7, keyed, 0);
+      this.providerL = Providers.cached(new ServiceFactory(new IndexFactory(args, 19), 5));
+      this.providerM = Providers.cached(new ProviderFactory((IndexFactory) this.providerDD, ownerY, 7));
+      this.providerN = Providers.cached(new ProviderFactory(new IndexFactory(args, 23), (byte) 0));
+      this.providerO = Providers.cached(new ProviderFactory(new IndexFactory(args, 22)));
+      this.providerP = Providers.cached(new ServiceFactory(new IndexFactory(args, 28), 7));
+      GraphLookup graphLookup = new GraphLookup(graph, 6);
+      OwnerFactory owner10 = new OwnerFactory(parent, 10);
+      ServiceFactory service12 = new ServiceFactory(owner10, 12);
+      ServiceFactory service13 = new ServiceFactory(owner10, 13);
+      this.providerQ = Providers.cached(new ArrangementDefaults((OwnerFactory) this.providerCC, graphLookup, service12, service13, 4));
+      // providerR wraps this same ProviderFactory in Providers.cached, so both fields lead back to
+      // one factory object.
+      this.providerLL = new ProviderFactory(new IndexFactory(args, 21), ownerY, 9);
+      this.providerR = Providers.cached((ProviderFactory) this.providerLL);
+   }
+
+   /**
+    * ComponentSupplier and ServiceSupplier receive this while its fields are still unset. instance
+    * is assigned last, so a supplier that reads it before the constructor returns sees null. The
+    * lazy wrappers keep construction of the suppliers' results out of this constructor.
+    */
+   public AppComponent(RootModule root) {
+      // Here owner holds a supplier, and in the first constructor it holds a CoreModule.
+      // AppComponent is final, so neither can be cast to it. getWorker therefore works only on
+      // instances from the second constructor, whose owner is the parent component.
+      this.owner = new ComponentSupplier(this, 0);
+      this.providerU = new LazyHolder(new ComponentSupplier(this, 2));
+      this.providerA = new LazyHolder(new ComponentSupplier(this, 13));
+      this.providerB = new LazyHolder(new ComponentSupplier(this, 24));
+      this.providerC = new LazyHolder(new ComponentSupplier(this, 25));
+      this.providerD = new LazyHolder(new ComponentSupplier(this, 26));
+      this.providerE = new LazyHolder(new ComponentSupplier(this, 27));
+      this.providerF = new LazyProvider(new ComponentSupplier(this, 28));
+      this.providerG = new LazyProvider(new ComponentSupplier(this, 29));
+      this.providerH = new LazyProvider(new ServiceSupplier(this, 0));
+      this.providerI = new LazyProvider(new ComponentSupplier(this, 11));
+      this.providerJ = new LazyProvider(new ComponentSupplier(this, 22));
+      this.providerK = new LazyProvider(new ServiceSupplier(this, 2));
+      this.providerL = new LazyProvider(new ServiceSupplier(this, 3));
+      this.providerM = new LazyProvider(new ServiceSupplier(this, 4));
+      this.providerN = new LazyProvider(new ServiceSupplier(this, 5));
+      this.providerO = new LazyProvider(new ServiceSupplier(this, 6));
+      this.providerP = new LazyProvider(new ServiceSupplier(this, 7));
+      this.providerQ = new LazyHolder(new ServiceSupplier(this, 8));
+      this.providerR = new LazyProvider(new ComponentSupplier(this, 1));
+      this.providerV = new LazyProvider(new ComponentSupplier(this, 3));
+      this.providerW = new LazyProvider(new ComponentSupplier(this, 4));
+      this.providerX = new LazyProvider(new ComponentSupplier(this, 5));
+      this.providerY = new LazyProvider(new ComponentSupplier(this, 6));
+      new LazyProvider(new ComponentSupplier(this, 7));
+      this.providerZ = new LazyProvider(new ComponentSupplier(this, 8));
+      this.providerAA = new LazyProvider(new ComponentSupplier(this, 9));
+      this.providerBB = new LazyProvider(new ComponentSupplier(this, 10));
+      this.providerCC = new LazyProvider(new ComponentSupplier(this, 12));
+      this.providerDD = new LazyProvider(new ComponentSupplier(this, 14));
+      this.providerEE = new LazyProvider(new ComponentSupplier(this, 15));
+      this.providerFF = new LazyProvider(new ComponentSupplier(this, 16));
+      this.providerGG = new LazyHolder(new ComponentSupplier(this, 17));
+      this.providerHH = new LazyProvider(new ComponentSupplier(this, 18));
+      this.providerII = new LazyHolder(new ComponentSupplier(this, 19));
+      this.providerJJ = new LazyHolder(new ComponentSupplier(this, 20));
+      this.providerKK = new LazyHolder(new ComponentSupplier(this, 21));
+      this.providerLL = new LazyProvider(new ComponentSupplier(this, 23));
+      this.instance = root;
+   }
+
+   /**
+    * Each value is fetched and checked in turn, so the first missing dependency stops the build.
+    * The config is checked but never passed to the bundle. prepare on providerV runs only after
+    * the clock and config checks pass, and before the format check.
+    */
+   public CoreBundle buildSyncManager() {
+      SetProviders setProviders = (SetProviders) this.providerU;
+      Set firstSet = (Set) ((Provider) setProviders.primarySets).get();
+      Guard.checkProvided(firstSet);
+      Set secondSet = (Set) ((Provider) setProviders.secondarySets).get();
+      Guard.checkProvided(secondSet);
+      AppGraph graph = (AppGraph) this.instance;
+      Clock clock = (Clock) graph.clockProvider.get();
+      Guard.checkProvided(clock);
+      Guard.checkProvided((CoreConfig) graph.configProvider.get());
+      ((SetProviders) this.providerV).prepare();
+      // The format result is only validated here and is not kept in the bundle.
+      TextFormatter.check(graph.formatProvider.get());
+      AppRegistry registry = (AppRegistry) graph.registryProvider.get();
+      Guard.checkProvided(registry);
+      return new CoreBundle(firstSet, secondSet, clock, registry);
+   }
+
+   public CoreBundle buildRepository() {
+      // providerG is also returned as a Session by getSession. The object it yields must pass both
+      // the Gateway cast and the Session cast.
+      return new CoreBundle((Gateway) ((Provider) this.providerG).get(), (ServiceFacade) ((Provider) this.providerF).get(), (Dispatcher) ((Provider) this.providerR).get(), (Router) ((Provider) this.providerM).get());
+   }
+
+   /**
+    * Each call builds a new EventSource and NetworkClient around the smoother supplied by
+    * providerE.
+    */
+   public NetworkClient provideClient() {
+      Smoother smoother = (Smoother) ((Provider) this.providerE).get();
+      EventSource source = new EventSource(smoother);
+      return new NetworkClient(source);
+   }
+
+   /**
+    * Each call returns a new wrapper around the ActionBinder from providerD.
+    */
+   public BinderWrapper getSender() {
+      return new BinderWrapper((ActionBinder) ((Provider) this.providerD).get());
+   }
+
+   public Preferences getPreferences() {
+      return (Preferences) ((Provider) this.providerW).get();
+   }
+
+   public Scheduler getScheduler() {
+      return (Scheduler) ((Provider) this.providerC).get();
+   }
+
+   public ThrottledCache getStorage() {
+      return (ThrottledCache) ((Provider) this.providerN).get();
+   }
+
+   public EventComputer getEventComputer() {
+      return (EventComputer) ((Provider) this.providerL).get();
+   }
+
+   public Session getSession() {
+      return (Session) ((Provider) this.providerG).get();
+   }
+
+   /**
+    * The scheduler comes from the owning parent component's providerC, not this component's. It is
+    * checked before the pipeline is built, so a missing scheduler fails here rather than inside
+    * Pipeline.
+    */
+   public Pipeline getWorker() {
+      ConfigHolder configHolder = (ConfigHolder) ((Provider) this.providerP).get();
+      Router router = (Router) ((Provider) this.providerM).get();
+      Scheduler scheduler = ((AppComponent) this.owner).getScheduler();
+      Guard.checkProvided(scheduler);
+      return new Pipeline(configHolder, router, scheduler);
+   }
+
+}

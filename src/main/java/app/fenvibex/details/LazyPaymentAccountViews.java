@@ -1,0 +1,65 @@
+package app.fenvibex.details;
+
+import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
+
+import forms.AccountDetailsForm;
+
+import functional.LayoutScope;
+
+import kotlin.jvm.functions.Function0;
+
+import widgets.ButtonWidget;
+import widgets.LabelWidget;
+import widgets.TextWidget;
+
+/**
+ * Each instance yields the single view chosen by variant. The variant is fixed at construction, so
+ * one instance always produces the same kind of view.
+ */
+public final class LazyPaymentAccountViews extends LayoutScope implements Function0 {
+    public final int variant;
+    public final PaymentAccountDetailsActivity activity;
+
+    public LazyPaymentAccountViews(PaymentAccountDetailsActivity paymentAccountDetailsActivity, int variant) {
+        super(0);
+        this.variant = variant;
+        this.activity = paymentAccountDetailsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        PaymentAccountDetailsActivity paymentAccountDetailsActivity = this.activity;
+        switch (variant) {
+            case 0: {
+                return new ButtonWidget(paymentAccountDetailsActivity, 2131297079);
+            }
+            // Variants 1, 6 and 7 take a field of the form held in accountDetailsForm. The value
+            // must be an AccountDetailsForm, or the cast throws.
+            case 1: {
+                return ((AccountDetailsForm)paymentAccountDetailsActivity.accountDetailsForm.getValue()).secondField;
+            }
+            case 2: {
+                return new AccountDetailsForm(paymentAccountDetailsActivity, 2131296734);
+            }
+            case 3: {
+                return new TextWidget(paymentAccountDetailsActivity, 2131297080);
+            }
+            case 4: {
+                return new TextWidget(paymentAccountDetailsActivity, 2131297081);
+            }
+            case 5: {
+                return new LabelWidget(paymentAccountDetailsActivity, 2131297083);
+            }
+            case 6: {
+                return ((AccountDetailsForm)paymentAccountDetailsActivity.accountDetailsForm.getValue()).thirdField;
+            }
+            case 7: {
+                return ((AccountDetailsForm)paymentAccountDetailsActivity.accountDetailsForm.getValue()).firstField;
+            }
+        }
+        // Any variant outside 0 to 7 falls through to this widget, so an unexpected variant yields
+        // a view instead of failing.
+        return new TextWidget(paymentAccountDetailsActivity, 2131297082);
+    }
+}

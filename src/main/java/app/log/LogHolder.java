@@ -1,0 +1,11 @@
+package app.log;
+
+import app.logging.LogFactory;
+
+public abstract class LogHolder {
+    /**
+     * Held in a static field, so the logger is created once when LogHolder is initialised and then
+     * shared by every caller.
+     */
+    public static final LogFactory LOG = LogFactory.forClass(LogHolder.class);
+}

@@ -1,0 +1,52 @@
+package app.logging;
+
+import callbacks.CompleteAction;
+import app.core3.CaseDispatcher;
+import config.StateStore;
+import errors.ErrorConsumer;
+import app.payment3.FunctionDispatcher;
+import network.HttpClient;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+public final class SettingsSync {
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final HttpClient settings;
+    public final String settingKey;
+    public final String settingValue;
+
+    public SettingsSync(
+            HttpClient settings,
+            String settingKey,
+            String settingValue) {
+        this.settings = settings;
+        this.settingKey = settingKey;
+        this.settingValue = settingValue;
+    }
+
+    /**
+     * Берёт первое значение из {@link StateStore#subject} и запускает цепочку
+     * на {@code Schedulers.c}; подписка хранится в {@link #disposables}.
+     */
+    public final void subscribe2() {
+        // init must run before the subject is read, because the static field is taken on the next
+        // line.
+        StateStore.init();
+        BehaviorSubject subject = StateStore.subject;
+        // firstOrError takes only the first value. If the subject completes empty, the error
+        // consumer gets NoSuchElementException. If it never emits, the chain waits.
+        Disposable disposable = subject
+                .firstOrError()
+                .flatMapMaybe(new FunctionDispatcher(8))
+                .flatMapCompletable(new CaseDispatcher(this, 3))
+                .subscribeOn(Schedulers.c)
+                .subscribe(new CompleteAction(2), new ErrorConsumer(7));
+        // Kept here so the subscription can be disposed together with the others.
+        disposables.d(disposable);
+    }
+}

@@ -1,0 +1,756 @@
+package app.mapping3;
+
+import actionmode.ActionModeCallback;
+import actionmode.ActionModeHandle;
+import cache.BoundedCache;
+import cancellation.CancelListener;
+import common.DigestHolder;
+import common.ModuleSelection;
+import concurrent.ResultFuture;
+import conditions.ConditionsListener;
+import conditions.ListenerRegistry;
+import constraints.ConstraintEntry;
+import constraints.ConstraintStates;
+import constraints.CustomAttributeParser;
+import data.DataConfig;
+import delegate.ActionModeCallbacks;
+import delegate.ActivityDelegate;
+import delegate.FadeOutListener;
+import disposables.DisposableHandle;
+import errors.CombinedException;
+import factories.IndexedFactory;
+import app.core.ConstraintsFactory;
+import fallback.FallbackResolver;
+import fonts.FontResult;
+import fonts.FontTask;
+import futures.FutureListener;
+import handlers.ConditionsHandler;
+import hex.HexUtils;
+import keys.CacheKey;
+import layout.SortedNodeSet;
+import layout.TreeNode;
+import logging.LogFactory;
+import menus.MenuModel;
+import modules.ModuleVersionPolicy;
+import modules.ModuleVersions;
+import app.update.flow.FieldPrinter;
+import operations.FailureState;
+import operations.SuccessState;
+import operations.WorkOperation;
+import operators.ErrorCompleteOperator;
+import pooling.PoolFactory;
+import predicates.ErrorPredicate;
+import provision.InstanceProvider;
+import providers.ContextBinding;
+import providers.ContextDependency;
+import providers.ContextProvider;
+import reactive.CompletionObserver;
+import rpc.DirectExecutors;
+import rpc.ResultContinuations;
+import rpc.RpcClient;
+import shared.OperationState;
+import sources.ValueSource;
+import tasks.IndexedTask;
+import text.LayoutHelper;
+import validation.Checks;
+import viewcompat.InsetsCompat;
+import viewcompat.ViewAnimator;
+import viewcompat.ViewCompatState;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.Xml;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Surface;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.V_2;
+import androidx.lifecycle.G_2;
+
+import com.google.android.gms.internal.measurement.C_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+// Several unrelated behaviours share this class; kind tells which constructor built it.
+public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersionPolicy, CompletionObserver, ConditionsListener, CancelListener, C_2, ActionModeCallback, Continuation, FutureListener, WorkOperation {
+    /**
+     * Constructors here set kinds 0, 3, 5, 6, 13 and 17, while the general constructors accept any
+     * value. Only toString reads it, and only kind 13 changes its output.
+     */
+    public final int kind;
+    /**
+     * Each method casts primary and secondary to the types its own behaviour expects. A call meant
+     * for another kind fails with ClassCastException or NullPointerException.
+     */
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Provides a ContextBinding built from the module context and the instance supplied by
+     * secondary.
+     */
+    @Override  // InstanceProvider
+    public Object get() {
+        Context context = ((ContextProvider)this.primary).module.context;
+        // The null check runs before secondary is asked for its instance, so a missing context
+        // fails without creating the dependency.
+        if(context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+
+        Object dependency = ((InstanceProvider)this.secondary).get();
+        return new ContextBinding(context, ((ContextDependency)dependency));
+    }
+
+    /**
+     * The animator is ended rather than left running. The log line appears only when
+     * FragmentManager is loggable at verbose level (2).
+     */
+    @Override
+    public void cancel() {
+        ((Animator)this.primary).end();
+        if(Log.isLoggable("FragmentManager", 2)) {
+            Log.v("FragmentManager", "Animator from operation " + ((V_2)this.secondary) + " has been canceled.");
+        }
+    }
+
+    @Override  // CompletionObserver
+    public void onSubscribe(DisposableHandle handle) {
+        ((CompletionObserver)this.primary).onSubscribe(handle);
+    }
+
+    /**
+     * The order matters here. The wrapped callback hears first, then the popup, fade, listeners,
+     * action mode field and insets are updated.
+     */
+    @Override
+    public void onDestroyActionMode(ActionModeHandle mode) {
+        ((ActionModeCallback)this.primary).onDestroyActionMode(mode);
+        ActivityDelegate activityDelegate = (ActivityDelegate)this.secondary;
+        // Drops a pending show of the popup so it cannot appear after the mode is gone.
+        if(activityDelegate.actionModePopup != null) {
+            activityDelegate.window.getDecorView().removeCallbacks(activityDelegate.showActionModePopup);
+        }
+        if(activityDelegate.actionModeView != null) {
+            ViewAnimator runningAnimation = activityDelegate.fadeAnimation;
+            // A fade still running is cancelled before the fade-out replaces it.
+            if(runningAnimation != null) {
+                runningAnimation.cancel();
+            }
+            ViewAnimator fadeOut = ViewCompatState.animate(activityDelegate.actionModeView);
+            fadeOut.alpha(0.0f);
+            // Kept so that a later call can cancel this fade-out.
+            activityDelegate.fadeAnimation = fadeOut;
+            fadeOut.setListener(new FadeOutListener(this, 2));
+        }
+        ActionModeCallbacks callbacks = activityDelegate.appCompatCallback;
+        if(callbacks != null) {
+            callbacks.onSupportActionModeFinished(activityDelegate.actionMode);
+        }
+        // Cleared before updateBackCallback runs, so that call sees no active action mode.
+        activityDelegate.actionMode = null;
+        ViewGroup subDecor = activityDelegate.subDecor;
+        WeakHashMap animators = ViewCompatState.animators;
+        InsetsCompat.requestApplyInsets(subDecor);
+        activityDelegate.updateBackCallback();
+    }
+
+    /**
+     * Requests an insets pass before the wrapped callback prepares the menu.
+     */
+    @Override
+    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+        ViewGroup subDecor = ((ActivityDelegate)this.secondary).subDecor;
+        WeakHashMap animators = ViewCompatState.animators;
+        InsetsCompat.requestApplyInsets(subDecor);
+        return ((ActionModeCallback)this.primary).onPrepareActionMode(mode, menu);
+    }
+
+    /**
+     * Forwards only for the key "fiam", only when a non-null handler is registered under it, and
+     * only when the set holds at least one condition. An empty key is ignored.
+     */
+    @Override
+    public void onConditionsChanged(HashSet conditions) {
+        ListenerRegistry registry = (ListenerRegistry)this.secondary;
+        // Throws NullPointerException when the registry is missing.
+        registry.getClass();
+        String key = (String)this.primary;
+        if(!key.isEmpty()) {
+            ConcurrentHashMap listeners = registry.listeners;
+            if(listeners.containsKey(key) && listeners.get(key) != null && key.equals("fiam")) {
+                if(conditions != null && !conditions.isEmpty()) {
+                    ((ConditionsHandler)listeners.get(key)).update(conditions);
+                }
+            }
+        }
+    }
+
+    @Override  // com.google.android.gms.internal.measurement.C_2
+    public com.google.firebase.messaging.q_2 f(com.google.android.gms.internal.measurement.o_2 entry) {
+        com.google.firebase.messaging.q_2 copy = ((com.google.firebase.messaging.q_2)this.primary).x();
+        String key = (String)this.secondary;
+        copy.z(key, entry);
+        ((HashMap)copy.a).put(key, Boolean.TRUE);
+        return copy;
+    }
+
+    /**
+     * Delegates the choice and records the chosen version in secondary.
+     */
+    @Override  // ModuleVersionPolicy
+    public ModuleSelection selectModule(Context context, String moduleId, ModuleVersions versions) {
+        Integer selectedVersion = (Integer)this.secondary;
+        // secondary must still be null. A second call on the same wrapper fails here, because the
+        // first one stored a version.
+        Checks.checkState(selectedVersion == null);
+        ModuleSelection selection = ((ModuleVersionPolicy)this.primary).selectModule(context, moduleId, versions);
+        int source = selection.selection;
+        // A selection of -1 records the local version and 1 records the remote version; any other
+        // value records 0.
+        this.secondary = (source == -1 ? selection.localVersion : (source == 1 ? selection.remoteVersion : 0));
+        return selection;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+        return ((ActionModeCallback)this.primary).onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeHandle mode, MenuModel menu) {
+        return ((ActionModeCallback)this.primary).onCreateActionMode(mode, menu);
+    }
+
+    /**
+     * Kind 0: primary holds a logger for this class and secondary holds the data config.
+     */
+    public MultiFunctionWrapper(DataConfig config) {
+        this.kind = 0;
+        this.primary = LogFactory.getLogger(MultiFunctionWrapper.class);
+        this.secondary = config;
+    }
+
+    /**
+     * Kind 3: secondary stays null.
+     */
+    public MultiFunctionWrapper(ValueSource source) {
+        this.kind = 3;
+        this.secondary = null;
+        this.primary = source;
+    }
+
+    /**
+     * Every node lands in secondary, and nodes flagged affectsPrimary also go into primary. An
+     * unflagged node that is already in primary is skipped entirely.
+     */
+    public void add(TreeNode node, boolean affectsPrimary) {
+        FieldPrinter secondarySet = (FieldPrinter)this.secondary;
+        FieldPrinter primarySet = (FieldPrinter)this.primary;
+        if(affectsPrimary) {
+            primarySet.add(node);
+        }
+        else if(primarySet.contains(node)) {
+            return;
+        }
+        secondarySet.add(node);
+    }
+
+    /**
+     * Kind 5: primary stays null, and only setShadowPadding uses this wrapper.
+     */
+    public MultiFunctionWrapper(CardView cardView) {
+        this.kind = 5;
+        this.secondary = cardView;
+    }
+
+    /**
+     * Takes secondary before primary, the reverse of the three-argument constructor.
+     */
+    public MultiFunctionWrapper(int kind, Object secondary, Object primary, boolean swapped) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    /**
+     * Kind 13 builds a toString of the form Name{a=1, b=2}. target must be non-null because its
+     * class name heads the output.
+     */
+    public MultiFunctionWrapper(Object target) {
+        this.kind = 13;
+        Checks.checkNotNull(target);
+        this.secondary = target;
+        this.primary = new ArrayList();
+    }
+
+    /**
+     * String.valueOf turns a null value into "null". Entries keep their insertion order.
+     */
+    public void addValue(Object value, String name) {
+        String entry = LayoutHelper.concat(name, "=", String.valueOf(value));
+        ((ArrayList)this.primary).add(entry);
+    }
+
+    /**
+     * Kind 6 is the digest cache: primary holds at most 1000 entries and secondary is a pool of 10
+     * digest holders. Kind 17 tracks operation state. Any other kind gets the two node sets used
+     * by add and isNotEmpty.
+     */
+    public MultiFunctionWrapper(int kind) {
+        this.kind = kind;
+        switch(kind) {
+            case 6: {
+                this.primary = new BoundedCache(1000L);
+                this.secondary = PoolFactory.create(10, new IndexedFactory(12));
+                return;
+            }
+            case 17: {
+                this.primary = new G_2();
+                this.secondary = new ResultFuture();
+                // Both fields must be set first, because dispatchEvent casts primary and
+                // secondary.
+                this.dispatchEvent(WorkOperation.IN_PROGRESS);
+                return;
+            }
+            default: {
+                this.primary = new FieldPrinter(2);
+                this.secondary = new FieldPrinter(2);
+                return;
+            }
+        }
+    }
+
+    public MultiFunctionWrapper(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Leaves primary and secondary null.
+     */
+    public MultiFunctionWrapper(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    /**
+     * Hashes the key with a pooled digest and returns the hash as hex text.
+     */
+    public String computeDigest(CacheKey key) {
+        ObjectPool pool = (ObjectPool)this.secondary;
+        DigestHolder holder = (DigestHolder)pool.acquire();
+        // The holder goes back to the pool in finally, even when hashing throws.
+        try {
+            MessageDigest messageDigest = holder.digest;
+            key.updateDigest(messageDigest);
+            byte[] hash = messageDigest.digest();
+            char[] buffer = HexUtils.BUFFER;
+            // The hex buffer is shared, so the writes and the copy into the String must happen
+            // under one lock.
+            synchronized(buffer) {
+                for(int index = 0; index < hash.length; ++index) {
+                    int value = hash[index] & 0xFF;
+                    // Each byte fills two chars, high nibble first. For example, byte index 3 with
+                    // value 0x2F writes digits[2] at 6 and digits[15] at 7.
+                    int position = index * 2;
+                    char[] digits = HexUtils.HEX_DIGITS;
+                    buffer[position] = digits[value >>> 4];
+                    buffer[position + 1] = digits[value & 15];
+                }
+                // The whole buffer becomes the string, so its length must be exactly twice the
+                // digest length, e.g. 64 chars for a 32-byte hash.
+                return new String(buffer);
+            }
+        }
+        finally {
+            ((ObjectPool)this.secondary).release(holder);
+        }
+    }
+
+    /**
+     * Returns the cached hex digest for the key, computing it on a miss.
+     */
+    public String getDigest(CacheKey key) {
+        String digest;
+        synchronized(((BoundedCache)this.primary)) {
+            digest = (String)((BoundedCache)this.primary).get(key);
+        }
+        // The digest is computed outside the cache lock, so two threads missing the same key may
+        // both hash it.
+        if(digest == null) {
+            digest = this.computeDigest(key);
+        }
+        // The put runs on hits as well as on misses.
+        synchronized(((BoundedCache)this.primary)) {
+            ((BoundedCache)this.primary).put(key, digest);
+        }
+        return digest;
+    }
+
+    /**
+     * True when either node set holds anything.
+     */
+    public boolean isNotEmpty() {
+        return !(((SortedNodeSet)((FieldPrinter)this.secondary).nodes).isEmpty() && ((SortedNodeSet)((FieldPrinter)this.primary).nodes).isEmpty());
+    }
+
+    /**
+     * Every state reaches primary. Only success and failure states complete the future, so
+     * IN_PROGRESS leaves it pending.
+     */
+    public void dispatchEvent(OperationState state) {
+        ((G_2)this.primary).k(state);
+        boolean succeeded = state instanceof SuccessState;
+        ResultFuture future = (ResultFuture)this.secondary;
+        if(succeeded) {
+            future.set((SuccessState)state);
+        }
+        else if(state instanceof FailureState) {
+            future.setException(((FailureState)state).cause);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        ((CompletionObserver)this.primary).onComplete();
+    }
+
+    /**
+     * Errors that the predicate accepts end the stream as a normal completion; all other errors
+     * pass through unchanged.
+     */
+    @Override
+    public void onError(Throwable error) {
+        CompletionObserver downstream = (CompletionObserver)this.primary;
+        boolean complete;
+        try {
+            complete = ((ErrorPredicate)((ErrorCompleteOperator)this.secondary).predicate).test(error);
+        }
+        catch(Throwable failure) {
+            // Fatal errors are rethrown. Otherwise the downstream receives both the original error
+            // and the predicate's own failure.
+            ConstraintsFactory.throwIfFatal(failure);
+            downstream.onError(new CombinedException(error, failure));
+            return;
+        }
+        if(complete) {
+            downstream.onComplete();
+        }
+        else {
+            downstream.onError(error);
+        }
+    }
+
+    /**
+     * Always throws, whatever the error.
+     */
+    @Override
+    public void onFailure(Throwable error) {
+        throw new IllegalStateException("Future should never fail. Did it get completed by GC?", error);
+    }
+
+    /**
+     * Releases the Surface first, then the SurfaceTexture.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        ((Surface)this.primary).release();
+        ((SurfaceTexture)this.secondary).release();
+    }
+
+    /**
+     * Result code 0 posts the typeface; any other code is posted instead. Both go through the
+     * handler, so the callback runs on the handler's thread.
+     */
+    public void deliverResult(FontResult result) {
+        int resultCode = result.resultCode;
+        FallbackResolver callback = (FallbackResolver)this.primary;
+        Handler handler = (Handler)this.secondary;
+        if(resultCode == 0) {
+            handler.post(new FontTask(0, callback, result.typeface));
+            return;
+        }
+        handler.post(new IndexedTask(resultCode, 5, callback));
+    }
+
+    // Reads the constraint set for the first "id" attribute of the parser and stores it under that id.
+    public void loadConstraintState(Context context, XmlResourceParser parser) {
+        ConstraintStates states = new ConstraintStates();
+        int attributeCount = parser.getAttributeCount();
+        int index = 0;
+        while(index < attributeCount) {
+            String attributeName = parser.getAttributeName(index);
+            String attributeValue = parser.getAttributeValue(index);
+            if(attributeName == null || attributeValue == null || !"id".equals(attributeName)) {
+                ++index;
+                continue;
+            }
+            // -1 marks an id that has not been resolved.
+            int identifier = -1;
+            // A value containing "/" is looked up by the name after the slash. getIdentifier
+            // returns 0, not -1, when no such id exists.
+            if(attributeValue.contains("/")) {
+                String resourceName = attributeValue.substring(attributeValue.indexOf(47) + 1);
+                identifier = context.getResources().getIdentifier(resourceName, "id", context.getPackageName());
+            }
+            if(identifier == -1) {
+                // Otherwise everything after the first character is parsed as a number, so "#12"
+                // gives 12. Non-digits throw NumberFormatException, and a one-char value only logs
+                // and leaves -1.
+                if(attributeValue.length() > 1) {
+                    identifier = Integer.parseInt(attributeValue.substring(1));
+                }
+                else {
+                    Log.e("ConstraintLayoutStates", "error in parsing id");
+                }
+            }
+            try {
+                ConstraintEntry entry = null;
+                // Walks events from the parser's current position until END_DOCUMENT (1). Event 2
+                // is START_TAG and 3 is END_TAG.
+                for(int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+                    if(eventType == 0) {
+                        parser.getName();
+                    }
+                    else if(eventType == 2) {
+                        String tagName = parser.getName();
+                        int tag;
+                        switch(tagName) {
+                            case "Layout": {
+                                tag = 6;
+                                break;
+                            }
+                            case "Motion": {
+                                tag = 7;
+                                break;
+                            }
+                            case "ConstraintOverride": {
+                                tag = 1;
+                                break;
+                            }
+                            case "PropertySet": {
+                                tag = 4;
+                                break;
+                            }
+                            case "Transform": {
+                                tag = 5;
+                                break;
+                            }
+                            case "Guideline": {
+                                tag = 2;
+                                break;
+                            }
+                            case "CustomMethod": {
+                                tag = 9;
+                                break;
+                            }
+                            case "Barrier": {
+                                tag = 3;
+                                break;
+                            }
+                            case "CustomAttribute": {
+                                tag = 8;
+                                break;
+                            }
+                            case "Constraint": {
+                                tag = 0;
+                                break;
+                            }
+                            default: {
+                                tag = -1;
+                                break;
+                            }
+                        }
+                        // Constraint, ConstraintOverride, Guideline and Barrier each start a new
+                        // entry; only the override passes true. The other known child tags need an
+                        // open entry and throw with the line number otherwise. Unknown tags are
+                        // ignored.
+                        switch(tag) {
+                            case 0: {
+                                entry = ConstraintStates.fromAttributes(context, Xml.asAttributeSet(parser), false);
+                                break;
+                            }
+                            case 1: {
+                                entry = ConstraintStates.fromAttributes(context, Xml.asAttributeSet(parser), true);
+                                break;
+                            }
+                            case 2: {
+                                entry = ConstraintStates.fromAttributes(context, Xml.asAttributeSet(parser), false);
+                                entry.layout.isGuideline = true;
+                                break;
+                            }
+                            case 3: {
+                                entry = ConstraintStates.fromAttributes(context, Xml.asAttributeSet(parser), false);
+                                entry.layout.helperType = 1;
+                                break;
+                            }
+                            case 4: {
+                                if(entry == null) {
+                                    throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                }
+                                entry.propertySet.fill(context, Xml.asAttributeSet(parser));
+                                break;
+                            }
+                            case 5: {
+                                if(entry == null) {
+                                    throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                }
+                                entry.transform.fill(context, Xml.asAttributeSet(parser));
+                                break;
+                            }
+                            case 6: {
+                                if(entry == null) {
+                                    throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                }
+                                entry.layout.fill(context, Xml.asAttributeSet(parser));
+                                break;
+                            }
+                            case 7: {
+                                if(entry == null) {
+                                    throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                }
+                                entry.motion.fill(context, Xml.asAttributeSet(parser));
+                                break;
+                            }
+                            case 8:
+                            case 9: {
+                                if(entry == null) {
+                                    throw new RuntimeException("XML parser error must be within a Constraint " + parser.getLineNumber());
+                                }
+                                CustomAttributeParser.parse(context, parser, entry.customAttributes);
+                                break;
+                            }
+                            default: {
+                                break;
+                            }
+                        }
+                    }
+                    else if(eventType == 3) {
+                        String endName = parser.getName().toLowerCase(Locale.ROOT);
+                        int endTag;
+                        switch(endName) {
+                            case "guideline": {
+                                endTag = 3;
+                                break;
+                            }
+                            case "constraint": {
+                                endTag = 1;
+                                break;
+                            }
+                            case "constraintoverride": {
+                                endTag = 2;
+                                break;
+                            }
+                            case "constraintset": {
+                                endTag = 0;
+                                break;
+                            }
+                            default: {
+                                endTag = -1;
+                                break;
+                            }
+                        }
+                        // The closing constraint set tag ends parsing.
+                        if(endTag == 0) {
+                            break;
+                        }
+                        // Closing a Constraint, ConstraintOverride or Guideline stores the entry
+                        // under its view id and clears it for the next one.
+                        if(endTag == 1 || endTag == 2 || endTag == 3) {
+                            states.constraints.put(entry.viewId, entry);
+                            entry = null;
+                        }
+                    }
+                }
+            }
+            catch(XmlPullParserException parseException) {
+                // Parse errors are only printed. The states read so far are still stored below.
+                parseException.printStackTrace();
+            }
+            catch(IOException ioException) {
+                ioException.printStackTrace();
+            }
+            ((SparseArray)this.secondary).put(identifier, states);
+            // Only the first "id" attribute is handled.
+            break;
+        }
+    }
+
+    /**
+     * Each side passed to a is the argument plus the matching side of c. For example, left 4 with
+     * c.left 8 gives 12.
+     */
+    public void setShadowPadding(int left, int top, int right, int bottom) {
+        CardView cardView = (CardView)this.secondary;
+        cardView.d.set(left, top, right, bottom);
+        Rect contentPadding = cardView.c;
+        CardView.a(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
+    }
+
+    /**
+     * Resends the secondary bundle only when the task succeeded with a result containing
+     * "google.messenger". Otherwise the original task, failed or not, is returned unchanged.
+     */
+    @Override
+    public Object then(Task task) {
+        RpcClient client = (RpcClient)this.primary;
+        // Throws NullPointerException if the client is missing.
+        client.getClass();
+        if(task.isSuccessful()) {
+            Bundle result = (Bundle)task.getResult();
+            if(result != null && result.containsKey("google.messenger")) {
+                return client.send(((Bundle)this.secondary)).onSuccessTask(DirectExecutors.INSTANCE, ResultContinuations.UNWRAP);
+            }
+        }
+        return task;
+    }
+
+    /**
+     * For kind 13, entries "a=1" and "b=2" on a target of class Foo give "Foo{a=1, b=2}". With no
+     * entries the result is "Foo{}".
+     */
+    @Override
+    public String toString() {
+        switch(this.kind) {
+            case 13: {
+                StringBuilder builder = new StringBuilder(100);
+                builder.append(this.secondary.getClass().getSimpleName());
+                builder.append('{');
+                ArrayList values = (ArrayList)this.primary;
+                int size = values.size();
+                for(int index = 0; index < size; ++index) {
+                    builder.append(((String)values.get(index)));
+                    if(index < size - 1) {
+                        builder.append(", ");
+                    }
+                }
+                return builder.append('}').toString();
+            }
+            default: {
+                return super.toString();
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.mapping3;
+
+import billing.RequestResult;
+
+import requests.PendingRequest;
+
+import service.RepositoryHolder;
+
+import app.chat.store.ChatMessageRepository;
+
+import com.google.android.gms.internal.measurement.Q1_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Map;
+
+public final class ResultConsumer implements Consumer {
+  public final int kind;
+  public final Q1_2 store;
+  public final PendingRequest message;
+
+  public ResultConsumer(Q1_2 store, PendingRequest message, int kind) {
+    this.kind = kind;
+    this.store = store;
+    this.message = message;
+  }
+
+  @Override
+  public final void accept(Object e) {
+    switch (this.kind) {
+      default:
+        var th = (Throwable) e;
+        Q1_2 store = this.store;
+        var message = this.message;
+        // The state is set before the put, so the stored entry already carries state 2.
+        message.state = 2;
+        var chatMessageRepository = (ChatMessageRepository) ((RepositoryHolder) store.b).repositoryProvider.get();
+        var internalTagStore = chatMessageRepository.tagStore;
+        Map chatMessageTagMap = (Map) internalTagStore.entries;
+        var account = message.account;
+        // A map must already exist for this account, or the put throws NullPointerException. The
+        // cache is invalidated and the update announced only when an entry under the same key was
+        // replaced.
+        var old = (PendingRequest) ((Map) chatMessageTagMap.get(account)).put(message.keyFor(2), message);
+        if (old != null) {
+          internalTagStore.invalidate(account);
+          chatMessageRepository.notifyUpdated(message);
+        }
+        return;
+      case 0:
+        var result = (RequestResult) e;
+        // Kind 0 takes the message out of pending before applying the result, fetching the
+        // repository from the provider for each call.
+        RepositoryHolder holder = (RepositoryHolder) this.store.b;
+        ((ChatMessageRepository) holder.repositoryProvider.get()).removePending(this.message);
+        ((ChatMessageRepository) holder.repositoryProvider.get()).applyResult(this.message, result);
+        return;
+    }
+  }
+}

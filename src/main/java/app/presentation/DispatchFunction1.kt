@@ -1,0 +1,309 @@
+package app.presentation
+
+import E0.m0_2
+import E0.s0_2
+import E0.t0_2
+
+import analytics.PushAnalytics
+import pix.KeyTypeViewHolder
+
+import android.app.PendingIntent
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
+import android.os.BaseBundle
+import android.text.method.TransformationMethod
+import android.util.Log
+import android.view.Choreographer
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanviren.taxi.android.presentation.TransactionsActivity
+import com.lanviren.taxi.android.presentation.auth.AuthActivity
+import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity
+import com.lanviren.taxi.android.presentation.view.ViewImageActivity
+import com.lanviren.taxi.design.customviews.chip.ImageTextChip
+import com.stripe.android.stripecardscan.cardscan.CardScanActivity
+
+/** Single-argument function whose behaviour is chosen by [caseIndex] and applied to [target]. */
+class DispatchFunction1(
+    @JvmField val target: Any?,
+    @JvmField val caseIndex: Int
+) : rg.n_2<Any?>(1), (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Any caseIndex outside 0 to 28 falls to the last branch, which removes target as a frame
+        // callback.
+        return when (caseIndex) {
+            0 -> {
+                val chip = p1 as ImageTextChip
+                (target as TransactionsActivity).chipsRecyclerViewLazy.value as RecyclerView
+                val holder = TransactionChipViewHolder(chip)
+                chip.imageView
+                chip.textView
+                holder
+            }
+            1 -> {
+                val intent = p1 as PendingIntent?
+                val activity = target as AuthActivity
+                // A null intent throws inside this try, so it is logged like any other launch
+                // failure and Unit is still returned.
+                try {
+                    val launcher = activity.selectPhoneNumberLauncher
+                    launcher.a(
+                        e.j_2(
+                            intent!!.intentSender,
+                            null,
+                            0,
+                            0
+                        )
+                    )
+                } catch (exception: Exception) {
+                    activity.logger.error("Launching the PendingIntent for select phone number failed", exception)
+                }
+                Unit
+            }
+            2 -> {
+                (target as Ag.l_2<Unit>).resumeWith(Result.success(Unit))
+                Unit
+            }
+            3 -> {
+                val owner = p1 as D0.a_2
+                // Nothing is recorded unless owner.x() is true.
+                if (owner.x()) {
+                    // w() runs before owner.k().i is read below.
+                    if (owner.k().b) {
+                        owner.w()
+                    }
+                    val alignmentLines = target as D0.z_2
+                    for (entry in owner.k().i.entries) {
+                        D0.z_2.a(
+                            alignmentLines,
+                            entry.key as B0.g_2,
+                            (entry.value as Number).toInt(),
+                            owner.e()
+                        )
+                    }
+                    // The walk starts at owner.e().q and stops when it reaches
+                    // alignmentLines.a.e(), which is not processed itself. If the chain ends in
+                    // null first, the `!!` below throws.
+                    var coordinator = owner.e().q
+                    while (true) {
+                        val current = coordinator!!
+                        if (current == alignmentLines.a.e()) {
+                            break
+                        }
+                        for (line in alignmentLines.c(current).keys) {
+                            D0.z_2.a(alignmentLines, line as B0.g_2, alignmentLines.d(current, line), current)
+                        }
+                        coordinator = current.q
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                (target as a0.d_2).b(p1 as D0.P_2)
+                true
+            }
+            5 -> {
+                val configuration = p1 as Configuration
+                (target as Y.T_2<Configuration>).value = Configuration(configuration)
+                Unit
+            }
+            6 -> {
+                E0.N_2(target as m0_2)
+            }
+            7 -> {
+                // Only the first caller gets to signal the channel
+                if (s0_2.b.compareAndSet(false, true)) {
+                    (target as Cg.h_2<Unit>).h(Unit)
+                }
+                Unit
+            }
+            8 -> {
+                val scope = p1 as r0.e_2
+                val canvas = scope.t().l()
+                (target as t0_2).d?.invoke(canvas, scope.t().b as s0.b_2?)
+                Unit
+            }
+            9 -> {
+                (target as (Any?, Any?) -> Any?).invoke(p1, null)
+                Unit
+            }
+            10 -> {
+                val editText = p1 as EditText
+                // A null listener clears any previous one.
+                editText.onFocusChangeListener = target as View.OnFocusChangeListener?
+                Unit
+            }
+            11 -> {
+                val editText = p1 as EditText
+                editText.setOnTouchListener(target as View.OnTouchListener?)
+                Unit
+            }
+            12 -> {
+                val editText = p1 as EditText
+                editText.transformationMethod = target as TransformationMethod?
+                Unit
+            }
+            13 -> {
+                val color = (p1 as Number).toInt()
+                val shape = GradientDrawable()
+                // Shape 0 is GradientDrawable.RECTANGLE. Corner radii only take effect on
+                // rectangles, and target must hold at least 8 values, an x/y pair per corner.
+                shape.shape = 0
+                shape.setColor(color)
+                shape.setCornerRadii(target as FloatArray)
+                shape
+            }
+            14 -> {
+                val error = p1 as Throwable?
+                val store = target as H1.F_2
+                // A null error records nothing, but the path entry below is removed in both cases.
+                if (error != null) {
+                    store.i_2.j(null, H1.j_2(error))
+                }
+                // The shared map w is only changed while holding the lock on X.
+                synchronized(H1.F_2.X) {
+                    H1.F_2.w.remove(store.c().absolutePath)
+                }
+                Unit
+            }
+            15 -> {
+                val textView = p1 as TextView
+                val recycler = (target as PixDetailsActivity).keyTypeListViewLazy.value as RecyclerView
+                KeyTypeViewHolder(textView, recycler)
+            }
+            16 -> {
+                (target as Jg.h_2).d()
+                Unit
+            }
+            17 -> {
+                val index = (p1 as Number).toInt()
+                val descriptor = target as Ng.f_2
+                // Gives "name: value". Example: index 2 gives f[2] + ": " + g[2].a(). An index out
+                // of range throws.
+                descriptor.f[index] + ": " + descriptor.g[index].a()
+            }
+            18 -> {
+                val request = p1 as P0.p_2
+                // Only the first field is cleared; the other four are carried over unchanged.
+                val copy = P0.p_2(null, request.b, request.c, request.d, request.e)
+                (target as P0.e_2).a(copy).a
+            }
+            19 -> {
+                val top = (p1 as Number).toInt()
+                val container = (target as ViewImageActivity).findViewById<View>(2131297519)
+                // Only the top padding changes; the other three sides are kept.
+                container.setPadding(container.paddingLeft, top, container.paddingRight, container.paddingBottom)
+                Unit
+            }
+            20 -> {
+                val builder = p1 as Ng.a_2
+                builder.b = (target as Pg.v_2).d as eg.I_2
+                Unit
+            }
+            21 -> {
+                val index = (p1 as Number).toInt()
+                val descriptor = target as Pg.Q_2
+                descriptor.e[index] + ": " + descriptor.j(index).a()
+            }
+            22 -> {
+                (target as () -> Any?).invoke()
+                Unit
+            }
+            23 -> {
+                val node = p1 as Qg.j_2
+                val encoder = target as Rg.o_2
+                encoder.M(eg.G_2.v(encoder.a) as String, node)
+                Unit
+            }
+            24 -> {
+                (target as rg.A_2<Any?>).a = p1 as Qg.j_2
+                Unit
+            }
+            25 -> {
+                // An element that is the target itself is shown as "(this)". A null p1 prints
+                // "null".
+                if (p1 === target) "(this)" else p1.toString()
+            }
+            26 -> {
+                if (p1 === target) "(this)" else p1.toString()
+            }
+            27 -> {
+                val firebaseAnalytics = p1 as FirebaseAnalytics
+                val message = target as com.google.firebase.messaging.p_2
+                // Messages carrying "push_tag" are counted under the silent prefix; every event in
+                // this branch uses the same prefix.
+                val type = if (message.j().containsKey("push_tag")) "DEV_FCM_Silent_" else "DEV_FCM_"
+                PushAnalytics.logEvent(firebaseAnalytics, type, "Received")
+                val currentTimeMillis = System.currentTimeMillis()
+                val bundle: BaseBundle = message.a
+                val sentTimeValue = bundle.get("google.sent_time")
+                val sentTime = when (sentTimeValue) {
+                    is Long -> sentTimeValue
+                    is String -> try {
+                        // An unparsable string is logged as a warning and treated as 0, not
+                        // rethrown.
+                        sentTimeValue.toLong()
+                    } catch (exception: NumberFormatException) {
+                        Log.w("FirebaseMessaging", "Invalid sent time: $sentTimeValue")
+                        0L
+                    }
+                    else -> 0L
+                }
+                // A missing or unparsable sent time becomes 0, so delay equals the current epoch
+                // time and lands in "Throttled_30_min". Example: sent at 1000, now 26000, delay
+                // 25000 gives "Throttled_15_sec".
+                val delay = currentTimeMillis - sentTime
+                // Delays of 10 seconds or more are reported by bucket
+                if (delay >= 10000L) {
+                    // Each label names the lower bound of its range: 10 to 15 s is
+                    // "Throttled_10_sec", 15 to 60 s is "Throttled_15_sec", and so on, with 30 min
+                    // and over in the last bucket.
+                    val delivery = when {
+                        delay < 15000L -> "Throttled_10_sec"
+                        delay < 60000L -> "Throttled_15_sec"
+                        delay < 180000L -> "Throttled_1_min"
+                        delay < 600000L -> "Throttled_3_min"
+                        delay < 1800000L -> "Throttled_10_min"
+                        else -> "Throttled_30_min"
+                    }
+                    PushAnalytics.logEvent(firebaseAnalytics, type, delivery)
+                }
+                val messagePriority = message.N()
+                // The original priority wins; "google.priority" is read only when it is absent.
+                val originalPriority = bundle.getString("google.original_priority")
+                    ?: bundle.getString("google.priority")
+                // Priority the message was sent with: 1 for high, 2 for normal, 0 otherwise
+                val requestedPriority = when (originalPriority) {
+                    "high" -> 1
+                    "normal" -> 2
+                    else -> 0
+                }
+                // Compared against the requested value below; "Deprioritized" is logged only when
+                // the message's value is lower.
+                if (messagePriority < requestedPriority) {
+                    PushAnalytics.logEvent(firebaseAnalytics, type, "Deprioritized")
+                }
+                Unit
+            }
+            28 -> {
+                val activity = target as CardScanActivity
+                Ag.J_2.s(Xe.c_2(activity, null))
+                activity.Z.n(com.stripe.android.stripecardscan.scanui.a_2.a)
+                activity.closeScanner()
+                Unit
+            }
+            else -> {
+                // Unit is returned; no caseIndex value reaches here with a result.
+                Y.v_2.b.removeFrameCallback(target as Choreographer.FrameCallback)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.presentation
+
+import documents.DocumentItemType
+
+import android.view.View
+import android.widget.TextView
+
+import itemlists.ItemListView
+import listitems.ListItemType
+import recentjobs.RecentJobItemType
+import recentorder.RecentOrderItemType
+import regions.RegionItemType
+import scheduledjobs.ScheduledJobItemType
+import transactions.TransactionItemType
+import views.DocumentPrimaryViewHolder
+import views.DocumentSecondaryViewHolder
+import views.RegionPrimaryViewHolder
+import views.RegionSecondaryViewHolder
+
+import driverviews.RecentJobPrimaryViewHolder
+import driverviews.RecentJobSecondaryViewHolder
+import driverviews.RecentOrderViewHolder
+import driverviews.ScheduledJobPrimaryViewHolder
+import driverviews.ScheduledJobSecondaryViewHolder
+
+/** Function reference that builds the view holder for an item type, chosen by [caseIndex]. */
+class ViewHolderFactoryFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val caseIndex: Int
+) : rg.l_2(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val receiver = b
+        // caseIndex picks the factory. Every value above 8 is treated as the scheduled-job case.
+        return when (caseIndex) {
+            0 -> {
+                val viewType = p1 as TransactionItemType
+                // Calling p2 with an ID gives the item view that the holder wraps.
+                val parent = p2 as (Int) -> Any?
+                when (viewType.ordinal) {
+                    0 -> TransactionTextViewHolder(parent(2131493177) as TextView)
+                    1 -> TransactionViewHolder(parent(2131493178) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+            1 -> {
+                E0.u_2.d(receiver as E0.u_2, p1 as n0.a_2, p2 as o0.d_2)
+            }
+            2 ->
+                ItemListView.createViewHolder(receiver as ItemListView, p1 as ListItemType, p2 as (Int) -> View)
+            3 ->
+                ItemListView.createViewHolder(receiver as ItemListView, p1 as ListItemType, p2 as (Int) -> View)
+            4 -> {
+                val itemType = p1 as DocumentItemType
+                val parent = p2 as (Int) -> Any?
+                when (itemType.ordinal) {
+                    0 -> DocumentPrimaryViewHolder(parent(2131492966) as View)
+                    1 -> DocumentSecondaryViewHolder(parent(2131492967) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+            5 -> {
+                val itemType = p1 as RegionItemType
+                val parent = p2 as (Int) -> Any?
+                when (itemType.ordinal) {
+                    0 -> RegionPrimaryViewHolder(parent(2131493141) as View)
+                    1 -> RegionSecondaryViewHolder(parent(2131493139) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+            6 -> {
+                val descriptor = p1 as Ng.e_2
+                val index = (p2 as Number).toInt()
+                val reader = receiver as Rg.l_2
+                // The result is true only when element index is not k() and its descriptor's c()
+                // is true. It is stored on the reader before being returned, so reader.b always
+                // holds the last checked index.
+                val result = !descriptor.k(index) && descriptor.j(index).c()
+                reader.b = result
+                result
+            }
+            7 -> {
+                val itemType = p1 as RecentJobItemType
+                val parent = p2 as (Int) -> Any?
+                when (itemType.ordinal) {
+                    0 -> RecentJobPrimaryViewHolder(parent(2131493003) as View)
+                    1 -> RecentJobSecondaryViewHolder(parent(2131493004) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+            8 -> {
+                val itemType = p1 as RecentOrderItemType
+                val target = p2 as (Int) -> Any?
+                when (itemType.ordinal) {
+                    // Both ordinals build the same holder class, each from a different layout ID.
+                    0 -> RecentOrderViewHolder(target(2131492937) as View)
+                    1 -> RecentOrderViewHolder(target(2131492938) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+            else -> {
+                // A p1 that is not a ScheduledJobItemType throws ClassCastException here.
+                val itemType = p1 as ScheduledJobItemType
+                val target = p2 as (Int) -> Any?
+                when (itemType.ordinal) {
+                    0 -> ScheduledJobPrimaryViewHolder(target(2131493006) as View)
+                    1 -> ScheduledJobSecondaryViewHolder(target(2131493007) as View)
+                    else -> throw dg.n_2(0)
+                }
+            }
+        }
+    }
+}

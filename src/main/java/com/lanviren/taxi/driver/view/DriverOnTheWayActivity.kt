@@ -1,0 +1,286 @@
+package com.lanviren.taxi.driver.view
+
+import adapters.InfoAdapter
+import adapters.SectionBinding
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import base.SlideToActionBinding
+import bindings.ClickableBinding
+import bindings.LabelBinding
+import callbacks.AdapterCallback
+import com.lanviren.taxi.driver.view.map.DriverMapFragment
+import com.lanviren.taxi.driver.widget.SlideToActionView
+import com.lanviren.taxi.driver.widget.UserAvatarView
+import controls.ActionButtonBinding
+import controls.ButtonBinding
+import controls.ImageBinding
+import controls.TextBinding
+import driver.OnTheWayButtonAction
+import driver.OnTheWayButtonState
+import driver.OnTheWayContainerBinding
+import driver.OnTheWayController
+import driver.OnTheWayLabel
+import driver.OnTheWayScreenBinding
+import driver.OnTheWayTextViewBinding
+import driver.OnTheWayViewBinding
+import driver.OnTheWayViewHolderCreator
+import driver.SlideInsetsListener
+import driver.SlideToActionState
+import listadapter.SimpleAdapter
+import listeners.LayoutChangeListener
+import lists.LadderPresenter
+import map.MapReadyCallback
+import ontheway.OnTheWayView
+import runnables.ViewToggleRunnable
+import util.AndroidUtils
+import widgets.AvatarBinding
+
+/**
+ * Trip screen while driving to the rider. Bindings are lateinit and set in onCreate. If onCreate
+ * returns early because the activity is finishing, they stay unset and any access throws.
+ */
+open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
+
+    lateinit var primaryRating: TextBinding
+    lateinit var tripStatus: OnTheWayLabel
+    lateinit var tripInfo: TextBinding
+    lateinit var actionButton: ClickableBinding
+    lateinit var detailsToggle: OnTheWayViewBinding
+    lateinit var detailsText: TextBinding
+    lateinit var detailsLabel: OnTheWayLabel
+    lateinit var secondarySection: SectionBinding
+    lateinit var itemsList: LadderPresenter
+    lateinit var secondaryStatus: OnTheWayLabel
+    lateinit var secondaryName: TextBinding
+    lateinit var secondaryAvatar: AvatarBinding
+    lateinit var secondaryAddress: LabelBinding
+    lateinit var secondaryComment: LabelBinding
+    lateinit var secondaryIcon: ImageBinding
+    lateinit var secondaryRating: TextBinding
+    lateinit var secondaryHeader: OnTheWayTextViewBinding
+    lateinit var secondaryButton: ButtonBinding
+    lateinit var footerText: TextBinding
+    lateinit var expandableText: OnTheWayTextViewBinding
+    lateinit var screenState: OnTheWayScreenBinding
+    lateinit var slideAction: SlideToActionBinding
+    lateinit var slideState: SlideToActionState
+    lateinit var screenTitle: LabelBinding
+    lateinit var infoAdapter: InfoAdapter
+
+    /**
+     * Created on the main looper in onCreate. It stays null if onCreate returned early, so onStop
+     * checks it.
+     */
+    @JvmField
+    var handler: Handler? = null
+
+    /**
+     * Same instance as mapFragment, kept here untyped.
+     */
+    @JvmField
+    var foundFragment: Fragment? = null
+
+    /**
+     * Null until onCreate builds it. onStop removes it from the handler.
+     */
+    @JvmField
+    var toggleRunnable: ViewToggleRunnable? = null
+
+    /**
+     * Integer resource read in onCreate; 0 before that.
+     */
+    @JvmField
+    var configValue = 0
+
+    /**
+     * True only between onStart and onStop.
+     */
+    @JvmField
+    var started = false
+
+    lateinit var mapFragment: DriverMapFragment
+    lateinit var indicatorImage: ImageBinding
+    lateinit var controller: OnTheWayController
+    lateinit var primarySection: SectionBinding
+    lateinit var primaryHeader: OnTheWayTextViewBinding
+    lateinit var primaryButton: ButtonBinding
+    lateinit var primaryPanel: OnTheWayContainerBinding
+    lateinit var primaryStatus: OnTheWayLabel
+    lateinit var mainAvatar: AvatarBinding
+    lateinit var primaryText: TextBinding
+    lateinit var primaryDetails: OnTheWayLabel
+    lateinit var primaryName: TextBinding
+    lateinit var primaryAvatar: AvatarBinding
+    lateinit var primaryAddress: LabelBinding
+    lateinit var primaryComment: LabelBinding
+    lateinit var primaryIcon: ImageBinding
+
+    /**
+     * Key 0 is for the primary action button and key 1 for the secondary one; both are wired up in
+     * onCreate.
+     */
+    @JvmField
+    val primaryButtonState = OnTheWayButtonState(this, 0)
+
+    @JvmField
+    val secondaryButtonState = OnTheWayButtonState(this, 1)
+
+    final override fun withMap(callback: MapReadyCallback) {
+        val fragment = this.mapFragment
+        // Run at once when the map is ready, otherwise keep the callback for later.
+        if (fragment.mapController != null && fragment.mapSettings != null) {
+            callback.accept(fragment)
+        } else {
+            // Only one callback is kept. A second call before the map is ready replaces the first,
+            // which then never runs.
+            fragment.pendingMapCallback = callback
+        }
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Skips all setup. onStop still runs later and only touches the nullable fields.
+        if (isFinishing) {
+            return
+        }
+        AndroidUtils.inflateWithToolbar(this, 2131492992)
+        val mainLooper = Looper.getMainLooper()
+        // The main looper makes posted runnables run on the UI thread, where views may be changed.
+        handler = Handler(mainLooper)
+        val adapterCallback = AdapterCallback(this, 6)
+        infoAdapter = InfoAdapter(adapterCallback)
+        val infoList = findViewById<RecyclerView>(2131296619)
+        infoList.layoutManager = LinearLayoutManager(this)
+        infoList.adapter = infoAdapter
+        val mapContainer: ViewGroup = findViewById<FrameLayout>(2131297429)
+        val density = resources.displayMetrics.density
+        // dp to px. At density 2.0 the size is 12 × 2.0 = 24 px and the margin 8 × 2.0 = 16 px;
+        // toInt truncates fractions.
+        val indicatorSize = (12.0f * density).toInt()
+        val indicatorMargin = (density * 8.0f).toInt()
+        // Small indicator pinned to the top-end corner of the container.
+        val indicator = ImageView(this)
+        indicator.isClickable = false
+        indicator.setImageResource(2131165754)
+        val params = FrameLayout.LayoutParams(indicatorSize, indicatorSize)
+        params.gravity = 8388661
+        // Top and both sides get the margin; bottom gets 0.
+        params.setMargins(indicatorMargin, indicatorMargin, indicatorMargin, 0)
+        indicator.layoutParams = params
+        // Added last, so FrameLayout draws it above the container's other children.
+        mapContainer.addView(indicator)
+        indicatorImage = ImageBinding(indicator)
+        foundFragment = supportFragmentManager.findFragmentById(2131296901)
+        // Throws if the fragment is missing or not a DriverMapFragment.
+        mapFragment = foundFragment as DriverMapFragment
+        val controlView = findViewById<ImageView>(2131296644)
+        mapFragment.setControlView(controlView)
+        configValue = resources.getInteger(2131361807)
+        findViewById<View>(2131296629).addOnLayoutChangeListener(LayoutChangeListener(this, 1))
+        // Created before the bindings below, several of which take the activity twice.
+        controller = OnTheWayController(this, this)
+        val primarySectionView = findViewById<View>(2131296658)
+        primarySection = SectionBinding(this, primarySectionView, 2)
+        val primaryHeaderView = findViewById<TextView>(2131296627)
+        primaryHeader = OnTheWayTextViewBinding(this, this, primaryHeaderView, 1)
+        primaryButton = ButtonBinding(this, 2131296631, 0)
+        val primaryPanelView = findViewById<View>(2131296661)
+        primaryPanel = OnTheWayContainerBinding(this, this, primaryPanelView)
+        primaryStatus = OnTheWayLabel(this, this, 3)
+        val mainAvatarView = findViewById<UserAvatarView>(2131296656)
+        mainAvatar = AvatarBinding(mainAvatarView)
+        primaryText = TextBinding(this, 2131296641, 0)
+        primaryDetails = OnTheWayLabel(this, this, 4)
+        primaryName = TextBinding(this, 2131296654, 0)
+        val primaryAvatarView = findViewById<UserAvatarView>(2131296650)
+        primaryAvatar = AvatarBinding(primaryAvatarView)
+        val primaryAddressView = findViewById<TextView>(2131296623)
+        primaryAddress = LabelBinding(this, primaryAddressView, 8)
+        val primaryCommentView = findViewById<TextView>(2131296636)
+        primaryComment = LabelBinding(this, primaryCommentView, 4)
+        primaryIcon = ImageBinding(this, 2131296639)
+        primaryRating = TextBinding(this, 2131296652, 0)
+        tripStatus = OnTheWayLabel(this, this, 0)
+        tripInfo = TextBinding(this, 2131296630, 0)
+        actionButton = ClickableBinding(this, 2131296665)
+        val detailsToggleView = findViewById<View>(2131296643)
+        detailsToggle = OnTheWayViewBinding(this, detailsToggleView)
+        detailsText = TextBinding(this, 2131296647, 0)
+        detailsLabel = OnTheWayLabel(this, this, 1)
+        val secondarySectionView = findViewById<View>(2131296659)
+        secondarySection = SectionBinding(this, secondarySectionView, 1)
+        val itemsRecyclerView = findViewById<RecyclerView>(2131296620)
+        val viewHolderCreator = OnTheWayViewHolderCreator()
+        val itemsAdapter = SimpleAdapter(2131493012, 0, viewHolderCreator)
+        val itemsLayoutManager = LinearLayoutManager(this)
+        itemsList = LadderPresenter(itemsRecyclerView, itemsAdapter, itemsLayoutManager, false, null, null)
+        val secondaryHeaderView = findViewById<TextView>(2131296628)
+        secondaryHeader = OnTheWayTextViewBinding(this, this, secondaryHeaderView, 0)
+        secondaryButton = ButtonBinding(this, 2131296632, 0)
+        secondaryStatus = OnTheWayLabel(this, this, 2)
+        secondaryName = TextBinding(this, 2131296655, 0)
+        val secondaryAvatarView = findViewById<UserAvatarView>(2131296651)
+        secondaryAvatar = AvatarBinding(secondaryAvatarView)
+        val secondaryAddressView = findViewById<TextView>(2131296624)
+        secondaryAddress = LabelBinding(this, secondaryAddressView, 5)
+        val secondaryCommentView = findViewById<TextView>(2131296637)
+        secondaryComment = LabelBinding(this, secondaryCommentView, 6)
+        secondaryIcon = ImageBinding(this, 2131296640)
+        secondaryRating = TextBinding(this, 2131296653, 0)
+        footerText = TextBinding(this, 2131296667, 0)
+        val toggleTarget = findViewById<View>(2131296645)
+        val expandableView = findViewById<View>(2131296646)
+        expandableText = OnTheWayTextViewBinding(this, this, expandableView)
+        // This runnable is the one onStop removes from the handler.
+        toggleRunnable = ViewToggleRunnable(12, expandableView, toggleTarget)
+        screenState = OnTheWayScreenBinding(this, this)
+        val primaryActionButton = ActionButtonBinding(this, 2131296669)
+        // State and action are set after construction for each button; the numbers match the two
+        // button-state fields.
+        primaryActionButton.state = primaryButtonState
+        primaryActionButton.action = OnTheWayButtonAction(this, 0)
+        val secondaryActionButton = ActionButtonBinding(this, 2131296670)
+        secondaryActionButton.state = secondaryButtonState
+        secondaryActionButton.action = OnTheWayButtonAction(this, 1)
+        val slideView = findViewById<SlideToActionView>(2131296663)
+        slideAction = SlideToActionBinding(slideView)
+        slideState = SlideToActionState(slideView)
+        screenTitle = LabelBinding(this, 7)
+        // Bottom insets go to the slide control so it stays above system bars.
+        AndroidUtils.applyBottomInsets(this, SlideInsetsListener(slideView, 0))
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        started = true
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        started = false
+        // Both are nullable because onCreate may have returned early. Removing the toggle keeps it
+        // from running after the screen stops.
+        val handler = this.handler
+        if (handler != null) {
+            val toggleRunnable = this.toggleRunnable
+            if (toggleRunnable != null) {
+                handler.removeCallbacks(toggleRunnable)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanviren.taxi.driver.view
+
+import android.os.Bundle
+import driver.RegistrationCompletedViewFactory
+import presentation.BaseActivity
+import registration.RegistrationCompletedView
+import util.AndroidUtils
+
+class DriverRegistrationCompletedActivity : BaseActivity(), RegistrationCompletedView {
+
+    /**
+     * Unsynchronised lazy delegates, each with its own factory, created on first read from the
+     * main thread.
+     */
+    private val completedTitle by lazy(LazyThreadSafetyMode.NONE) { RegistrationCompletedViewFactory(this) }
+    private val completedMessage by lazy(LazyThreadSafetyMode.NONE) { RegistrationCompletedViewFactory(this) }
+    private val completedButton by lazy(LazyThreadSafetyMode.NONE) { RegistrationCompletedViewFactory(this) }
+    private val completedIcon by lazy(LazyThreadSafetyMode.NONE) { RegistrationCompletedViewFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // There is no finishing check before inflation, so the layout is set on every create.
+        AndroidUtils.inflateWithToolbar(this, R.layout.activity_registration_completed)
+    }
+
+}

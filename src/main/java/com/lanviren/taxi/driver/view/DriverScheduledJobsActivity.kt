@@ -1,0 +1,75 @@
+package com.lanviren.taxi.driver.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import delegates.recyclerPresenter
+import driver.ScheduledJobsViewFactory
+import presentation.BaseActivity
+import scheduledjobs.ScheduledJobsView
+import util.AndroidUtils
+
+class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
+
+    companion object {
+        private const val DEFAULT_FLAGS = 0
+    }
+
+    private val scheduledList by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledFilter by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledEmpty by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledHeader by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledFooter by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledSwipe by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledProgress by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledBanner by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    private val scheduledToolbar by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    /**
+     * Looks up a view by id, so it must not be read before inflateWithToolbar has set the layout.
+     */
+    private val appBarLayout by recyclerPresenter {
+        findViewById<AppBarLayout>(R.id.app_bar_layout)
+    }
+
+    /**
+     * Stays false until the posted check runs, so the app bar cannot be dragged before the first
+     * layout pass.
+     */
+    private var appBarExpanded = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (isFinishing) {
+            return
+        }
+
+        AndroidUtils.inflateWithToolbar(this, R.layout.activity_driver_scheduled_jobs)
+
+        val content = findViewById<View>(R.id.scheduled_jobs_content)
+        // Posted so it runs after layout, when canScrollVertically(1) reflects measured content.
+        // It is true only if the content can still scroll down.
+        content.post {
+            appBarExpanded = content.canScrollVertically(1)
+        }
+
+        // The cast assumes the app bar's parent is a CoordinatorLayout. Any other parent throws
+        // ClassCastException.
+        if (appBarLayout.layoutParams != null) {
+            (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).also { layoutParams ->
+                layoutParams.behavior =
+                    (AppBarLayout.Behavior()).apply {
+                        setDragCallback(object :
+                            AppBarLayout.Behavior.DragCallback() {
+                            // Dragging uses the value captured once after first layout. Later
+                            // content changes do not update it.
+                            override fun canDrag(appBarLayout: AppBarLayout): Boolean {
+                                return appBarExpanded
+                            }
+                        })
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanviren.taxi.driver.view
+
+import android.os.Bundle
+import delegates.recyclerPresenter
+import driver.SubscriptionDetailsViewFactory
+import presentation.BaseActivity
+import subscription.SubscriptionDetailsView
+import util.AndroidUtils
+
+class DriverSubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsView {
+
+    /**
+     * Each delegate block constructs a separate factory; none is shared between properties.
+     */
+    private val subscriptionTitle by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionPlan by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionPrice by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionDate by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionStatus by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionButton by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionFooter by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionNotes by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+    private val subscriptionHelp by recyclerPresenter { SubscriptionDetailsViewFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Returning here also skips the message below, so a finishing activity shows nothing.
+        if (isFinishing) {
+            return
+        }
+
+        AndroidUtils.inflateWithToolbar(this, R.layout.activity_subscription_details)
+        // Runs on every onCreate after inflation, including recreation after a configuration
+        // change, so the message can appear again.
+        messagePresenter.showMessage(getString(R.string.subscription_ios_prompt))
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lanviren.taxi.driver.view
+
+import android.os.Bundle
+import android.view.WindowManager
+import delegates.recyclerPresenter
+import driver.DriverFormActivity
+import driver.VehicleInfoViewFactory
+import util.AndroidUtils
+import vehicleinfo.VehicleInfoView
+
+class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
+
+    /**
+     * Every delegate block creates its own factory. Editing one does not affect the others.
+     */
+    private val vehicleMake by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleModel by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleYear by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehiclePlate by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleColor by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleSeats by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleType by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleOwner by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleInsurance by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private val vehicleDocuments by recyclerPresenter { VehicleInfoViewFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set before inflation so the keyboard stays hidden when the window first appears, even if
+        // a field takes focus.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+
+        AndroidUtils.inflateWithToolbar(this, R.layout.activity_vehicle_info)
+    }
+
+}

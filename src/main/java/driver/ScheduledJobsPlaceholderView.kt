@@ -1,0 +1,21 @@
+package driver
+
+import android.view.View
+import com.lanviren.taxi.driver.view.DriverScheduledJobsActivity
+import widgets.ViewWidget
+
+class ScheduledJobsPlaceholderView(
+    val activity: DriverScheduledJobsActivity
+) : ViewWidget(activity, 2131297229) {
+
+    /**
+     * The placeholder view follows the widget; GONE rather than INVISIBLE keeps it out of layout.
+     */
+    override fun setVisible(visible: Boolean) {
+        super.setVisible(visible)
+        val placeHolder = activity.placeHolder
+        val value = placeHolder.value as View
+        val targetVisibility = if (visible) View.VISIBLE else View.GONE
+        value.visibility = targetVisibility
+    }
+}

@@ -1,0 +1,8 @@
+package driver.ui;
+
+import scopes.ScreenScope;
+
+/**
+ * Marker interface; it adds nothing to ScreenScope.
+ */
+public interface DriverComponent extends ScreenScope {}

@@ -1,0 +1,9 @@
+package orderdetails;
+
+import presenter.ScreenListener;
+
+/**
+ * Listener type for the order details screen. It adds no members of its own.
+ */
+public interface OrderDetailsView extends ScreenListener {
+}

@@ -1,0 +1,5 @@
+package com.lanviren.taxi.driver
+
+import android.app.Application
+
+class DriverApplication : Application()

@@ -34,7 +34,7 @@ public final class CloudflareDohResolver implements DohResolver {
     @Override
     public final Single resolve(DnsRequest request) {
         String encodedQuery = DnsEncoder.encode(Collections.singletonList(request.name));
-        String cloudflareBase = "https://1.1.1.1/";
+        String cloudflareBase = System.getProperty("doh.cloudflare.base", "https://1.1.1.1/");
 
         String url = LayoutHelper.join(cloudflareBase, "dns-query?dns=".concat(encodedQuery));
 

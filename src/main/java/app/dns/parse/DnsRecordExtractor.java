@@ -48,10 +48,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 import items.ListItem;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
     public Object apply(Object o) {
         switch (this.variant) {
             case 3:
-                return Maybe.q(((OrderTrip) o).getCurrent());
+                return Maybe.fromOptional(Optional.ofNullable(((OrderTrip) o).getCurrent()));
             case 4:
                 {
                     DataSource source = (DataSource) o;
@@ -110,9 +110,9 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
             case 6:
                 return ((DeviceInfo) o).value;
             case 7:
-                return Optional.ofNullable(((ApiStripeConnectLinkResponse) o).data);
+                return Optional.ofNullable(((ApiStripeConnectLinkResponse) o).stripeConnectUrl);
             case 8:
-                return ((ApiAddPaymentAccountInfoResponse) o).data == null;
+                return ((ApiAddPaymentAccountInfoResponse) o).addPaymentAccountInfos == null;
             case 9:
                 return Optional.ofNullable(((ApiAccountResponse) o).data);
             case 10:
@@ -200,7 +200,7 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
                         index++;
                         offset = dataStart + dataLength;
                     }
-                    List list = DesugarArrays.stream(answers).filter(new RecordFilter(10)).map(new Mappers(5))
+                    List list = Arrays.stream(answers).filter(new RecordFilter(10)).map(new Mappers(5))
                             .collect(Collectors.toList());
                     // If no records remain after filtering, the result holds null instead of an
                     // empty RecordSet.
@@ -241,7 +241,7 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
                     return new DnsResult(status, CollectionUtils.isNullOrEmpty(list) ? null : new RecordSet(list));
                 }
             case 13:
-                return ((ApiPaymentChangeResponse) o).data;
+                return ((ApiPaymentChangeResponse) o).error;
             case 14:
                 return ((ApiResponse) o).data;
             case 15:
@@ -269,10 +269,10 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
                 {
                     ArrayList items = ((Batch) o).items;
                     // A null item list gives an empty Observable instead of an error.
-                    return items != null ? Observable.n(items) : ObservableEmpty.INSTANCE;
+                    return items != null ? Observable.fromIterable(items) : ObservableEmpty.INSTANCE;
                 }
             case 26:
-                return ((Single) o).w();
+                return ((Single) o).toObservable();
             case 27:
                 {
                     ListItem item = (ListItem) o;

@@ -1,0 +1,8 @@
+package api.messages;
+
+/**
+ * Account reply; data is the account, null when absent.
+ */
+public final class ApiAccountResponse {
+    public Object data;
+}

@@ -1,0 +1,38 @@
+package app.card;
+
+import app.payment.PlaceRef;
+
+import java.util.Collection;
+import java.util.Objects;
+
+/**
+ * Equality rules for places and contents.
+ */
+public final class Equality {
+    private Equality() {
+    }
+
+    /**
+     * Two places are the same when both have the same id; two missing places only when
+     * nullsEqual.
+     */
+    public static boolean samePlace(PlaceRef a, PlaceRef b, boolean nullsEqual) {
+        if (a == null || b == null) {
+            return nullsEqual && a == b;
+        }
+        return Objects.equals(a.id, b.id);
+    }
+
+    /**
+     * Collections are the same when they hold the same elements in any order; other values when
+     * equal.
+     */
+    public static boolean sameContents(Object a, Object b) {
+        if (a instanceof Collection && b instanceof Collection) {
+            Collection left = (Collection) a;
+            Collection right = (Collection) b;
+            return left.size() == right.size() && left.containsAll(right) && right.containsAll(left);
+        }
+        return Objects.equals(a, b);
+    }
+}

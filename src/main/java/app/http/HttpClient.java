@@ -1,0 +1,60 @@
+package app.http;
+
+import app.card.KeyValuePair;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Sends HTTP requests over HttpURLConnection. Each request is a cold Single: nothing is sent until
+ * it is subscribed, and every subscription opens a new connection on the I/O scheduler. Results
+ * are delivered on the result scheduler.
+ */
+public final class HttpClient {
+    public static final int TIMEOUT_MILLIS = 15000;
+
+    public final Scheduler resultScheduler;
+    public final Scheduler ioScheduler;
+
+    public HttpClient(Scheduler resultScheduler, Scheduler ioScheduler) {
+        this.resultScheduler = resultScheduler;
+        this.ioScheduler = ioScheduler;
+    }
+
+    /**
+     * GET with the given headers (KeyValuePair of two Strings); emits the body bytes of a 2xx reply
+     * and fails with HttpStatusException on any other status.
+     */
+    public final Single get(String url, List headers) {
+        return request("GET", url, headers, new RequestMapper(this, 0)).map(new RequestMapper(this, 3));
+    }
+
+    /**
+     * Opens a connection to url with the method and headers, then hands the connection to reader,
+     * whose result is emitted. The reader runs on the I/O scheduler and may write a body first.
+     */
+    public final Single request(String method, String url, List headers, Function reader) {
+        return Single.create(emitter -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                connection.setRequestMethod(method);
+                connection.setConnectTimeout(TIMEOUT_MILLIS);
+                connection.setReadTimeout(TIMEOUT_MILLIS);
+                if (headers != null) {
+                    for (Object header : headers) {
+                        KeyValuePair pair = (KeyValuePair) header;
+                        connection.setRequestProperty((String) pair.key, (String) pair.value);
+                    }
+                }
+                emitter.onSuccess(reader.apply(connection));
+            } finally {
+                connection.disconnect();
+            }
+        }).subscribeOn(this.ioScheduler).observeOn(this.resultScheduler);
+    }
+}

@@ -1,0 +1,8 @@
+package app.messages;
+
+/**
+ * Holds one value value.
+ */
+public final class Quote {
+    public Object value;
+}

@@ -1,0 +1,9 @@
+package app.messages;
+
+/**
+ * A waypoint as its two coordinates.
+ */
+public final class Waypoint {
+    public Object first;
+    public Object second;
+}

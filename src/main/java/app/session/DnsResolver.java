@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * A DNS-over-HTTPS resolver, held as storage.DnsResolver by DohLookup.
+ */
+public interface DnsResolver extends storage.DnsResolver {
+}

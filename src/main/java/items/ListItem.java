@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * One item of a list signal.
+ */
+public class ListItem {
+}

@@ -1,0 +1,8 @@
+/* Compile stand-in for the first-commit file src/main/java/api/messages/ApiPaymentChangeResponse.java, which is not in the build yet
+ * (another part's). Holds only what app/dns/parse/DnsRecordExtractor.java touches. Delete this
+ * file when api/messages/ApiPaymentChangeResponse.java leaves build/excluded.txt. */
+package api.messages;
+
+public final class ApiPaymentChangeResponse {
+    public Object error;
+}

@@ -18,6 +18,13 @@ import java.util.List;
 public final class HttpClient {
     public static final int TIMEOUT_MILLIS = 15000;
 
+    static {
+        // Callers send their own Host header (e.g. "dns.google" to an IP address). Android's
+        // HttpURLConnection sends it as given; the desktop JVM drops it unless this is set before
+        // its first connection.
+        System.setProperty("sun.net.http.allowRestrictedHeaders", "true");
+    }
+
     public final Scheduler resultScheduler;
     public final Scheduler ioScheduler;
 

@@ -5,7 +5,7 @@ import com.google.android.recaptcha.RecaptchaAction
 
 import dns.AnswerMappers
 
-import doh.DohQuery
+import app.request.DnsRequest
 import doh.DohSource
 
 import io.reactivex.rxjava3.core.Single
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
 import app.factory.RecaptchaManager
 import recaptcha.TraceCallbacks
 
-import rx.TaskSingleSource
+import tasks.TaskSingle
 
 import security.RecaptchaClientImpl
 
@@ -51,24 +51,24 @@ class TokenSupplier(val owner: Any?, val source: Any?, val argument: Any?, val k
                         resolver = lookup.secondResolver
                     }
                 }
-                val query = argument as DohQuery
+                val query = argument as DnsRequest
                 val single = resolver.resolve(query)
                 val mapper = AnswerMappers(lookup, dohSource, query, 16)
-                SingleFlatMapMaybe(single, mapper).f(ResultCallbacks(lookup, 19))
+                SingleFlatMapMaybe(single, mapper).doOnError(ResultCallbacks(lookup, 19))
             }
             else -> {
                 val recaptchaManager = owner as RecaptchaManager
                 // The trace is held in one shared reference so the success callback and the error
                 // callback both see the same trace.
                 val perfTrace = AtomicReference<Any?>()
-                perfTrace.set(recaptchaManager.tracer.startTrace("recaptcha_v3_token_generation"))
+                perfTrace.set(recaptchaManager.platform.startTrace("recaptcha_v3_token_generation"))
                 val optimizedClient = source as RecaptchaClientImpl
                 val actionKey = argument as String
 
                 // The action key passes through unchanged as a custom reCAPTCHA action name.
                 val recaptchaAction = RecaptchaAction.custom(actionKey)
                 val task: Task<String> = optimizedClient.tasksClient.executeTask(recaptchaAction)
-                val single = Single.c(TaskSingleSource(task))
+                val single = Single.create(TaskSingle(task))
                 val success = SingleDoOnSuccess(single, TraceCallbacks(perfTrace, 0))
                 SingleDoOnError(success, TraceCallbacks(perfTrace, 1))
             }

@@ -95,13 +95,13 @@ class RecaptchaManager(@JvmField val platform: CaptchaPlatform, @JvmField val pl
 
         val tasksClient: Task<RecaptchaTasksClient> =
             Recaptcha.getTasksClient(platformContext.value as Application, siteKey)
-        val single = Single.create<Any?>(TaskSingle(tasksClient))
+        val single = Single.create<Any>(TaskSingle(tasksClient))
         val fallback = FallbackResolver(platformContext, 2)
         // A failed task resumes through FallbackResolver before the error callback is reached.
-        val next = SingleResumeNext<Any?>(single, fallback)
-        val map = SingleMap<Any?, Any?>(next, IdentityFunction.INSTANCE)
+        val next = SingleResumeNext<Any>(single, fallback)
+        val map = SingleMap<Any, Any>(next, IdentityFunction.INSTANCE)
         val onSubscribe = ClientCallback(this, 0)
-        subscription = SingleDoOnSubscribe<Any?>(map, onSubscribe)
+        subscription = SingleDoOnSubscribe<Any>(map, onSubscribe)
             .subscribe(ClientCallback(this, 1), ClientCallback(this, 2))
     }
 

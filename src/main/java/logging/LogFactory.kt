@@ -1,0 +1,26 @@
+package logging
+
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * A logger named after a class (java.util.logging, which Android routes to logcat).
+ */
+class LogFactory(@JvmField val logger: Logger) {
+    fun info(message: String) {
+        logger.info(message)
+    }
+
+    fun warn(message: String) {
+        logger.warning(message)
+    }
+
+    fun warn(error: Throwable) {
+        logger.log(Level.WARNING, error.toString(), error)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLogger(type: Class<*>): LogFactory = LogFactory(Logger.getLogger(type.name))
+    }
+}

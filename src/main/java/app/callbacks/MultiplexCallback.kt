@@ -75,6 +75,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableOperator
 import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -99,9 +100,22 @@ import java.util.Objects
 import java.util.Optional
 import java.util.function.Supplier
 
-import w1.A0
-import w1.V_2
-import w1.w_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] and [argument]
@@ -116,20 +130,19 @@ class MultiplexCallback(
     StateListener,
     OnCompleteListener<Any?>,
     Continuation<Any?, Any?>,
-    Z0.i<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
     Function<Any, Any>,
-    w_2,
+    OnApplyWindowInsetsListener,
     CompletableOperator,
-    a6.d_2,
     Predicate<Any> {
 
     private fun removePendingRequest(task: Task<Any?>): Any {
-        val deduplicator = target as com.google.firebase.messaging.h_2
+        val deduplicator = target as MutableMap<String, *>
         val key = argument as String
         // The removal holds the deduplicator's monitor, so it cannot interleave with other code
         // that synchronizes on the same object.
         synchronized(deduplicator) {
-            (deduplicator.b as S.f_2<String, *>).remove(key)
+            deduplicator.remove(key)
             // Returns the task unchanged so the continuation passes the original result or failure
             // through.
             return task
@@ -137,27 +150,27 @@ class MultiplexCallback(
     }
 
     private fun recordFetchResult(task: Task<Any?>): Any {
-        val handler = target as l7.g_2
+        val handler = target as ConfigFetchHandler
         val fetchTime = argument as Date
         // A successful fetch records the fetch time together with the status value; the write is
         // applied asynchronously.
         if (task.isSuccessful) {
-            val metadata = handler.g
-            synchronized(metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1)
+            val metadata = handler.metadata
+            synchronized(metadata.lock) {
+                metadata.preferences.edit().putInt("last_fetch_status", -1)
                     .putLong("last_fetch_time_in_millis", fetchTime.time).apply()
             }
         } else {
             val exception = task.exception
-            // A failed task with no exception records nothing. A k7.e_2 exception takes the g()
-            // path, and any other exception takes f().
+            // A failed task with no exception records nothing. A throttling exception is recorded as
+            // throttled, and any other exception as failed.
             if (exception != null) {
-                val throttled = exception is k7.e_2
-                val metadata = handler.g
+                val throttled = exception is FirebaseRemoteConfigFetchThrottledException
+                val metadata = handler.metadata
                 if (throttled) {
-                    metadata.g()
+                    metadata.updateLastFetchAsThrottled()
                 } else {
-                    metadata.f()
+                    metadata.updateLastFetchAsFailed()
                 }
             }
         }
@@ -181,11 +194,11 @@ class MultiplexCallback(
                 } catch (e: Throwable) {
                     // Rx requires onSubscribe before onError, so a disposable is handed over first
                     // and the failure is delivered right after.
-                    observer.onSubscribe(io.reactivex.rxjava3.disposables.a_2.b(Functions.b))
+                    observer.onSubscribe(Disposable.empty())
                     observer.onError(e)
                     // The observer has already terminated, so a different observer is returned and
                     // upstream events cannot reach it a second time.
-                    result = pf.c_2()
+                    result = EmptyCompletableObserver()
                 }
                 return result
             }
@@ -200,8 +213,8 @@ class MultiplexCallback(
                 // The host is concatenated directly, so it must end with a slash. The argument is
                 // appended as the query value without encoding.
                 val url = host + "dns-query?dns=" + (argument as String)
-                val headers = OpenDnsResolver.DEFAULT_HEADERS
-                resolver.client.fetch(url, headers)
+                val headers = OpenDnsResolver.headers
+                resolver.httpClient.get(url, headers)
             }
 
             6 -> {
@@ -223,9 +236,9 @@ class MultiplexCallback(
                 // MPESA accounts load from their own source; every other provider uses the
                 // fallback source.
                 if (argument as PaymentProvider == PaymentProvider.BY_MPESA) {
-                    repository.mpesaSource.loadAccount(account.id)
+                    repository.mpesaSource.loadAccount(account.paymentAccountId)
                 } else {
-                    repository.fallbackSource.loadAccount(account.id)
+                    repository.fallbackSource.loadAccount(account.paymentAccountId)
                 }
             }
 
@@ -249,14 +262,14 @@ class MultiplexCallback(
                         argument as String
                     )
 
-                    2 -> Single.i<Any>(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
+                    2 -> Single.error<Any>(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
 
                     3 -> presenter.repository.topUpWithMerchantAccount(merchantId, merchant, amount)
 
                     4 -> {
                         val repository = presenter.repository
                         val provider = PaymentProvider.BY_GOPAY
-                        val currency: Currency = Currencies.fromCode(amount.currencyCode)
+                        val currency: Currency = Currencies.fromCode(amount.currency)
                         // Fails with NullPointerException when the amount's currency code has no
                         // matching Currency, before any payment is created.
                         Objects.requireNonNull(currency)
@@ -265,14 +278,14 @@ class MultiplexCallback(
                         // Wallet flows run in order: create the payment, pass it through the
                         // provider service, then perform the top-up with the merchant id and
                         // amount.
-                        val map = SingleFlatMap(payment, WalletCallback(goPayService, 10))
+                        val map = SingleFlatMap(payment, WalletCallback<SingleSource<Any>>(goPayService, 10))
                         SingleFlatMap(map, TopUpCallback(repository, merchantId, amount, 2))
                     }
 
                     5 -> {
                         val repository = presenter.repository
                         val provider = PaymentProvider.BY_MTN
-                        val currency: Currency = Currencies.fromCode(amount.currencyCode)
+                        val currency: Currency = Currencies.fromCode(amount.currency)
                         Objects.requireNonNull(currency)
                         val payment = merchant.createPayment(provider, currency)
                         // MTN and MPESA skip the wallet service step and use the repository-level
@@ -281,12 +294,12 @@ class MultiplexCallback(
                         SingleFlatMap(map, ProviderTopUpCallback(repository, provider, merchantId, amount, 4))
                     }
 
-                    6 -> Single.i<Any>(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
+                    6 -> Single.error<Any>(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
 
                     7 -> {
                         val repository = presenter.repository
                         val provider = PaymentProvider.BY_MPESA
-                        val currency: Currency = Currencies.fromCode(amount.currencyCode)
+                        val currency: Currency = Currencies.fromCode(amount.currency)
                         Objects.requireNonNull(currency)
                         val payment = merchant.createPayment(provider, currency)
                         val map = SingleFlatMap(payment, PaymentCallback(repository, 2))
@@ -296,11 +309,11 @@ class MultiplexCallback(
                     8 -> {
                         val repository = presenter.repository
                         val provider = PaymentProvider.BY_ZAIN_CASH
-                        val currency: Currency = Currencies.fromCode(amount.currencyCode)
+                        val currency: Currency = Currencies.fromCode(amount.currency)
                         Objects.requireNonNull(currency)
                         val payment = merchant.createPayment(provider, currency)
                         val zainCashService = repository.zainCashService as ZainCashService
-                        val map = SingleFlatMap(payment, WalletCallback(zainCashService, 11))
+                        val map = SingleFlatMap(payment, WalletCallback<SingleSource<Any>>(zainCashService, 11))
                         SingleFlatMap(map, TopUpCallback(repository, merchantId, amount, 3))
                     }
 
@@ -309,11 +322,11 @@ class MultiplexCallback(
                     10 -> {
                         val repository = presenter.repository
                         val provider = PaymentProvider.BY_DANA_E_WALLET
-                        val currency: Currency = Currencies.fromCode(amount.currencyCode)
+                        val currency: Currency = Currencies.fromCode(amount.currency)
                         Objects.requireNonNull(currency)
                         val payment = merchant.createPayment(provider, currency)
                         val danaService = repository.danaService as DanaService
-                        val map = SingleFlatMap(payment, WalletCallback(danaService, 12))
+                        val map = SingleFlatMap(payment, WalletCallback<SingleSource<Any>>(danaService, 12))
                         SingleFlatMap(map, TopUpCallback(repository, merchantId, amount, 0))
                     }
 
@@ -359,8 +372,8 @@ class MultiplexCallback(
                 val location = value as Location
                 val lookup = target as AddressLookup
                 val point = GeoMapper.toPoint(location)
-                val maybe = (argument as Geocoder).reverseGeocode(point).f(AddressLookupCallback(lookup, 2))
-                maybe.r(Functions.g).e(ScreenCallback(lookup, 18)).h(AddressLookupCallback(lookup, 3))
+                val maybe = (argument as Geocoder).reverseGeocode(point).map(AddressLookupCallback(lookup, 2))
+                maybe.onErrorComplete(Functions.alwaysTrue()).doOnSuccess(ScreenCallback(lookup, 18)).doFinally(AddressLookupCallback(lookup, 3))
             }
 
             19 -> {
@@ -394,15 +407,15 @@ class MultiplexCallback(
                             list.add(method)
                         }
                     }
-                    val observable = Observable.n(list)
+                    val observable = Observable.fromIterable(list)
                     // Kind 20 dispatches to test(), which checks each method against availability
                     // and the provider map.
                     val filter = MultiplexCallback(20, availability, map)
-                    ObservableFilter(observable, filter).w()
+                    ObservableFilter(observable, filter).toList()
                 } else {
-                    Single.o(Collections.emptyList<Any>())
+                    Single.just(Collections.emptyList<Any>())
                 }
-                SingleMap(single, WalletCallback(map, 7))
+                SingleMap(single, WalletCallback<Any>(map, 7))
             }
 
             23 -> {
@@ -422,7 +435,7 @@ class MultiplexCallback(
                     } else {
                         ConfirmationStatus.FAILED
                     }
-                    Maybe.n(status)
+                    Maybe.just(status)
                 }
             }
 
@@ -438,9 +451,9 @@ class MultiplexCallback(
                 if ((target as TopUpRepository).supportedMethods.contains(method)) {
                     val selection = argument as TopUpSelection
                     selection.method = method
-                    Maybe.n(selection)
+                    Maybe.just(selection)
                 } else {
-                    Maybe.i(IllegalArgumentException("Unknown TopUpMethod."))
+                    Maybe.error(IllegalArgumentException("Unknown TopUpMethod."))
                 }
             }
 
@@ -453,7 +466,7 @@ class MultiplexCallback(
                 for (merchant in merchants) {
                     val id = merchant.id
                     if (Objects.equals(argument as MerchantId, id)) {
-                        return Maybe.n(merchant)
+                        return Maybe.just(merchant)
                     }
                 }
                 (repository.logger as Logger).warn("Can't find merchant by Id.")
@@ -485,7 +498,7 @@ class MultiplexCallback(
                 val sender = target as EventSender
                 // The supplier is called when apply runs, not when the Completable is subscribed.
                 val result = (argument as Supplier<*>).get()
-                Completable.k(ErrorAction(sender, result, error, 3))
+                Completable.fromAction(ErrorAction(sender, result, error, 3))
             }
         }
     }
@@ -494,7 +507,7 @@ class MultiplexCallback(
         val controller = target as ScreenController
         // Hiding only happens while the controller is visible, and visible is then cleared, so
         // repeated disabled states do nothing.
-        if (((argument as ze.e_2).b as StateStore).enabled.value as Boolean) {
+        if (((argument as Lazy<*>).value as StateStore).enabled.value as Boolean) {
             controller.show()
         } else if (controller.visible) {
             controller.overlay.hide()
@@ -508,39 +521,46 @@ class MultiplexCallback(
         (argument as Plugin).attach(host)
     }
 
-    override fun e(completer: Z0.h_2<Any?>): Any? {
-        val deferred = target as Ag.M_2<*>
-        deferred.invokeOnCompletion(Bg.d_2(19, completer, deferred))
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val deferred = target as Deferred<*>
+        deferred.invokeOnCompletion { cause ->
+            when (cause) {
+                null -> completer.set(deferred.getCompleted())
+                is java.util.concurrent.CancellationException -> completer.setCancelled()
+                else -> completer.setException(cause)
+            }
+        }
         return argument
     }
 
-    override fun f(container: ze.e_2): Any {
-        val context = container.get(Context::class.java)
-        val version = (argument as R7.b_2).b(context)
-        return j7.a_2(target as String, version)
+    fun f(container: (Class<*>) -> Any?): Any {
+        val context = container(Context::class.java)
+        val version = (argument as (Any?) -> String)(context)
+        return Pair(target as String, version)
     }
 
-    override fun o(view: View, insets: A0): A0 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             8 -> {
                 val block = argument as (Int) -> Unit
-                val applied = V_2.l(target as View, insets)
-                val windowInsets = insets.a
-                val gestureInsets = windowInsets.f(16)
-                val systemBarInsets = windowInsets.f(7)
+                val applied = ViewCompat.onApplyWindowInsets(target as View, insets)
+                val windowInsets = insets
+                val gestureInsets = windowInsets.systemGestureInsets
+                val systemBarInsets = windowInsets.systemWindowInsets
                 // The block receives the gesture-inset bottom minus the system-bar bottom.
-                block.invoke(gestureInsets.d - systemBarInsets.d)
-                return if (applied.a.m()) A0.b else applied
+                block.invoke(gestureInsets.bottom - systemBarInsets.bottom)
+                return if (applied.isConsumed) WindowInsetsCompat.CONSUMED else applied
             }
 
             else -> {
                 val rootView = target as ViewGroup
                 val paddingTarget = argument as View
-                val applied = V_2.l(rootView, insets)
-                val windowInsets = insets.a
-                val gestureInsets = windowInsets.f(16)
-                val systemBarInsets = windowInsets.f(7)
-                val bottom = gestureInsets.d - systemBarInsets.d
+                val applied = ViewCompat.onApplyWindowInsets(rootView, insets)
+                val windowInsets = insets
+                val gestureInsets = windowInsets.systemGestureInsets
+                val systemBarInsets = windowInsets.systemWindowInsets
+                val bottom = gestureInsets.bottom - systemBarInsets.bottom
                 // Only the bottom padding is replaced; the other three sides keep their current
                 // values.
                 paddingTarget.setPadding(
@@ -549,7 +569,7 @@ class MultiplexCallback(
                     paddingTarget.paddingRight,
                     bottom
                 )
-                return if (applied.a.m()) A0.b else applied
+                return if (applied.isConsumed) WindowInsetsCompat.CONSUMED else applied
             }
         }
     }
@@ -559,7 +579,7 @@ class MultiplexCallback(
      * failed.
      */
     override fun onComplete(task: Task<Any?>) {
-        (target as com.google.firebase.messaging.g_2).a(argument as Intent)
+        (target as java.util.function.Consumer<Intent>).accept(argument as Intent)
     }
 
     override fun test(value: Any): Boolean {
@@ -591,13 +611,13 @@ class MultiplexCallback(
 
             16 -> {
                 val headers = argument as HashMap<String, String>
-                return (target as l7.g_2).b(task, 0L, headers)
+                return (target as ConfigFetchHandler).fetchIfCacheExpiredAndNotThrottled(task, 0L, headers)
             }
 
             else -> {
                 // Continues only after connectionTask resolves; a failed connection task is turned
                 // into an IOException so it is handled like any other I/O failure below.
-                val client = target as l7.l_2
+                val client = target as ConfigRealtimeHttpClient
                 val connectionTask = argument as Task<*>
                 var connection: HttpURLConnection? = null
                 var responseCode: Int? = null
@@ -605,15 +625,15 @@ class MultiplexCallback(
                     if (!connectionTask.isSuccessful) {
                         throw IOException(connectionTask.exception)
                     }
-                    client.i(true)
+                    client.setIsHttpConnectionRunning(true)
                     connection = connectionTask.result as HttpURLConnection
                     responseCode = connection.responseCode
                     if (responseCode == 200) {
                         synchronized(client) {
-                            client.c = 8
+                            client.httpRetriesRemaining = 8
                         }
-                        client.o.e(0, l7.j_2.f)
-                        client.k(connection).e()
+                        client.metadata.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME)
+                        client.startAutoFetch(connection).listenForNotifications()
                     }
                 } catch (e: IOException) {
                     Log.d(
@@ -624,17 +644,18 @@ class MultiplexCallback(
                 } finally {
                     // Runs even when the try block throws, so the connection is released and the
                     // in-progress flag cleared on every path.
-                    l7.l_2.b(connection)
-                    client.i(false)
+                    ConfigRealtimeHttpClient.closeRealtimeHttpConnection(connection)
+                    client.setIsHttpConnectionRunning(false)
                     // A missing response code counts as a failure, as does any code for which
-                    // l7.l_2.d returns true; the current time is then recorded through client.l.
-                    val connectionFailed = responseCode == null || l7.l_2.d(responseCode)
+                    // isStatusCodeRetryable returns true; the current time is then recorded as the last failed
+                    // stream connection.
+                    val connectionFailed = responseCode == null || ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode)
                     if (connectionFailed) {
-                        client.l(Date(System.currentTimeMillis()))
+                        client.updateBackoffMetadataWithLastFailedStreamConnectionTime(Date(System.currentTimeMillis()))
                     }
                     // A reachable server that answered with something other than 200 goes to
-                    // client.g(); every other outcome, including success and counted failures,
-                    // goes to client.h().
+                    // propagateErrors; every other outcome, including success and counted failures,
+                    // goes to retryHttpConnectionWhenBackoffEnds.
                     if (!connectionFailed && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
@@ -643,11 +664,10 @@ class MultiplexCallback(
                         // connection is non-null here because responseCode is only set after
                         // connection was assigned. A 403 takes its message from the error stream
                         // instead of the generic text.
-                        val errorMessage = if (responseCode == 403) l7.l_2.f(connection!!.errorStream) else message
-                        k7.f_2(responseCode!!, 0, errorMessage)
-                        client.g()
+                        val errorMessage = if (responseCode == 403) ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(connection!!.errorStream) else message
+                        client.propagateErrors(FirebaseRemoteConfigServerException(responseCode!!, errorMessage))
                     } else {
-                        client.h()
+                        client.retryHttpConnectionWhenBackoffEnds()
                     }
                 }
                 // Always resolves with null. IOExceptions are logged and swallowed above, so the

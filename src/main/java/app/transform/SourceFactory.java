@@ -2,6 +2,7 @@ package app.transform;
 
 import app.dns.CountingErrorPredicate;
 import app.dns.GoogleDohResolver;
+import app.dns.OpenDnsResolver;
 import app.dns.RotatingSourceSupplier;
 
 import io.reactivex.rxjava3.core.Single;
@@ -31,7 +32,7 @@ public final class SourceFactory implements Supplier<SingleSource> {
 
     @Override
     public final SingleSource get() {
-        ArrayList servers = GoogleDohResolver.servers;
+        ArrayList servers = this.kind == 11 ? GoogleDohResolver.servers : OpenDnsResolver.servers;
         int variant = this.kind == 11 ? 0 : 1;
         AtomicInteger index = new AtomicInteger();
         Single request = Single.defer(new RotatingSourceSupplier(servers, index, this.mapper, variant));

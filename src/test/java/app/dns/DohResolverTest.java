@@ -23,6 +23,7 @@ import java.util.ArrayList;
 public class DohResolverTest {
     private DohStubServer stub;
     private final ArrayList savedGoogle = new ArrayList(GoogleDohResolver.servers);
+    private final ArrayList savedOpenDns = new ArrayList(OpenDnsResolver.servers);
     private final HttpClient client = new HttpClient(Schedulers.trampoline(), Schedulers.io());
 
     @Before
@@ -39,6 +40,8 @@ public class DohResolverTest {
         System.clearProperty("doh.cloudflare.base");
         GoogleDohResolver.servers.clear();
         GoogleDohResolver.servers.addAll(savedGoogle);
+        OpenDnsResolver.servers.clear();
+        OpenDnsResolver.servers.addAll(savedOpenDns);
     }
 
     static void assertLocalhost(DnsResult result) {
@@ -69,5 +72,19 @@ public class DohResolverTest {
         assertLocalhost(result);
         assertTrue(stub.lastQuery.startsWith("dns="));
         assertEquals("application/dns-message", stub.lastHeaders.get("accept"));
+    }
+
+    @Test
+    public void openDnsWireFormThroughMultiplexCallbackSkipsAFailingServer() throws Exception {
+        try (DohStubServer failing = new DohStubServer()) {
+            failing.failStatus = 503;
+            OpenDnsResolver.servers.clear();
+            OpenDnsResolver.servers.add(failing.baseUrl());
+            OpenDnsResolver.servers.add(stub.baseUrl());
+            DnsResult result = (DnsResult) new OpenDnsResolver(client).resolve(new DnsRequest("localhost", null)).blockingGet();
+            assertLocalhost(result);
+            assertEquals(1, failing.requests.get());
+            assertEquals("application/dns-message", stub.lastHeaders.get("accept"));
+        }
     }
 }

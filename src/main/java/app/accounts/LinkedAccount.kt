@@ -1,0 +1,6 @@
+package app.accounts
+
+/**
+ * A mobile-money account linked to the driver's wallet.
+ */
+interface LinkedAccount

@@ -1,0 +1,9 @@
+package app.diagnostics
+
+enum class LogLevel {
+    TRACE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,10 @@
+package app.logging
+
+/**
+ * Writes warnings and errors.
+ */
+interface Logger {
+    fun warn(message: String)
+
+    fun error(message: String, error: Throwable)
+}

@@ -1,0 +1,8 @@
+package app.navigation.impl
+
+/**
+ * Navigation of the current flow.
+ */
+interface AppNavigator {
+    fun close()
+}

@@ -1,6 +1,7 @@
 package app.card;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Collection and string helpers.
@@ -18,5 +19,30 @@ public final class CollectionUtils {
      */
     public static String nullIfEmpty(String text) {
         return text == null || text.isEmpty() ? null : text;
+    }
+
+    /**
+     * Same size and each pair of elements, in order, equal under equality.
+     */
+    public static boolean equalsWith(List a, List b, PairEquality equality) {
+        if (a == b) {
+            return true;
+        }
+        if (a == null || b == null || a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!equality.equal(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Hash of the elements in order; 0 for null.
+     */
+    public static int hashOf(List list) {
+        return list == null ? 0 : list.hashCode();
     }
 }

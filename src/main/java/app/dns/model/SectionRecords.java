@@ -7,7 +7,7 @@ import app.driver.PairMapper;
 
 import format.StringFormat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,7 @@
+package environment;
+
+/**
+ * The environment extensions are registered for.
+ */
+public class Environment {
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * A settings namespace.
+ */
+public class Settings {
+}

@@ -11,6 +11,13 @@ class LogFactory(@JvmField val logger: Logger) {
         logger.info(message)
     }
 
+    /** The message with each {} replaced by the next argument. */
+    fun info(message: String, args: Array<Any?>) {
+        var text = message
+        for (arg in args) text = text.replaceFirst("{}", arg.toString())
+        logger.info(text)
+    }
+
     fun warn(message: String) {
         logger.warning(message)
     }

@@ -5,12 +5,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Function;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Delivers incoming messages by message code to the handlers subscribed for that code, in
  * subscription order.
  */
 public final class EventBus {
     public final HashMap<Integer, List<Function>> handlers = new HashMap<>();
+    public final HashMap<Object, List<Consumer>> objectConsumers = new HashMap<>();
 
     public final synchronized void subscribe(int code, Function handler) {
         handlers.computeIfAbsent(code, c -> new ArrayList<>()).add(handler);
@@ -30,6 +33,31 @@ public final class EventBus {
         }
         for (Function handler : list) {
             handler.apply(message);
+        }
+        return true;
+    }
+
+    /**
+     * Registers consumer for messages about objects of type (e.g. their disposal).
+     */
+    public final synchronized void register(Object type, Consumer consumer) {
+        objectConsumers.computeIfAbsent(type, t -> new ArrayList<>()).add(consumer);
+    }
+
+    /**
+     * Hands a message about an object of type to its registered consumers; false when none.
+     */
+    public final boolean publishObject(Object type, Object message) throws Throwable {
+        List<Consumer> list;
+        synchronized (this) {
+            List<Consumer> found = objectConsumers.get(type);
+            if (found == null) {
+                return false;
+            }
+            list = new ArrayList<>(found);
+        }
+        for (Consumer consumer : list) {
+            consumer.accept(message);
         }
         return true;
     }

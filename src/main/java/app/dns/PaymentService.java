@@ -3,7 +3,7 @@ package app.dns;
 import api.messages.ObjectType;
 
 import app.bus.EventBus;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.session.SessionListener;
 import app.ui.actions.ActionConsumer;
 
@@ -28,7 +28,7 @@ public final class PaymentService implements SessionListener {
 
 //--------------------------------------------------------------------------------
 
-	public static final LogFactory log = LogFactory.getLog(PaymentService.class);
+	public static final LogFactory log = LogFactory.getLogger(PaymentService.class);
 
 //--------------------------------------------------------------------------------
 

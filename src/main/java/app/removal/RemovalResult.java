@@ -1,0 +1,7 @@
+package app.removal;
+
+/**
+ * What a router answers for an added payment account.
+ */
+public interface RemovalResult {
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * A service that lives as long as the driver's session.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,10 @@
+package db;
+
+import api.messages.PaymentAccount;
+
+/**
+ * Turns a payment account of its category into the object published for it.
+ */
+public interface ValidatorRouter {
+    Object route(PaymentAccount account);
+}

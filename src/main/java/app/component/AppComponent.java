@@ -80,6 +80,8 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Set;
 
+import modules.ModuleContext;
+
 /**
  * One class serves three roles, one per constructor. Each constructor fills the same untyped
  * fields with different kinds of objects, and every accessor casts a field to the type one
@@ -355,6 +357,35 @@ public final class AppComponent {
       this.providerKK = new LazyHolder(new ComponentSupplier(this, 21));
       this.providerLL = new LazyProvider(new ComponentSupplier(this, 23));
       this.instance = root;
+   }
+
+   // The names under which ComponentSupplier and ServiceSupplier read a root component's entries.
+   public Object getModuleContext() {
+      return this.instance;
+   }
+
+   public Object getHttpClientProvider() {
+      return this.providerM;
+   }
+
+   public Object getDeviceInfoProvider() {
+      return this.providerH;
+   }
+
+   public Object getConfigProvider() {
+      return ((ModuleContext) this.instance).configProvider;
+   }
+
+   public Object getCaptchaPlatformProvider() {
+      return this.providerW;
+   }
+
+   public Object getPrimaryStringProvider() {
+      return this.providerU;
+   }
+
+   public Object getSecondaryStringProvider() {
+      return this.providerA;
    }
 
    /**

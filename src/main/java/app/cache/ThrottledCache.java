@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * The app's storage cache, as the graph provides it.
+ */
+public interface ThrottledCache {
+}

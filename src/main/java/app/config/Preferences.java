@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The app's preferences that events are routed by.
+ */
+public interface Preferences {
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The app's settings, read through a SettingsReader.
+ */
+public interface Settings {
+}

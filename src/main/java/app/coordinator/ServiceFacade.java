@@ -1,0 +1,7 @@
+package app.coordinator;
+
+/**
+ * The repository's service facade.
+ */
+public interface ServiceFacade {
+}

@@ -1,0 +1,7 @@
+package app.core3;
+
+/**
+ * The registry of the core bundle.
+ */
+public interface AppRegistry {
+}

@@ -1,0 +1,7 @@
+package app.core3;
+
+/**
+ * The clock of the core bundle.
+ */
+public interface Clock {
+}

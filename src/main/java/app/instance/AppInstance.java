@@ -1,0 +1,7 @@
+package app.instance;
+
+/**
+ * The running app, as the app-level graph holds it.
+ */
+public final class AppInstance {
+}

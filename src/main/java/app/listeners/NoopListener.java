@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * A listener that does nothing.
+ */
+public final class NoopListener {
+}

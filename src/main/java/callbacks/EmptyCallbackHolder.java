@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * The holder with no callback.
+ */
+public enum EmptyCallbackHolder {
+    INSTANCE
+}

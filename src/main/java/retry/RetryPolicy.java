@@ -1,0 +1,7 @@
+package retry;
+
+/**
+ * How failed requests are tried again.
+ */
+public final class RetryPolicy {
+}

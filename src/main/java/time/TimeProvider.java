@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * The app's source of the current time.
+ */
+public final class TimeProvider {
+}

@@ -3,7 +3,6 @@ package com.lanviren.taxi.driver
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.component.AppComponent
 import app.root.RootModule
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -15,12 +14,12 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
     /** The activity in the foreground; empty until the first one resumes. */
     val foregroundActivities: BehaviorSubject<Activity> = BehaviorSubject.create()
 
-    lateinit var component: AppComponent
+    lateinit var root: RootModule
 
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
-        component = AppComponent(RootModule(this, foregroundActivities))
+        root = RootModule(this, foregroundActivities)
     }
 
     override fun onActivityResumed(activity: Activity) = foregroundActivities.onNext(activity)

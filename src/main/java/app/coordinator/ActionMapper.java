@@ -38,21 +38,21 @@ public final class ActionMapper implements Function {
     switch (kind) {
       case 0:
         NewEntryMessage newEntry = (NewEntryMessage) value;
-        return Completable.k(new ArgumentAction(15, store, newEntry));
+        return Completable.fromAction(new ArgumentAction(15, store, newEntry));
       case 1:
         ExistingEntryMessage existingEntry = (ExistingEntryMessage) value;
-        return Completable.k(new ArgumentAction(14, store, existingEntry));
+        return Completable.fromAction(new ArgumentAction(14, store, existingEntry));
       case 2:
         KeyValuePair pair = (KeyValuePair) value;
-        return Completable.k(new ArgumentAction(16, store, pair));
+        return Completable.fromAction(new ArgumentAction(16, store, pair));
       case 3:
         SelectedEntryMessage selectedEntry = (SelectedEntryMessage) value;
-        return Maybe.c(new ArgumentCallable(10, store, selectedEntry));
+        return Maybe.fromCallable(new ArgumentCallable(10, store, selectedEntry));
       // Any kind outside 0 to 3 lands here; the cache action is built before the index action.
       default:
         Signal event = (Signal) value;
-        Completable cacheAction = Completable.k(new TargetAction(store.cache, 22));
-        return Completable.d(cacheAction, Completable.k(new TargetAction(store.index, 23)));
+        Completable cacheAction = Completable.fromAction(new TargetAction(store.cache, 22));
+        return Completable.concatArray(cacheAction, Completable.fromAction(new TargetAction(store.index, 23)));
     }
   }
 }

@@ -21,7 +21,7 @@ public final class Coordinator {
    * PublishSubject delivers only to observers subscribed at the moment of emission; nothing is
    * replayed to a late subscriber.
    */
-  public final PublishSubject events = new PublishSubject<>();
+  public final PublishSubject events = PublishSubject.create();
 
   public final HashMap itemsById = new HashMap<>();
   public final HashMap itemsByKey = new HashMap<>();
@@ -41,16 +41,16 @@ public final class Coordinator {
 
     CompositeDisposable subscriptions = new CompositeDisposable();
     Disposable addedSubscription =
-        new ObservableFlatMapCompletableCompletable<>(model.added, new ItemActionMapper(store, 0))
+        new ObservableFlatMapCompletableCompletable<>(model.added, new ItemActionMapper(store, 0), false)
             .subscribe();
     Disposable removedSubscription =
-        new ObservableFlatMapCompletableCompletable<>(model.removed, new ItemActionMapper(store, 1))
+        new ObservableFlatMapCompletableCompletable<>(model.removed, new ItemActionMapper(store, 1), false)
             .subscribe();
-    subscriptions.f(
+    subscriptions.addAll(
         addedSubscription,
         removedSubscription,
         new ObservableFlatMapCompletableCompletable<>(
-                signalBus.signals(), new CompletableMapper(this, 16))
+                signalBus.signals(), new CompletableMapper(this, 16), false)
             .subscribe());
   }
 }

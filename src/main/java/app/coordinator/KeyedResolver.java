@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ public final class KeyedResolver {
     CompositeDisposable disposables = new CompositeDisposable();
     this.cache = cache;
 
-    disposables.d(
+    disposables.add(
         new ObservableFlatMapCompletableCompletable<>(
-                configHub.component.state.configEvents, new CompletableMapper(cache, 17))
+                configHub.component.state.configEvents, new CompletableMapper(cache, 17), false)
             .subscribe());
   }
 
@@ -50,10 +50,10 @@ public final class KeyedResolver {
     Observable current;
     if (values.get(key) != null) {
       // The null check above means this Optional always holds a value.
-      current = Observable.p(Optional.ofNullable((ProfileRecord) values.get(key)));
+      current = Observable.just(Optional.ofNullable((ProfileRecord) values.get(key)));
     } else {
-      current = ObservableEmpty.a;
+      current = ObservableEmpty.INSTANCE;
     }
-    return Observable.c(current, map);
+    return Observable.concat(current, map);
   }
 }

@@ -1,0 +1,38 @@
+package app.driver;
+
+import app.store.EntryStore;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Map;
+
+/**
+ * Kind 12: applies a cache update (Map.Entry of key and record) to an EntryStore's index; a null
+ * record removes the key.
+ */
+public final class TargetConsumer implements Consumer {
+    public final Object target;
+    public final int kind;
+
+    public TargetConsumer(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 12:
+                Map.Entry update = (Map.Entry) value;
+                EntryStore store = (EntryStore) target;
+                if (update.getValue() == null) {
+                    store.index.remove(update.getKey());
+                } else {
+                    store.index.put(update.getKey(), update.getValue());
+                }
+                break;
+            default:
+                throw new IllegalStateException("TargetConsumer kind " + kind);
+        }
+    }
+}

@@ -123,11 +123,11 @@ public final class SlideStatsFragment extends BaseFlow {
             slides.clear();
             DeviceModel device = (DeviceModel) app().deviceState;
             slides.add(new SlideStat(0, 1, new Tuple1(device.adId)));
-            slides.add(new SlideStat(1, 5, new ResultBundle(payload.amount, payload.amountShare)));
-            slides.add(new SlideStat(2, 10, new ResultBundle(payload.totalValue, payload.totalBase)));
-            slides.add(new SlideStat(3, 6, new ResultBundle(payload.firstPosition - 1, payload.secondPosition - 1)));
-            slides.add(new SlideStat(4, 11, new Tuple1(payload.score)));
-            if (payload.extraSlide) {
+            slides.add(new SlideStat(1, 5, new ResultBundle(payload.totalDurationMinutes, payload.totalDistanceKilometers)));
+            slides.add(new SlideStat(2, 10, new ResultBundle(payload.totalPassengersNumber, payload.averagePassengersPerMonth)));
+            slides.add(new SlideStat(3, 6, new ResultBundle(payload.monthWithMostTrips - 1, payload.monthWithLeastTrips - 1)));
+            slides.add(new SlideStat(4, 11, new Tuple1(payload.fiveStarRatingNumber)));
+            if (payload.topPerformer) {
                 slides.add(new SlideStat(5, 12, Nothing.INSTANCE));
             }
             // Index 5 without extraSlide, 6 with it.

@@ -3,8 +3,6 @@ package app.stats;
 import messages.ClientNewYearStats;
 import api.messages.DriverNewYearStats;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 public final class SubjectForwarder implements Function {
@@ -21,7 +19,7 @@ public final class SubjectForwarder implements Function {
         // andThen and compose ignore kind, because their switch has only a default branch.
         switch (this.kind) {
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -46,7 +44,7 @@ public final class SubjectForwarder implements Function {
     public Function compose(Function function) {
         switch (this.kind) {
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

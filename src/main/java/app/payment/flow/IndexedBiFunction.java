@@ -14,7 +14,7 @@ import app.picker.PickerEvent;
 import app.records.RecordItem;
 import app.stats.SlideButton;
 import app.stats.SlideCommand;
-import app.stats.SlideCommandEvent;
+import app.stats.SlideEvent;
 import app.stats.SlideInput;
 import app.wallet.view.CardFormAction;
 import app.wallet.view.CardFormEvent;
@@ -98,7 +98,7 @@ public final class IndexedBiFunction implements BiFunction {
             case 10:
                 return new PaymentMethodEvent((PaymentMethodAction) ((Enum) obj), obj2);
             case 11:
-                return new SlideCommandEvent((SlideCommand) ((Enum) obj), obj2);
+                return new SlideEvent((SlideCommand) ((Enum) obj), obj2);
             case 12:
                 SlideButton slideButton = (SlideButton) obj;
                 return new SlideInput(slideButton, obj2);

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * A marker for listeners.
+ */
+public interface Listener {
+}

@@ -2,13 +2,11 @@ package app.mapping3;
 
 import billing.RequestResult;
 
-import requests.PendingRequest;
+import model.ChatMessage;
 
 import service.RepositoryHolder;
 
 import app.chat.store.ChatMessageRepository;
-
-import com.google.android.gms.internal.measurement.Q1_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -16,10 +14,10 @@ import java.util.Map;
 
 public final class ResultConsumer implements Consumer {
   public final int kind;
-  public final Q1_2 store;
-  public final PendingRequest message;
+  public final StoreRef store;
+  public final ChatMessage message;
 
-  public ResultConsumer(Q1_2 store, PendingRequest message, int kind) {
+  public ResultConsumer(StoreRef store, ChatMessage message, int kind) {
     this.kind = kind;
     this.store = store;
     this.message = message;
@@ -30,29 +28,29 @@ public final class ResultConsumer implements Consumer {
     switch (this.kind) {
       default:
         var th = (Throwable) e;
-        Q1_2 store = this.store;
+        StoreRef store = this.store;
         var message = this.message;
         // The state is set before the put, so the stored entry already carries state 2.
         message.state = 2;
         var chatMessageRepository = (ChatMessageRepository) ((RepositoryHolder) store.b).repositoryProvider.get();
-        var internalTagStore = chatMessageRepository.tagStore;
-        Map chatMessageTagMap = (Map) internalTagStore.entries;
-        var account = message.account;
+        var internalTagStore = chatMessageRepository.internalMessages;
+        Map chatMessageTagMap = (Map) internalTagStore.map;
+        var account = message.chatId;
         // A map must already exist for this account, or the put throws NullPointerException. The
         // cache is invalidated and the update announced only when an entry under the same key was
         // replaced.
-        var old = (PendingRequest) ((Map) chatMessageTagMap.get(account)).put(message.keyFor(2), message);
+        var old = (ChatMessage) ((Map) chatMessageTagMap.get(account)).put(message.getTime(2), message);
         if (old != null) {
-          internalTagStore.invalidate(account);
+          internalTagStore.save(account);
           chatMessageRepository.notifyUpdated(message);
         }
         return;
       case 0:
         var result = (RequestResult) e;
-        // Kind 0 takes the message out of pending before applying the result, fetching the
+        // Kind 0 takes the message's internal copy out before applying the result, fetching the
         // repository from the provider for each call.
         RepositoryHolder holder = (RepositoryHolder) this.store.b;
-        ((ChatMessageRepository) holder.repositoryProvider.get()).removePending(this.message);
+        ((ChatMessageRepository) holder.repositoryProvider.get()).removeInternal(this.message);
         ((ChatMessageRepository) holder.repositoryProvider.get()).applyResult(this.message, result);
         return;
     }

@@ -9,6 +9,6 @@ import java.util.HashMap;
  */
 public final class ChatMessageIndex {
     public final HashMap byId = new HashMap<>();
-    public final PublishSubject changes = new PublishSubject<>();
+    public final PublishSubject changes = PublishSubject.create();
     public final HashMap byTag = new HashMap<>();
 }

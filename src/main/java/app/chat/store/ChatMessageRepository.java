@@ -3,13 +3,13 @@ package app.chat.store;
 import app.payment.FormState;
 import app.payment.MessageKey;
 
+import billing.RequestResult;
+
 import environment.Storage;
 
 import functions.CapturedFunction;
 
 import io.reactivex.rxjava3.subjects.Subject;
-
-import j$.util.Map$_EL;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -75,19 +75,19 @@ public final class ChatMessageRepository {
                 }
             }
         }
-        ((Set) Map$_EL.computeIfAbsent(messagesByChat, chatId, new StoreFunctions(22))).add(message);
+        ((Set) messagesByChat.computeIfAbsent(chatId, new StoreFunctions(22))).add(message);
         Long time = message.getTime(1);
         HashMap latest = this.latestTimestamps;
         // The stored latest time for the chat is replaced only when this message is later.
-        if ((Long) Map$_EL.computeIfAbsent(latest, chatId, new CapturedFunction(time, 12)) < time) {
+        if ((Long) latest.computeIfAbsent(chatId, new CapturedFunction(time, 12)) < time) {
             latest.put(chatId, time);
         }
-        ((Subject) Map$_EL.computeIfAbsent(messageSubjects, chatId, new StoreFunctions(15))).onNext(message);
+        ((Subject) messageSubjects.computeIfAbsent(chatId, new StoreFunctions(15))).onNext(message);
         Long readTime = (Long) ((Map) readTimestamps.map).get(chatId);
         // A chat with no recorded read time counts as unread. A message whose time equals the read
         // time does not.
         if (readTime == null || time > readTime) {
-            ((Subject) Map$_EL.computeIfAbsent(unreadSubjects, chatId, new StoreFunctions(13))).onNext(Boolean.TRUE);
+            ((Subject) unreadSubjects.computeIfAbsent(chatId, new StoreFunctions(13))).onNext(Boolean.TRUE);
         }
     }
 
@@ -98,7 +98,7 @@ public final class ChatMessageRepository {
         FormState chatId = message.chatId;
         // Saves only when the key was new. Overwriting the time of an existing key changes the map
         // but does not call save here.
-        if (((Map) Map$_EL.computeIfAbsent(map, chatId, factory)).put(key, message.getTime(2)) == null) {
+        if (((Map) map.computeIfAbsent(chatId, factory)).put(key, message.getTime(2)) == null) {
             ids.save(chatId);
         }
     }
@@ -117,5 +117,17 @@ public final class ChatMessageRepository {
             }
             internal.save(chatId);
         }
+    }
+
+    /** Announces a changed message on its chat's message subject. */
+    public final void notifyUpdated(ChatMessage message) {
+        ((Subject) messageSubjects.computeIfAbsent(message.chatId, new StoreFunctions(15))).onNext(message);
+    }
+
+    /** A send result gives the message its server key and state, then stores it as received. */
+    public final void applyResult(ChatMessage message, RequestResult result) {
+        message.meta.key = result.key;
+        message.state = result.state;
+        addMessage(message);
     }
 }

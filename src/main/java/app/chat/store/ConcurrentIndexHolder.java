@@ -1,6 +1,6 @@
 package app.chat.store;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * ConcurrentHashMap rejects null keys and values, unlike the HashMap holders.

@@ -14,14 +14,14 @@ public final class ConversationStore {
     public final HashMap entriesByKey = new HashMap<>();
     public final HashMap entriesByThread = new HashMap<>();
     public final HashMap entriesByChat = new HashMap<>();
-    public final PublishSubject cancelSubject = new PublishSubject<>();
-    public final PublishSubject addSubject = new PublishSubject<>();
-    public final PublishSubject updateSubject = new PublishSubject<>();
-    public final PublishSubject changeSubject = new PublishSubject<>();
-    public final PublishSubject listSubject = new PublishSubject<>();
-    public final PublishSubject removeAllSubject = new PublishSubject<>();
+    public final PublishSubject cancelSubject = PublishSubject.create();
+    public final PublishSubject addSubject = PublishSubject.create();
+    public final PublishSubject updateSubject = PublishSubject.create();
+    public final PublishSubject changeSubject = PublishSubject.create();
+    public final PublishSubject listSubject = PublishSubject.create();
+    public final PublishSubject removeAllSubject = PublishSubject.create();
     public final HashMap pendingByKey = new HashMap<>();
-    public final PublishSubject removeSubject = new PublishSubject<>();
+    public final PublishSubject removeSubject = PublishSubject.create();
 
     /**
      * Drops the groupKey bucket once it is empty, so the index never keeps empty sets. The

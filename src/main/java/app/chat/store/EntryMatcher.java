@@ -6,8 +6,7 @@ import app.trip.TripEntry;
 
 import conversation.ChatInfo;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -35,7 +34,7 @@ public final class EntryMatcher implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         int variant = this.variant;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     /**
@@ -44,23 +43,23 @@ public final class EntryMatcher implements Predicate {
     public final Predicate negate() {
         switch (variant) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int variant = this.variant;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

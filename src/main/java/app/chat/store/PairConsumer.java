@@ -16,8 +16,6 @@ import entries.ChatEntry;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j$.util.function.BiConsumer$_CC;
-
 import java.util.function.BiConsumer;
 
 import records.ChatRecord;
@@ -66,10 +64,10 @@ public final class PairConsumer implements BiConsumer {
                     String s = (String) o;
                     SingleEmitter emitter = (SingleEmitter) o1;
                     CaptchaFactory factory = (CaptchaFactory) this.target;
-                    Single single = Single.d(new CallDispatcher(factory, (CaptchaSession) argument, s, 1));
+                    Single single = Single.fromCallable(new CallDispatcher(factory, (CaptchaSession) argument, s, 1));
                     // Success and error from the inner Single both go to the emitter through two
                     // EmitterConsumer variants.
-                    emitter.d(single.subscribe(new EmitterConsumer(emitter, 2), new EmitterConsumer(emitter, 1)));
+                    emitter.setDisposable(single.subscribe(new EmitterConsumer(emitter, 2), new EmitterConsumer(emitter, 1)));
                     return;
                 }
         }
@@ -80,6 +78,6 @@ public final class PairConsumer implements BiConsumer {
      */
     public final BiConsumer andThen(BiConsumer consumer) {
         int variant = this.variant;
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
 }

@@ -1,0 +1,8 @@
+package app.chat.store;
+
+import java.util.HashMap;
+
+/** Conversation entries by key. */
+public final class ConversationRegistry {
+    public final HashMap entries = new HashMap<>();
+}

@@ -1,0 +1,5 @@
+package logdata;
+
+/** Extra parameters attached to a log event. */
+public interface Writable {
+}

@@ -1,0 +1,5 @@
+package network;
+
+/** The connectivity/captcha platform handed to the remote-config state. */
+public class CaptchaPlatform {
+}

@@ -15,7 +15,7 @@ import device.DeviceIdGenerator
 import device.DeviceInfoProvider
 import dispatch.EventDispatcher
 import foreground.ForegroundObserver
-import identity.DeviceIdProvider
+import device.DeviceIdProvider
 import app.component.AppComponent
 import logging.LogFactory
 import modules.ModuleContext
@@ -108,16 +108,16 @@ class ComponentSupplier(@JvmField val module: AppComponent, @JvmField val kind: 
                 LogFactory.getLogger(IdentityFunction::class.java)
                 // The API clients below are built only for their construction side effects.
                 val options = ApiClientBuilder()
-                val defaultSettings = com.google.android.gms.common.api.e_2.c
+                val defaultSettings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
                 val context = moduleContext.context
                 val defaultApi = ApiDefaults.defaultApi
                 ApiClientConnector(context, null, defaultApi, options, defaultSettings)
                 val looperOptions = ApiClientBuilder()
-                val exceptionMapper = com.google.android.gms.common.api.internal.a_2()
+                val exceptionMapper = com.google.android.gms.common.api.internal.ApiExceptionMapper()
                 val mainLooper = Looper.getMainLooper()
                 // This second client is bound to the main looper. The first uses the default
                 // settings.
-                val looperSettings = com.google.android.gms.common.api.e_2(exceptionMapper, mainLooper)
+                val looperSettings = com.google.android.gms.common.api.GoogleApi.Settings.Builder().setMapper(exceptionMapper).setLooper(mainLooper).build()
                 val looperApi = ApiDefaults.looperApi
                 ApiClientConnector(context, null, looperApi, looperOptions, looperSettings)
                 function

@@ -43,7 +43,7 @@ class ServiceSupplier(@JvmField val module: AppComponent, @JvmField val kind: In
             3 -> Single.create<Any?>(FunctionDispatcher(10))
             4 -> {
                 val mainThreadScheduler = SchedulerHolder.mainThreadScheduler
-                val scheduler = Schedulers.c
+                val scheduler = Schedulers.io()
                 HttpClient(mainThreadScheduler, scheduler)
             }
             5 -> {

@@ -18,11 +18,9 @@ import callbacks.EventCallback
 import channels.Channel
 import chunks.Chunk
 import app.core.typed.TypedDelegate
-import com.google.android.gms.common.api.internal.l_2
-import com.google.android.gms.common.api.internal.m_2
-import com.google.android.gms.internal.measurement.j0_2 as MeasurementListener
-import com.google.android.gms.internal.measurement.k0_2
-import com.google.android.gms.internal.measurement.q0_2
+import measurement.MeasurementClient
+import measurement.MeasurementListener
+import measurement.RegisterListenerTask
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -96,7 +94,7 @@ import widget.TextViewBinding
 class ValueHolder(
     @JvmField var payload: Any?,
     @JvmField val kind: Int
-) : OptionReader, FutureListener, ConfigSource, m_2, ResultSink, EmitterSource, OnCompleteListener<Any?>, Transform,
+) : OptionReader, FutureListener, ConfigSource, ResultSink, EmitterSource, OnCompleteListener<Any?>, Transform,
     PathBuilder, SuccessContinuation<Any?, Any?>, CompletionObserver, Channel {
 
     // The initial payload depends on the kind.
@@ -178,9 +176,9 @@ class ValueHolder(
         OptionBundle.EMPTY
     }
 
-    fun toEncodedBytes(): ByteArray {
+    fun toByteArray2(): ByteArray {
         val bytes = (payload as ByteArrayOutputStream).toByteArray()
-        return TypedDelegate(21).transform(bytes)
+        return TypedDelegate(21).digest(bytes)!!
     }
 
     fun loadState(): Future {
@@ -348,7 +346,7 @@ class ValueHolder(
     }
 
     fun registerEventListener(listener: EventCallback) {
-        val measurement = payload as k0_2
+        val measurement = payload as MeasurementClient
         val measurementEventListener: MeasurementListener
         // The duplicate check and the add share one lock, so the same listener is never stored
         // twice. The remote registration then runs outside the lock.
@@ -380,7 +378,7 @@ class ValueHolder(
                 }
             }
         }
-        measurement.e(q0_2(measurement, measurementEventListener, 1))
+        measurement.e(RegisterListenerTask(measurement, measurementEventListener, 1))
     }
 
     fun invokeRemoteFlagCode4(z: Boolean) {
@@ -433,7 +431,7 @@ class ValueHolder(
         try {
             // A missing native method becomes a failed Task instead of a thrown error, so callers
             // see it through the Task chain.
-            TensorFlowLite.a()
+            TensorFlowLite.init()
             nativeLibrary.initializeNative(chunkData.value)
         } catch (exception: UnsatisfiedLinkError) {
             return Tasks.forException(Exception("Native initialization method not found", exception))
@@ -467,7 +465,7 @@ class ValueHolder(
         val drawer = payload as DrawerLayout
         // Lock mode 2 is LOCK_MODE_LOCKED_OPEN. A drawer locked open is left alone and false is
         // returned.
-        if (DrawerLayout.k(child) && drawer.getDrawerLockMode(child) != 2) {
+        if (drawer.isDrawerOpen(child) && drawer.getDrawerLockMode(child) != 2) {
             drawer.closeDrawer(child)
             return true
         }
@@ -488,7 +486,7 @@ class ValueHolder(
         // it.
         val key = synchronized(registration) {
             registration.active = false
-            (registration.holder as ListenerSlot).key as l_2?
+            (registration.holder as ListenerSlot).key
         }
         if (key != null) {
             (registration.client as Caller).unregister(key, 2441)

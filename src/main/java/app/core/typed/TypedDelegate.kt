@@ -17,7 +17,6 @@ import callbacks.MessageCallbacksImpl
 import camera.Checks
 import camera.FrameReader
 import checks.ArgumentChecks
-import com.google.android.gms.common.api.internal.m_2
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
@@ -87,7 +86,7 @@ import zipping.ZipSource
  * Each instance serves only the interfaces that fit the type of its delegate, which is fixed by
  * the constructor and kind; any other method fails its cast.
  */
-class TypedDelegate : LoadCallback, DismissListener, ImageAvailableListener, LocationSink, ValueProvider, m_2,
+class TypedDelegate : LoadCallback, DismissListener, ImageAvailableListener, LocationSink, ValueProvider, (Any?) -> Unit,
     FutureResolver, CorruptionRecovery, KeyValueStore, Mapper, OnFailureListener, Hasher {
     @JvmField
     var delegate: Any? = null
@@ -280,10 +279,10 @@ class TypedDelegate : LoadCallback, DismissListener, ImageAvailableListener, Loc
         (delegate as LocationSink).onStopped(ev)
     }
 
-    override fun l(p0: Any?) {
+    override fun invoke(p0: Any?) {
         val receiver = p0 as AvailabilityReceiver
-        // Logs only when d is at least 1000; otherwise the event is ignored.
-        if ((delegate as LocationAvailability).d >= 1000) {
+        // Logs only when the location is unavailable; otherwise the event is ignored.
+        if (!(delegate as LocationAvailability).isLocationAvailable) {
             receiver.service.logger.info("FusedLocationProviderClient onLocationAvailability:  location unavailable")
         }
     }

@@ -1,0 +1,15 @@
+// Stand-in for a renamed image-loading internal: a view that loads an image, and its lazy initialiser.
+package avatar
+
+open class LoadingImageView(context: android.content.Context) : android.widget.ImageView(context) {
+    @JvmField var loading = false
+    @JvmField var loaded = false
+
+    companion object {
+        @JvmStatic fun markLoaded(view: LoadingImageView) { view.loaded = true }
+    }
+}
+
+class ViewInitializer(@JvmField val owner: Any?, @JvmField val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = owner
+}

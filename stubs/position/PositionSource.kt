@@ -1,0 +1,4 @@
+// Stand-in for a renamed Compose internal.
+package position
+
+interface PositionSource

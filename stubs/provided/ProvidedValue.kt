@@ -1,0 +1,4 @@
+// Stand-in for a renamed DI internal.
+package provided
+
+class ProvidedValue(@JvmField val value: Any?)

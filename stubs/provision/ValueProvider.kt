@@ -1,0 +1,6 @@
+// Stand-in for a renamed DI internal.
+package provision
+
+interface ValueProvider {
+    fun provide(): Any
+}

@@ -11,7 +11,7 @@ import app.presenter.SessionPresenter;
 
 import android.app.Activity;
 
-import com.google.firebase.messaging.q_2;
+import app.presenter.SessionMessage;
 
 /**
  * Runnable whose behaviour depends on kind. 0 shows a message and retries reconnecting after 3 s.
@@ -51,7 +51,7 @@ public final class DelayedTask implements Runnable
                     getText();
 
                 SessionPresenter presenter = (SessionPresenter) tracker.session;
-                presenter.message = new q_2(string, null, null, null);
+                presenter.message = new SessionMessage(string, null, null, null);
 
                 Activity current = presenter.activity;
 

@@ -23,6 +23,7 @@ public final class SessionTracker
     public SessionView session;
 
     public boolean attached;
+    public boolean paused;
     public MainHandler handler;
 
     public final DelayedTask connectTask;

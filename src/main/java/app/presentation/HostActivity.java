@@ -1,0 +1,18 @@
+package app.presentation;
+
+import android.app.Activity;
+
+import app.presenter.SessionMessage;
+
+import kotlin.Lazy;
+
+/** Activity hosting the driver screens: its screen controller, service access and message. */
+public class HostActivity extends Activity {
+    public Lazy screenController;
+    public Lazy facade;
+    public SessionMessage shownMessage;
+
+    public void showMessage(String text, Object action, Object actionLabel, Object icon) {
+        shownMessage = new SessionMessage(text, action, actionLabel, icon);
+    }
+}

@@ -3,12 +3,10 @@ package driver
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.presentation.BaseMapFragment
+import base.BaseMapFragment
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import com.lanviren.taxi.driver.view.DriverMainActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import rg.n_2
 import widgets.ButtonWidget
 import widgets.LabelWidget
 import widgets.SecondaryButtonWidget
@@ -17,7 +15,7 @@ import widgets.ViewWidget
 class DriverMainViewFactory(
     val activity: DriverMainActivity,
     val kind: Int
-) : n_2(0), Function0<Any?> {
+) : Function0<Any?> {
 
     /**
      * Each kind returns one widget, view or fragment; kinds above 28 fall to the last branch.
@@ -37,7 +35,7 @@ class DriverMainViewFactory(
             // This kind has a side effect: it runs the activity's inherited back handling and
             // returns Unit, not a view.
             10 -> {
-                DriverMainActivity.invokeSuperBackPressed(activity)
+                DriverMainActivity.callSuperOnBackPressed(activity)
                 Unit
             }
             11 -> ButtonWidget(activity, 2131296613)

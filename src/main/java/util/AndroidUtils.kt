@@ -1,9 +1,9 @@
 package util
 
-import E3.y_2
+import com.facebook.internal.Utility
 
 import app.payment.FareBreakdown
-import payment.Currency
+import app.payment.Currency
 import app.payment.Money
 
 import app.card.ListUtils
@@ -38,6 +38,12 @@ import android.widget.Toast
 
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DensityWithConverter
+import androidx.compose.ui.unit.LinearFontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
@@ -46,15 +52,13 @@ import com.facebook.FacebookException
 
 import com.lanviren.taxi.android.util.ToolbarContentBehavior
 
-import h.l_2
+import androidx.appcompat.app.AppCompatActivity
 
-import `j$`.util.`Collection$_EL`
-import `j$`.util.Optional
+import java.util.Optional
 
 import java.util.Collections
 import java.util.Date
 
-import kotlin.text.t_2
 
 import org.json.JSONObject
 
@@ -82,7 +86,7 @@ abstract class AndroidUtils {
         fun openUrl(context: Context, url: String) {
             startActivitySafely(
                 context,
-                Intent(Intent.ACTION_VIEW, Uri.parse(t_2.G(url).toString())),
+                Intent(Intent.ACTION_VIEW, Uri.parse(url.trim().toString())),
                 2131820592
             )
         }
@@ -91,19 +95,19 @@ abstract class AndroidUtils {
          * Builds a density that also carries a converter for the current font scale.
          */
         @JvmStatic
-        fun getDisplayInfo(context: Context): W0.d_2 {
+        fun getDisplayInfo(context: Context): Density {
             val configuration = context.resources.configuration
             val fontScale = configuration.fontScale
             val metrics = context.resources.displayMetrics
             val density = metrics.density
 
-            var scaleValue = X0.b_2.a(fontScale)
+            var scaleValue = FontScaleConverterFactory.forScale(fontScale)
 
             if (scaleValue == null) {
-                scaleValue = W0.g_2(fontScale)
+                scaleValue = LinearFontScaleConverter(fontScale)
             }
 
-            return W0.d_2(
+            return DensityWithConverter(
                 density,
                 fontScale,
                 scaleValue
@@ -135,10 +139,10 @@ abstract class AndroidUtils {
             )
             val graphDomain = jsonObject.optString("graph_domain", null)
 
-            val permissions = y_2.Q(permissionsArray)
-            val declinedPermissions = y_2.Q(declinedPermissionsArray)
+            val permissions = Utility.jsonArrayToStringList(permissionsArray)
+            val declinedPermissions = Utility.jsonArrayToStringList(declinedPermissionsArray)
             val expiredPermissions = expiredPermissionsArray?.let {
-                y_2.Q(it)
+                Utility.jsonArrayToStringList(it)
             } ?: ArrayList<String>()
 
             return AccessToken(
@@ -326,7 +330,7 @@ abstract class AndroidUtils {
         @JvmStatic
         fun isValidQuote(request: QuoteRequest, priceItems: List<PriceItem>): Boolean =
             QuoteUtils.isFixed(request) ||
-                    (!ListUtils.isEmpty(priceItems) && `Collection$_EL`.stream(priceItems).allMatch { it.campaignApplied })
+                    (!ListUtils.isEmpty(priceItems) && priceItems.stream().allMatch { it.campaignApplied })
 
         @JvmStatic
         fun hasValidToken(): Boolean {
@@ -342,7 +346,7 @@ abstract class AndroidUtils {
         @JvmStatic
         fun callPhone(context: Context, phoneNumber: String?) {
             val call = Intent()
-            call.action = if (l1.h_2.a(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_VIEW
+            call.action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_VIEW
             call.data = Uri.parse("tel:$phoneNumber")
 
             startActivitySafely(context, call, 2131820666)
@@ -372,8 +376,7 @@ abstract class AndroidUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 with(activity.window.decorView.rootView) {
                     val listener = MultiplexCallback(8, this, block)
-                    val viewMap = w1.V_2.a
-                    w1.J_2.u(this, listener)
+                    ViewCompat.setOnApplyWindowInsetsListener(this, listener)
                 }
             }
         }
@@ -425,11 +428,11 @@ abstract class AndroidUtils {
         }
 
         @JvmStatic
-        fun inflateWithToolbar(activity: l_2, @LayoutRes layoutRes: Int) {
+        fun inflateWithToolbar(activity: AppCompatActivity, @LayoutRes layoutRes: Int) {
             val inflater = activity.layoutInflater
             val root = inflater.inflate(2131493166, null)
 
-            val coordinatorLayout = root.findViewById<ViewGroup>(2131296858)
+            val coordinatorLayout = root.findViewById<ViewGroup>(2131296858)!!
 
             val child = inflater.inflate(layoutRes, CoordinatorLayout(inflater.context, null), true)
 

@@ -55,9 +55,9 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
      * here is unrelated to rootView's key 0.
      */
     @JvmField
-    val onlineSwitch = Lazies.of(DriverMainSwitchClickListener(this, 0))
+    val onlineSwitch = Lazies.of(DriverMainClickListener(this, 0))
     @JvmField
-    val offlineSwitch = Lazies.of(DriverMainSwitchClickListener(this, 1))
+    val offlineSwitch = Lazies.of(DriverMainClickListener(this, 1))
     @JvmField
     val summaryContainer = Lazies.of(DriverMainViewFactory(this, 4))
     @JvmField
@@ -85,7 +85,7 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
     @JvmField
     val hintValue = Lazies.of(DriverMainViewFactory(this, 15))
     @JvmField
-    val panelSwitch = Lazies.of(DriverMainSwitchClickListener(this, 2))
+    val panelSwitch = Lazies.of(DriverMainClickListener(this, 2))
     @JvmField
     val messagePanel = Lazies.of(DriverMainViewFactory(this, 23))
     @JvmField
@@ -97,11 +97,21 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
     @JvmField
     val messageText = Lazies.of(DriverMainViewFactory(this, 22))
     @JvmField
-    val messageSwitch = Lazies.of(DriverMainSwitchClickListener(this, 3))
+    val messageSwitch = Lazies.of(DriverMainClickListener(this, 3))
     @JvmField
     val footerView = Lazies.of(DriverMainViewFactory(this, 20))
     @JvmField
     val rootView = Lazies.of(DriverMainViewFactory(this, 0))
+    @JvmField
+    val startButton = Lazies.of(DriverMainViewFactory(this, 23))
+    @JvmField
+    val scoreView = Lazies.of(DriverMainViewFactory(this, 21))
+    @JvmField
+    val leftTextView = Lazies.of(DriverMainViewFactory(this, 24))
+    @JvmField
+    val rightTextView = Lazies.of(DriverMainViewFactory(this, 25))
+    @JvmField
+    val newPreordersView = Lazies.of(DriverMainViewFactory(this, 8))
 
     /**
      * The fragment decides when the callback runs; nothing is done here if the map is not ready
@@ -133,7 +143,7 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
         layoutInflater.inflate(2131492985, view.findViewById<ViewGroup>(2131296858), true)
         setContentView(view)
         // Runs after setContentView so the inset callback can reach the views.
-        AndroidUtils.applyInsets(this, InsetsCallback(this, 3))
+        AndroidUtils.applyWindowInsets(this, InsetsCallback(this, 3))
         screenHelper = MainScreenHelper(this)
         (indicatorButton.value as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(MainActionHandler(this, 17)))
         (mapFragment.value as BaseMapFragment).setControlView(findViewById<ImageView>(2131296881))
@@ -154,8 +164,8 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
         }
         drawable.cornerRadii = cornerRadii
         badge.background = drawable
-        (messagePositiveButton.value as TextView).setOnClickListener(DriverMainClickListener(this, 0))
-        (messageNegativeButton.value as TextView).setOnClickListener(DriverMainClickListener(this, 1))
+        (messagePositiveButton.value as TextView).setOnClickListener(DriverMainSwitchClickListener(this, 0))
+        (messageNegativeButton.value as TextView).setOnClickListener(DriverMainSwitchClickListener(this, 1))
     }
 
     override fun onResume() {

@@ -1,0 +1,12 @@
+package app.messages;
+
+/** What a fare quote is asked for: how the price is given and the tariff coefficient. */
+public class QuoteRequest {
+
+    /** EXACT: one price; RANGE: a price range over the distance; FIXED: a fixed price. */
+    public enum PriceType { EXACT, RANGE, FIXED }
+
+    public PriceType priceType = PriceType.EXACT;
+
+    public double coefficient = 1.0d;
+}

@@ -1,0 +1,13 @@
+package app.payment;
+
+import java.util.List;
+
+/** A fare split into parts, each with its own duration and distance, and their totals. */
+public class FareBreakdown {
+
+    public List<FareBreakdown> items;
+
+    public long duration;
+
+    public long distance;
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+import java.util.function.Consumer
+
+/** Receives the new state of a switch or check box. */
+fun interface CheckedConsumer : Consumer<Boolean>

@@ -1,0 +1,6 @@
+package driver
+
+import com.lanviren.taxi.driver.view.DriverMainActivity
+
+/** The main screen's footer part. */
+class DriverMainFooterView(@JvmField val activity: DriverMainActivity)

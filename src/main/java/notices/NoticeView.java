@@ -1,0 +1,5 @@
+package notices;
+
+/** A screen that can show notices. */
+public interface NoticeView {
+}

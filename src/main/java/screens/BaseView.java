@@ -1,0 +1,5 @@
+package screens;
+
+/** Contract of every screen a presenter drives. */
+public interface BaseView {
+}

@@ -1,0 +1,4 @@
+package util
+
+/** The app's component factory, cached by AndroidUtils. */
+interface ComponentFactory

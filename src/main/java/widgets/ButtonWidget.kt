@@ -1,0 +1,6 @@
+package widgets
+
+import android.app.Activity
+
+/** A button of a screen. */
+open class ButtonWidget(activity: Activity, id: Int) : ViewWidget(activity, id)

@@ -1,0 +1,6 @@
+package widgets
+
+import android.app.Activity
+
+/** A text label of a screen. */
+class LabelWidget(activity: Activity, id: Int) : ViewWidget(activity, id)

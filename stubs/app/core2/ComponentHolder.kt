@@ -1,0 +1,27 @@
+package app.core2
+
+/*
+ * PLACEHOLDER for the first-commit file src/main/java/app/core2/ComponentHolder.kt, which cannot
+ * join the build yet (it needs some ninety missing camera, loader and startup classes). It holds only
+ * what the main screen calls: the colour-palette form (kind 9) and getColorAt. Delete this file when
+ * the first-commit ComponentHolder joins the build.
+ */
+class ComponentHolder {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var value: Any? = null
+
+    constructor(colors: IntArray) {
+        kind = 9
+        this.value = colors
+    }
+
+    fun getColorAt(index: Int): Int {
+        val colors = value as IntArray
+        // The index is 1-based: index 1 reads colors[0], and index 0 throws.
+        return colors[index - 1]
+    }
+}

@@ -20,9 +20,8 @@ abstract class CheckableWidget(compat: CompoundButton) : ViewWidget(compat) {
 
     abstract fun applyState()
 
-    /** Takes the user's change as the new state and shows it again, so the view's parts follow. */
+    /** Takes the user's change as the new state; the view already shows it. */
     fun setCheckedByUser(checked: Boolean) {
         checkedState = checked
-        applyState()
     }
 }

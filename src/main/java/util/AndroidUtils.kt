@@ -59,7 +59,6 @@ import java.util.Optional
 import java.util.Collections
 import java.util.Date
 
-
 import org.json.JSONObject
 
 import app.messages.PriceItem

@@ -21,7 +21,7 @@ class MultiplexCallback(
         @Suppress("UNCHECKED_CAST")
         val block = argument as (Int) -> Unit
         val applied = ViewCompat.onApplyWindowInsets(target as View, insets)
-        block.invoke(insets.mandatorySystemGestureInsets.bottom - insets.systemWindowInsets.bottom)
+        block.invoke(insets.systemGestureInsets.bottom - insets.systemWindowInsets.bottom)
         return if (applied.isConsumed) WindowInsetsCompat.CONSUMED else applied
     }
 }

@@ -1,14 +1,23 @@
-/* Compile stand-in for the first-commit file src/main/java/app/payment/Money.java, which is not in the build yet
- * (another part's). Holds only what app/callbacks/MultiplexCallback.kt touches. Delete this file
- * when app/payment/Money.java leaves build/excluded.txt. */
 package app.payment;
 
-public final class Money {
-    public Long amount;
-    public Object currency;
+/*
+ * PLACEHOLDER for the first-commit file src/main/java/app/payment/Money.java (messages part),
+ * which cannot join the build yet (it needs the message codec). It holds only the fields and
+ * constructors that util/AndroidUtils.kt uses. Delete this file when the first-commit one joins.
+ */
+public class Money {
 
-    public Money(Long amount, Object currency) {
+    public Money() {
+    }
+
+    public Money(final Long amount, final Currency currency) {
         this.amount = amount;
         this.currency = currency;
     }
+
+    public Long amount;
+
+    public Currency currency;
+
+    public String formattedName;
 }

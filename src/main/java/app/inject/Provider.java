@@ -1,7 +1,7 @@
 package app.inject;
 
 /**
- * Supplies an object on each get().
+ * Hands out one dependency of the object graph on each call.
  */
 public interface Provider {
     Object get();

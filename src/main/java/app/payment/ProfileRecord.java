@@ -1,14 +1,12 @@
 package app.payment;
 
 /**
- * A profile's primary contents and secondary value.
+ * A location record kept per key by the entry stores: its primary contents and secondary value.
  */
-public final class ProfileRecord {
-    public final Object primary;
-    public final Object secondary;
+public class ProfileRecord {
+    public Object primary;
+    public Object secondary;
 
-    public ProfileRecord(Object primary, Object secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
+    public ProfileRecord() {
     }
 }

@@ -29,6 +29,8 @@ import model.DnsAnswer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,7 @@ import java.util.List;
 import security.RecaptchaClientImpl;
 
 /** TokenSupplier kind 0 (DoH lookup by DohSource) and kind 1 (reCAPTCHA token). */
+@RunWith(RobolectricTestRunner.class)
 public class TokenSupplierTest {
     private DohStubServer cloudflare;
     private DohStubServer google;

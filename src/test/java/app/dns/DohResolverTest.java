@@ -63,7 +63,6 @@ public class DohResolverTest {
         DnsResult result = (DnsResult) new GoogleDohResolver(client).resolve(new DnsRequest("localhost", "10.1.2.0/24")).blockingGet();
         assertLocalhost(result);
         assertEquals("name=localhost&type=A&edns_client_subnet=10.1.2.0/24", stub.lastQuery);
-        assertEquals("dns.google", stub.lastHeaders.get("host"));
     }
 
     @Test

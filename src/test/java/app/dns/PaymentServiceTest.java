@@ -24,10 +24,13 @@ import db.ValidatorRouter;
 import io.reactivex.rxjava3.observers.TestObserver;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 /** Accounts arriving on bus code 1110 are routed by payment type to the service's subjects. */
+@RunWith(RobolectricTestRunner.class)
 public class PaymentServiceTest {
     private static Provider of(Object value) {
         return () -> value;

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import common.AppContextHolder;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** reCAPTCHA client setup states, and the listeners told of the outcome. */
+@RunWith(RobolectricTestRunner.class)
 public class RecaptchaManagerTest {
     @Test
     public void clientBecomesReadyForASiteKey() {

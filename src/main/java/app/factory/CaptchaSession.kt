@@ -1,8 +1,0 @@
-package app.factory
-
-import security.RecaptchaClientImpl
-
-/**
- * The ready client of the current site key.
- */
-class CaptchaSession(@JvmField val client: RecaptchaClientImpl)

@@ -2,7 +2,7 @@ package tuple;
 
 import base.UrlBuilder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Tuple1 extends Nothing {
     public final Object first;

@@ -2,7 +2,7 @@ package tuple;
 
 import common.StringFormat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import text.LayoutHelper;
 

@@ -2,7 +2,7 @@ package tuple;
 
 import common.StringFormat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class Tuple4 extends Tuple3 {
     public final Object fourth;

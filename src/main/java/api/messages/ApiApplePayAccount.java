@@ -1,10 +1,10 @@
 package api.messages;
 
 import app.core.ValueHolder;
-import debug.DebugWriter;
+import app.debug.DebugWriter;
 import logging.LogFactory;
 import logging.TextSupplier;
-import render.RenderContext;
+import app.render.RenderContext;
 
 import java.io.IOException;
 

@@ -23,7 +23,7 @@ import java.util.Iterator;
 public final class ApiEstimateTripOperatorRequest implements Message {
     public ApiSpecialTripPrice specialTripPrice;
     public Long pickupTime;
-    public ArrayList<PaymentMethodTypeValue> paymentMethodTypes;
+    public ArrayList<PaymentMethodType> paymentMethodTypes;
     public FormState orderId;
     public ArrayList<ApiWaypoint> waypoints;
     public ApiSpecialTripDiscount specialTripDiscount;
@@ -125,7 +125,7 @@ public final class ApiEstimateTripOperatorRequest implements Message {
                 if (this.paymentMethodTypes == null) {
                     this.paymentMethodTypes = new ArrayList();
                 }
-                this.paymentMethodTypes.add(PaymentMethodTypeValue.fromCode(protoReader.readInt32()));
+                this.paymentMethodTypes.add(PaymentMethodType.fromCode(protoReader.readInt32()));
                 return true;
             }
             case 2: {
@@ -167,10 +167,10 @@ public final class ApiEstimateTripOperatorRequest implements Message {
         if (this.pickupTime == null) throw new MissingFieldException("ApiEstimateTripOperatorRequest", "pickupTime");
         valueHolder.writeInt64(2, this.pickupTime);
         if (this.paymentMethodTypes != null) {
-            Iterator<PaymentMethodTypeValue> iterator = this.paymentMethodTypes.iterator();
+            Iterator<PaymentMethodType> iterator = this.paymentMethodTypes.iterator();
             while (true) {
                 if (!iterator.hasNext()) break;
-                PaymentMethodTypeValue v = iterator.next();
+                PaymentMethodType v = iterator.next();
                 // Null entries are skipped instead of throwing.
                 if (v == null) continue;
                 valueHolder.writeInt32(3, v.code);

@@ -60,12 +60,12 @@ public final class ApiGoPayPaymentOrder extends PaymentOrder
   }
 
   @Override
-  public final void appendTo( DebugWriter writer, RenderContext context )
+  public final void appendFields( DebugWriter writer, RenderContext context )
   {
     writer.str( "ApiGoPayPaymentOrder{" );
     if ( !context.isTruncated() )
     {
-      super.appendTo( writer, context );
+      super.appendFields( writer, context );
       // paymentLink is printed after the parent's fields, separated by ", ".
       FieldPrinter field = LayoutHelper.separatorPrinter( writer, ", ", writer, context );
       field.printString( 19, "paymentLink", (String) this.paymentLink );
@@ -78,12 +78,12 @@ public final class ApiGoPayPaymentOrder extends PaymentOrder
   }
 
   @Override
-  public final void writeWithId( ValueHolder output, boolean packed, Class base ) throws IOException
+  public final void writeTo( ValueHolder output, boolean packed, Class base ) throws IOException
   {
     // For a foreign base, this type's id is not written and the parent handles the whole write.
     if ( base != null && !base.equals( ApiGoPayPaymentOrder.class ) )
     {
-      super.writeWithId( output, packed, base );
+      super.writeTo( output, packed, base );
     }
     else
     {

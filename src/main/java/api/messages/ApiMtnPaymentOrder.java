@@ -60,12 +60,12 @@ public final class ApiMtnPaymentOrder extends PaymentOrder
   }
 
   @Override
-  public final void appendTo( DebugWriter writer, RenderContext context )
+  public final void appendFields( DebugWriter writer, RenderContext context )
   {
     writer.str( "ApiMtnPaymentOrder{" );
     if ( !context.isTruncated() )
     {
-      super.appendTo( writer, context );
+      super.appendFields( writer, context );
       FieldPrinter field = LayoutHelper.separatorPrinter( writer, ", ", writer, context );
       field.printString( 19, "paymentInstruction", (String) this.paymentInstruction );
       writer.str( "}" );
@@ -77,12 +77,12 @@ public final class ApiMtnPaymentOrder extends PaymentOrder
   }
 
   @Override
-  public final void writeWithId( ValueHolder output, boolean packed, Class base ) throws IOException
+  public final void writeTo( ValueHolder output, boolean packed, Class base ) throws IOException
   {
     // For a foreign base, id 1390 is not written and the parent handles the whole write.
     if ( base != null && !base.equals( ApiMtnPaymentOrder.class ) )
     {
-      super.writeWithId( output, packed, base );
+      super.writeTo( output, packed, base );
     }
     else
     {

@@ -187,7 +187,7 @@ public class PaymentAccount implements Message {
         return true;
     }
 
-    public void writeFields(ValueHolder out, boolean isRequest, Class clazz) throws IOException {
+    public void writeFields(ValueHolder out, boolean isRequest, Class<?> clazz) throws IOException {
         // Naming this class as the target means the same as null; otherwise the fields below would
         // not be written.
         if (clazz != null && clazz.equals(PaymentAccount.class)) {
@@ -267,7 +267,7 @@ public class PaymentAccount implements Message {
     }
 
     @Override
-    public void writeWithId(ValueHolder out, boolean isRequest, Class clazz) throws IOException {
+    public void writeWithId(ValueHolder out, boolean isRequest, Class<?> clazz) throws IOException {
         // Only null or this exact class is accepted. Any other target throws, because no supertype
         // here can write it.
         if (clazz == null || clazz.equals(PaymentAccount.class)) {

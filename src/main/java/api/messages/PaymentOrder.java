@@ -34,7 +34,7 @@ public class PaymentOrder implements Message {
     public ApiMoney authorizationMoney;
     public FormState authorProfileId;
     public ArrayList errors;
-    public PaymentMethod methodType;
+    public PaymentMethodType methodType;
     public FormState payerProfileId;
     public PaymentOrderStatus paymentOrderStatus;
     public FormState paymentOrderId;
@@ -114,7 +114,7 @@ public class PaymentOrder implements Message {
                 this.payerProfileId = (FormState) reader.readMessage(registry);
                 break;
             case 6:
-                this.methodType = PaymentMethod.fromCode(reader.readEnum());
+                this.methodType = PaymentMethodType.fromCode(reader.readEnum());
                 break;
             case 7:
                 this.requestedAt = reader.readInt64();
@@ -200,7 +200,7 @@ public class PaymentOrder implements Message {
                 throw new MissingFieldException("ApiPaymentOrder", "payerProfileId");
             }
             out.writeNestedMessage(5, idWritten, idWritten ? FormState.class : null, payerProfileId);
-            PaymentMethod paymentMethod = this.methodType;
+            PaymentMethodType paymentMethod = this.methodType;
             if (paymentMethod == null) {
                 throw new MissingFieldException("ApiPaymentOrder", "methodType");
             }

@@ -1,8 +1,8 @@
 package api.messages;
 
-import api.proto.ExtensionRegistry;
+import app.proto.ExtensionRegistry;
 import api.proto.MessageHelper;
-import api.proto.ProtoReader;
+import app.proto.ProtoReader;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
 import app.log.LogFactory;

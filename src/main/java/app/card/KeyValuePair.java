@@ -2,7 +2,7 @@ package app.card;
 
 import app.util.StringConcat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

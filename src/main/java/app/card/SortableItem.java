@@ -3,7 +3,7 @@ package app.card;
 import app.payment.ItemCategory;
 import app.presentation.LayoutHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Ordered by sortKey only, while equals compares every field. compareTo can therefore return 0 for

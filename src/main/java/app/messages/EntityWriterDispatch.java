@@ -6,12 +6,12 @@ package app.messages;
  */
 public final class EntityWriterDispatch implements debugtext.Writable {
    public final int index;
-   public final messaging.Message target;
+   public final app.proto.Message target;
 
    /**
     * The target's type is not checked here; a wrong pairing only shows up when write is called.
     */
-   public EntityWriterDispatch(messaging.Message target, int index) {
+   public EntityWriterDispatch(app.proto.Message target, int index) {
       this.index = index;
       this.target = target;
    }

@@ -6,13 +6,13 @@ package app.messages;
  */
 public final class EntityWriterDispatchAlt implements debugtext.Writable {
    public final int index;
-   public final messaging.Message target;
+   public final app.proto.Message target;
 
    /**
     * Nothing checks the target here. A mismatch with the index surfaces only as a
     * ClassCastException inside write.
     */
-   public EntityWriterDispatchAlt(messaging.Message target, int index) {
+   public EntityWriterDispatchAlt(app.proto.Message target, int index) {
       this.index = index;
       this.target = target;
    }

@@ -12,7 +12,7 @@ public final class MessageFactory implements messaging.MessageSource {
 
    // The index selects which message type a new empty instance is made of.
    @Override
-   public final messaging.Message create() {
+   public final app.proto.Message create() {
       Object message;
       // Indexes outside 0 to 28, including negative ones, all produce a ConnectivityEvent.
       switch(this.index) {
@@ -114,6 +114,6 @@ public final class MessageFactory implements messaging.MessageSource {
 
       // Every class created above must implement messaging.Message. One that does not would fail
       // this cast at runtime with ClassCastException.
-      return (messaging.Message)message;
+      return (app.proto.Message)message;
    }
 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import codec.Message;
+import app.proto.Message;
 import codec.MessageSource;
 
 /**

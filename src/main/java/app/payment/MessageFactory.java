@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.protocol.Message;
+import app.proto.Message;
 import app.protocol.MessageSource;
 
 public final class MessageFactory implements MessageSource {

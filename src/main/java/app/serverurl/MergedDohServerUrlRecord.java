@@ -4,7 +4,7 @@ import errors.FormattedException;
 
 import app.core.ValueHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.serverurl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.card.ListUtils;
 

@@ -1,6 +1,6 @@
 package app.serverurl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality and hash use only name. A null name hashes without error, but equals throws on it.

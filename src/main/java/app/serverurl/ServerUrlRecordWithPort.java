@@ -2,7 +2,7 @@ package app.serverurl;
 
 import app.core.ValueHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.card.ListUtils;
 

@@ -1,0 +1,5 @@
+package api.messages;
+
+/** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class ApiMenuItem extends app.proto.EmptyMessage {
+}

@@ -1,0 +1,5 @@
+package api.messages;
+
+/** Nested message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class ApiWaypoint extends app.proto.EmptyMessage {
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class FactoryMessageTwentyEight extends app.proto.EmptyMessage {
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Nested message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class SpecialTripPrice extends app.proto.EmptyMessage {
+}

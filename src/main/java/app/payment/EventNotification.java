@@ -1,0 +1,5 @@
+package app.payment;
+
+/** Message printed by PayloadDispatcher; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class EventNotification extends app.proto.EmptyMessage {
+}

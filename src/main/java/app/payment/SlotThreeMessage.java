@@ -1,0 +1,5 @@
+package app.payment;
+
+/** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+public class SlotThreeMessage extends app.proto.EmptyMessage {
+}

@@ -1,0 +1,18 @@
+package app.printing;
+
+/** The render settings of one field, under the name this message form uses. */
+public class FieldContext extends app.render.ChildRenderContexts {
+    public FieldContext(RenderContext parent, int tag) {
+        super(parent, tag);
+    }
+
+    @Override
+    public RenderContext child(int id) {
+        return (RenderContext) parent.child(id);
+    }
+
+    @Override
+    public RenderContext nested(int id) {
+        return child(id);
+    }
+}

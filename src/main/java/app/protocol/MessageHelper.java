@@ -1,0 +1,19 @@
+package app.protocol;
+
+import java.io.IOException;
+
+/** The shared message helpers under the names this form calls. */
+public final class MessageHelper {
+    public static int FLAGS;
+
+    private MessageHelper() {
+    }
+
+    public static void parseFrom(Message message, ProtoReader reader, ExtensionRegistry registry) throws IOException {
+        app.proto.MessageHelper.mergeFrom(message, (app.proto.ProtoReader) reader, registry);
+    }
+
+    public static void encode(Message message, app.debug.DebugWriter writer) {
+        app.proto.MessageHelper.writeJson(message, writer);
+    }
+}

@@ -1,0 +1,25 @@
+package format;
+
+/** String joining helpers of the messages' debug text and errors. */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    /** The parts' texts one after another. */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** The parts' texts in a builder, to be continued. */
+    public static StringBuilder concatToBuilder(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,16 @@
+package messaging;
+
+import java.io.IOException;
+
+/** The wire reader as this message form names it; app.proto.ProtoReader is every form's. */
+public interface ProtoReader {
+    boolean readBoolean() throws IOException;
+
+    double readDouble() throws IOException;
+
+    int readInt() throws IOException;
+
+    long readLong() throws IOException;
+
+    Object readMessage(ExtensionRegistry registry) throws IOException;
+}

@@ -1,0 +1,22 @@
+package protocol;
+
+import java.io.IOException;
+
+/** The wire reader as this message form names it; app.proto.ProtoReader is every form's. */
+public interface ProtoReader {
+    boolean readBool() throws IOException;
+
+    byte[] readBytes() throws IOException;
+
+    double readDouble() throws IOException;
+
+    int readInt() throws IOException;
+
+    int readInt32() throws IOException;
+
+    long readInt64() throws IOException;
+
+    Object readMessage(ExtensionRegistry registry) throws IOException;
+
+    String readString() throws IOException;
+}

@@ -1,0 +1,5 @@
+package renderconfig;
+
+/** The render settings a debug printer is started with; every RenderContext is one. */
+public interface WriterConfig {
+}

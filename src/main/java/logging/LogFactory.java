@@ -1,11 +1,26 @@
 package logging;
 
+import app.logging.Logs;
+
+import levels.LogLevel;
+
 import app.debug.DebugWriter;
 import app.debug.Writable;
 
-/** Turns a Writable into its debug text (the toString of the messages). */
+/** A logger for one class: events go to the default writer, tagged with the class name. */
 public final class LogFactory {
-    private LogFactory() {
+    public final String tag;
+
+    public LogFactory(String tag) {
+        this.tag = tag;
+    }
+
+    public static LogFactory forClass(Class type) {
+        return new LogFactory(type.getSimpleName());
+    }
+
+    public final void error(Throwable throwable) {
+        Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }
 
     private static String text(Writable writable) {

@@ -3,9 +3,18 @@ package app.logging;
 import app.debug.DebugWriter;
 import app.debug.Writable;
 
-/** Turns a Writable into its debug text (the toString of the messages). */
+/**
+ * A logger named after a class.
+ */
 public final class LogFactory {
-    private LogFactory() {
+    public final String tag;
+
+    private LogFactory(String tag) {
+        this.tag = tag;
+    }
+
+    public static LogFactory forClass(Class type) {
+        return new LogFactory(type.getSimpleName());
     }
 
     private static String text(Writable writable) {

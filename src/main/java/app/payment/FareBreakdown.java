@@ -1,5 +1,13 @@
 package app.payment;
 
-/** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+import java.util.List;
+
+/** A fare split into parts, each with its own duration and distance, and their totals. */
 public class FareBreakdown extends app.proto.EmptyMessage {
+
+    public List<FareBreakdown> items;
+
+    public long duration;
+
+    public long distance;
 }

@@ -11,16 +11,17 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * An id message, used as a key: one value (field 2). Its layout and its type id (3) are not in
- * this fragment; both are this codec's assumption. Equal values are equal ids.
+ * An id message, used as a key: one string value (field 2). Its wire layout and its type id (3)
+ * are not in this fragment; both are this codec's assumption. Equal values are equal ids, and
+ * its text is the value.
  */
 public final class FormState implements Message {
-    public long value;
+    public String value;
 
     public FormState() {
     }
 
-    public FormState(long value) {
+    public FormState(String value) {
         this.value = value;
     }
 
@@ -40,15 +41,15 @@ public final class FormState implements Message {
             throw new RuntimeException(FormState.class + " does not extends " + type);
         }
         output.writeIntField(1, 3);
-        if (value != 0) {
-            output.writeInt64(2, value);
+        if (value != null) {
+            output.writeStringField(2, value);
         }
     }
 
     @Override
     public boolean readField(ProtoReader reader, ExtensionRegistry registry, int number) throws IOException {
         if (number == 2) {
-            value = reader.readLong();
+            value = reader.readString();
             return true;
         }
         return false;
@@ -77,7 +78,7 @@ public final class FormState implements Message {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof FormState && (((FormState) other).value == value);
+        return other instanceof FormState && Objects.equals(((FormState) other).value, value);
     }
 
     @Override
@@ -87,8 +88,6 @@ public final class FormState implements Message {
 
     @Override
     public String toString() {
-        DebugWriter writer = new DebugWriter();
-        render(writer, RenderContext.DEFAULT);
-        return writer.toString();
+        return value;
     }
 }

@@ -1,5 +1,9 @@
 package app.payment;
 
-/** Nested message; its fields are not in this fragment (see app.proto.EmptyMessage). */
+/**
+ * A location record kept per key by the entry stores.
+ */
 public class ProfileRecord extends app.proto.EmptyMessage {
+    public ProfileRecord() {
+    }
 }

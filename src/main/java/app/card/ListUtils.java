@@ -3,6 +3,8 @@ package app.card;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /** Small list and string helpers. */
 public final class ListUtils {
@@ -35,5 +37,33 @@ public final class ListUtils {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
+    }
+
+    /** The value, or when it is null, what the supplier computes. */
+    public static Object getOrCompute(Object value, Supplier<?> supplier) {
+        return value != null ? value : supplier.get();
+    }
+
+    /** The items' texts (through the formatter) joined with the separator; "" for no list. */
+    public static String join(List<?> items, String separator, Function<Object, ?> formatter) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (Object item : items) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(formatter.apply(item));
+            }
+        }
+        return builder.toString();
+    }
+
+    /** Lower-case hexadecimal text of the bytes (a record's cache key). */
+    public static String encode(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return builder.toString();
     }
 }

@@ -89,7 +89,7 @@ public final class ResultSupplier implements Supplier {
                         throw new RuntimeException(e3);
                     }
                 }
-                return new TypedDelegate(21).apply(byteArrayOutputStream.toByteArray());
+                return new TypedDelegate(21).digest(byteArrayOutputStream.toByteArray());
             case 1:
                 return ((ServerUrlRecord) obj2).serialize();
             case 2:
@@ -118,7 +118,7 @@ public final class ResultSupplier implements Supplier {
                         }
                     }
                 }
-                return new TypedDelegate(21).apply(byteArrayOutputStream2.toByteArray());
+                return new TypedDelegate(21).digest(byteArrayOutputStream2.toByteArray());
             case 3:
                 SectionRecords sectionRecords2 = (SectionRecords) obj2;
                 sectionRecords2.getClass();

@@ -1,0 +1,19 @@
+package app.driver;
+
+import network.Request;
+import tls.TlsConfig;
+
+/** The registration request that identifies the driver, with its three flags. */
+public class RegistrationOperation$Identify extends Request {
+    public final TlsConfig tlsConfig;
+    public final boolean first;
+    public final boolean enabled;
+    public final boolean last;
+
+    public RegistrationOperation$Identify(TlsConfig tlsConfig, boolean first, boolean enabled, boolean last) {
+        this.tlsConfig = tlsConfig;
+        this.first = first;
+        this.enabled = enabled;
+        this.last = last;
+    }
+}

@@ -1,0 +1,5 @@
+package tls;
+
+/** The screen context a request or presenter is built for. */
+public class TlsConfig {
+}

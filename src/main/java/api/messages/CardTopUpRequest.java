@@ -23,11 +23,11 @@ public final class CardTopUpRequest extends ApiTopUpRequest {
     }
 
     @Override
-    public final boolean readField(ProtoReader reader, ExtensionRegistry extensionRegistry, int fieldCode) throws IOException {
+    public final boolean parseField(ProtoReader reader, ExtensionRegistry extensionRegistry, int fieldCode) throws IOException {
         // Any tag but 4 goes to the superclass, so tag 4 here takes precedence over any superclass
         // use of it.
         if (fieldCode != 4) {
-            return super.readField(reader, extensionRegistry, fieldCode);
+            return super.parseField(reader, extensionRegistry, fieldCode);
         }
         this.cvv = reader.readString();
         return true;
@@ -53,12 +53,12 @@ public final class CardTopUpRequest extends ApiTopUpRequest {
     }
 
     @Override
-    public final void appendFields(DebugWriter debugWriter, RenderContext renderContext) {
+    public final void printFields(DebugWriter debugWriter, RenderContext renderContext) {
         debugWriter.append("ApiCardTopUpRequest{");
         if (renderContext.isShortened()) {
             debugWriter.append("..}");
         } else {
-            super.appendFields(debugWriter, renderContext);
+            super.printFields(debugWriter, renderContext);
             // the card security code is never rendered in clear
             LayoutHelper.newFieldPrinter(debugWriter, ", ", debugWriter, renderContext).printString(4, "cvv", this.cvv != null ? "***" : null);
             debugWriter.append("}");

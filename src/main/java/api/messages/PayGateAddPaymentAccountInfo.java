@@ -1,12 +1,12 @@
 package api.messages;
 
 import app.core.ValueHolder;
-import app.debug.DebugWriter;
+import debug.DebugWriter;
 import app.log.LogFactory;
-import app.proto.ExtensionRegistry;
+import protocol.ExtensionRegistry;
 import app.proto.MissingFieldException;
-import app.proto.ProtoReader;
-import app.render.RenderContext;
+import protocol.ProtoReader;
+import render.RenderContext;
 import app.update.flow.FieldPrinter;
 import app.util.LayoutHelper;
 

@@ -102,13 +102,13 @@ public final class PixAccount extends PaymentAccount {
     }
 
     @Override
-    public final void appendFields(DebugWriter debugWriter, RenderContext styleContext) {
+    public final void appendTo(DebugWriter debugWriter, RenderContext styleContext) {
         debugWriter.append("ApiPixAccount{");
         if (styleContext.isShortened()) {
             debugWriter.append("..}");
         } else {
             // Superclass fields print first, then the Pix fields separated by ", ".
-            super.appendFields(debugWriter, styleContext);
+            super.appendTo(debugWriter, styleContext);
             FieldPrinter printer = LayoutHelper.newFieldPrinter(debugWriter, ", ", debugWriter, styleContext);
             printer.printString(21, "dni", this.dni);
             printer.printValue(this.dniType, 22, "dniType");
@@ -120,9 +120,9 @@ public final class PixAccount extends PaymentAccount {
     }
 
     @Override
-    public final void writeTo(ValueHolder out, boolean idWritten, Class stopAt) throws IOException {
+    public final void writeWithId(ValueHolder out, boolean idWritten, Class stopAt) throws IOException {
         if (stopAt != null && !stopAt.equals(PixAccount.class)) {
-            super.writeTo(out, idWritten, stopAt);
+            super.writeWithId(out, idWritten, stopAt);
             return;
         }
         // The type id goes out before the superclass and Pix fields.

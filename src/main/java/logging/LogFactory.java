@@ -4,6 +4,9 @@ import app.logging.Logs;
 
 import levels.LogLevel;
 
+import app.debug.DebugWriter;
+import app.debug.Writable;
+
 /** A logger for one class: events go to the default writer, tagged with the class name. */
 public final class LogFactory {
     public final String tag;
@@ -43,5 +46,23 @@ public final class LogFactory {
 
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
+    }
+
+    private static String text(Writable writable) {
+        DebugWriter writer = new DebugWriter();
+        writable.write(writer);
+        return writer.toString();
+    }
+
+    public static String describe(Writable writable) {
+        return text(writable);
+    }
+
+    public static String toDebugString(Writable writable) {
+        return text(writable);
+    }
+
+    public static String toText(Writable writable) {
+        return text(writable);
     }
 }

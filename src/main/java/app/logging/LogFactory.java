@@ -1,5 +1,8 @@
 package app.logging;
 
+import app.debug.DebugWriter;
+import app.debug.Writable;
+
 /**
  * A logger named after a class.
  */
@@ -12,5 +15,19 @@ public final class LogFactory {
 
     public static LogFactory forClass(Class type) {
         return new LogFactory(type.getSimpleName());
+    }
+
+    private static String text(Writable writable) {
+        DebugWriter writer = new DebugWriter();
+        writable.write(writer);
+        return writer.toString();
+    }
+
+    public static String dump(Writable writable) {
+        return text(writable);
+    }
+
+    public static String toDebugString(Writable writable) {
+        return text(writable);
     }
 }

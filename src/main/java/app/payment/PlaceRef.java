@@ -1,12 +1,6 @@
 package app.payment;
 
-/**
- * A place referred to by id.
- */
-public final class PlaceRef {
-    public final String id;
-
-    public PlaceRef(String id) {
-        this.id = id;
-    }
+/** Registry slot message; its wire fields are not in this fragment (see app.proto.EmptyMessage). */
+public class PlaceRef extends app.proto.EmptyMessage {
+    public String id;
 }

@@ -214,7 +214,7 @@ public final class ConnectionProbeListener extends ProbeListener {
                 // unless another pause cancels it.
                 if (sessionTracker.paused) {
                     sessionTracker.paused = false;
-                    sessionTracker.handler.postDelayed(sessionTracker.connectTask, 5000L);
+                    sessionTracker.handler.postDelayed(sessionTracker.disconnectTask, 5000L);
                     return;
                 }
                 return;
@@ -232,7 +232,7 @@ public final class ConnectionProbeListener extends ProbeListener {
             case 2:
                 SessionTracker sessionTracker = (SessionTracker) this.target;
                 sessionTracker.paused = true;
-                sessionTracker.handler.removeCallbacks(sessionTracker.connectTask);
+                sessionTracker.handler.removeCallbacks(sessionTracker.disconnectTask);
                 ActivityTracker activityTracker = (ActivityTracker) sessionTracker.host;
                 activityTracker.pendingRequest = null;
                 Activity activity = activityTracker.activity;

@@ -23,24 +23,6 @@ import consumers.ValueConsumer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.google.android.gms.internal.measurement.B3_2
-import com.google.android.gms.internal.measurement.D3_2
-import com.google.android.gms.internal.measurement.H3_2
-import com.google.android.gms.internal.measurement.J3_2
-import com.google.android.gms.internal.measurement.c3_2
-import com.google.android.gms.internal.measurement.d3_2
-import com.google.android.gms.internal.measurement.e3_2
-import com.google.android.gms.internal.measurement.f3
-import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.l3_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.n4_2
-import com.google.android.gms.internal.measurement.o3
-import com.google.android.gms.internal.measurement.q3_2
-import com.google.android.gms.internal.measurement.r4_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.x4_2
-import com.google.android.gms.internal.measurement.z4_2
 
 import model.ListTriple
 
@@ -107,79 +89,79 @@ class CrashReportDispatcher(@JvmField val kind: Int) : FlagSupplier, ViewHolderF
     // Reads the measurement flag selected by kind.
     override fun zza(): Any? {
         return when (kind) {
-            // Each branch calls get() on the b field first, then reads and casts its flag; a flag
+            // Each branch loads the flags first, then reads and casts its flag; a flag
             // of another type throws ClassCastException.
             13 -> {
-                c3_2.b.get()
-                e3_2.a.a() as Long
+                MeasurementFlags.load()
+                MeasurementFlags.read(13, 0L) as Long
             }
             14 -> {
-                x4_2.b.get()
-                z4_2.a.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(14, false) as Boolean
             }
             15 -> {
-                r4_2.b.get()
-                t4_2.b.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(15, false) as Boolean
             }
             16 -> {
-                d3_2.b.get()
-                f3.a.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(16, false) as Boolean
             }
             17 -> {
-                o3.b.get()
-                q3_2.a.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(17, false) as Boolean
             }
             // Kinds 18, 21, 22, 23 and 24 narrow a Long with toInt, which keeps the low 32 bits,
             // so 4294967297 becomes 1.
             18 -> {
-                c3_2.b.get()
-                (e3_2.Q.a() as Long).toInt()
+                MeasurementFlags.load()
+                (MeasurementFlags.read(18, 0L) as Long).toInt()
             }
             19 -> {
-                c3_2.b.get()
-                e3_2.b0.a() as Long
+                MeasurementFlags.load()
+                MeasurementFlags.read(19, 0L) as Long
             }
             20 -> {
-                c3_2.b.get()
-                e3_2.v.a() as Long
+                MeasurementFlags.load()
+                MeasurementFlags.read(20, 0L) as Long
             }
             21 -> {
-                c3_2.b.get()
-                (e3_2.Y.a() as Long).toInt()
+                MeasurementFlags.load()
+                (MeasurementFlags.read(21, 0L) as Long).toInt()
             }
             22 -> {
-                c3_2.b.get()
-                (e3_2.r.a() as Long).toInt()
+                MeasurementFlags.load()
+                (MeasurementFlags.read(22, 0L) as Long).toInt()
             }
             23 -> {
-                l4_2.b.get()
-                (n4_2.d.a() as Long).toInt()
+                MeasurementFlags.load()
+                (MeasurementFlags.read(23, 0L) as Long).toInt()
             }
             24 -> {
-                c3_2.b.get()
-                (e3_2.o.a() as Long).toInt()
+                MeasurementFlags.load()
+                (MeasurementFlags.read(24, 0L) as Long).toInt()
             }
             25 -> {
-                j3_2.b.get()
-                l3_2.b.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(25, false) as Boolean
             }
             26 -> {
-                c3_2.b.get()
+                MeasurementFlags.load()
                 // This flag may be null.
-                e3_2.y.a() as String?
+                MeasurementFlags.read(26, null) as String?
             }
             27 -> {
-                c3_2.b.get()
-                e3_2.c.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(27, false) as Boolean
             }
             28 -> {
-                H3_2.b.get()
-                J3_2.c.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(28, false) as Boolean
             }
             else -> {
                 // Any kind not listed above, kind 6 included, reads this Boolean flag.
-                B3_2.b.get()
-                D3_2.a.a() as Boolean
+                MeasurementFlags.load()
+                MeasurementFlags.read(kind, false) as Boolean
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.crash;
+
+/** Supplies the value of one flag. */
+public interface FlagSupplier {
+    Object zza();
+}

@@ -1,0 +1,19 @@
+package functions;
+
+import java.util.Comparator;
+
+import org.json.JSONObject;
+
+/** Kind 4 orders crash reports newest first by their "timestamp". */
+public final class CounterFn implements Comparator {
+    public final int kind;
+
+    public CounterFn(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return Long.compare(((JSONObject) second).optLong("timestamp"), ((JSONObject) first).optLong("timestamp"));
+    }
+}

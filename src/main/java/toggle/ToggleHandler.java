@@ -1,0 +1,6 @@
+package toggle;
+
+/** Told when a switch changes. */
+public interface ToggleHandler {
+    void onToggle(boolean enabled);
+}

@@ -1,8 +1,6 @@
 package app.core3
 
-import D.J_2
-import D.K
-import D.T_2
+import android.media.ImageReader
 
 import account.AmountInputModel
 import account.MessageStore
@@ -11,7 +9,7 @@ import account.Resettable
 
 import android.util.Log
 
-import androidx.lifecycle.H_2
+import androidx.arch.core.util.Function as H_2
 
 import api.FeeDetail
 import api.FetchRequest
@@ -74,8 +72,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCompletable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 
-import `j$`.util.`Collection$_EL`
-import `j$`.util.Optional
+import java.util.Optional
 
 import java.util.Collections
 
@@ -95,7 +92,7 @@ import messages.MessageRef
 
 import meta.Metadata
 
-import model.CurrencyCode
+import app.payment.Currency
 import model.FeatureState
 import app.payment.Money
 import model.RepaymentPlan
@@ -111,8 +108,8 @@ import offer.PlanOption
 
 import options.OptionBuilder
 
-import p7.F_2
-import p7.G_2
+import sessions.SessionEvent
+import sessions.SessionEventEncoder
 
 import permissions.PermissionResult
 
@@ -144,24 +141,28 @@ import update.UpdateStatus
 import util.CollectionUtils
 import util.Tuple
 
-import w.Y_2
+import futures.FutureCompleter
+import futures.FutureResolver
+import imagequeue.SessionConfigControl
+import imagequeue.SessionConfigTask
+import imagequeue.ZslControl
 
 class CaseDispatcher(val owner: Any?, val kind: Int)
-    : Function<Any?, Any?>, P3.e_2, Predicate<Any?>, BiFunction<Any?, Any?, Any?>, Resettable, Z0.i, H_2, J_2 {
+    : Function<Any, Any>, java.util.function.Consumer<Any?>, Predicate<Any>, BiFunction<Any, Any, Any>, Resettable, FutureResolver, H_2<Any, Any>, ImageReader.OnImageAvailableListener {
 
-    override fun D(obj: Any?) {
-        (owner as w.q_2).j(obj)
+    override fun accept(obj: Any?) {
+        (owner as java.util.function.Consumer<Any?>).accept(obj)
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         return when (kind) {
             14 -> {
                 val arg = obj as Selection
                 val loader = owner as DetailsLoader
                 val resourceId = arg.resourceId
-                (loader.database as AppDatabase).itemDao().loadAll().k(LoadFunctions(26, loader, resourceId))
+                (loader.database as AppDatabase).itemDao().loadAll().map(LoadFunctions(26, loader, resourceId))
             }
-            15 -> (owner as Completable).q(obj)
+            15 -> (owner as Completable).toSingleDefault(obj)
             16 -> (owner as RecordUpdater).update(obj as Record)
             17 -> {
                 ((owner as RecordRepository).cache as MemoryCache).put(obj as Snapshot)
@@ -176,10 +177,10 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                 val completable: Completable
                 if (!playServicesDevicePartnerIds.isEmpty()) {
                     val coordinator = helper.coordinator as SyncCoordinator
-                    val observable = Observable.n(playServicesDevicePartnerIds)
+                    val observable = Observable.fromIterable(playServicesDevicePartnerIds)
                     // each id is pushed through case 1 of a dispatcher bound to the repository
                     val mapper = CaseDispatcher(coordinator.repository, 1) as Function<Any?, CompletableSource>
-                    completable = ObservableFlatMapCompletableCompletable(observable as Observable<Any?>, mapper)
+                    completable = ObservableFlatMapCompletableCompletable(observable as Observable<Any?>, mapper, false)
                 } else {
                     completable = CompletableEmpty.INSTANCE
                 }
@@ -199,7 +200,7 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                         MaybeFromCompletable<Any?>(completable)
                     }
                 } else {
-                    maybe = Maybe.n(privacySandboxState.result)
+                    maybe = Maybe.just(privacySandboxState.result)
                 }
                 maybe
             }
@@ -263,7 +264,7 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
 
                         val currencies = (immutableCurrencies.get() as CurrencyConfig).currencies
 
-                        val derivedCurrencyCode = CurrencyCode.USD
+                        val derivedCurrencyCode = Currency.USD
                         val partnerSettings = card.partnerRate()
                         val displayable: PaymentMilestone
                         var upfrontFee: Money? = null
@@ -290,11 +291,11 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                         } else if (CollectionUtils.isEmptyList(repaymentPlanList)) {
                             selectedPlan = PlanCalculator.defaultPlan(loan, null, partnerSettings)
                         } else {
-                            selectedPlan = `Collection$_EL`.stream(repaymentPlanList)
+                            selectedPlan = repaymentPlanList.stream()
                                 .map(OptionBuilder(loan, partnerSettings))
                                 .filter(Filters(22))
                                 .map(Selectors(11))
-                                .min(T_2(22))
+                                .min(Selectors(22))
                         }
 
                         val currentPlan = selectedPlan.map(
@@ -320,13 +321,13 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                 val store = coordinator.repository as RemoteStoreImpl
                 val request = FetchRequest()
                 request.resourceId = amount.resourceId
-                val single = store.client.service.fetch(request).p(ResponseMappers(13))
+                val single = store.client.service.fetch(request).map(ResponseMappers(13))
                 SingleDoOnSuccess(single, SuccessEffects(9, coordinator, extra))
             }
             23 -> {
                 obj as PermissionResult
                 val callback = (owner as PermissionScreen).component.graph.permissionChecker
-                Single.d(Callables(callback, 5))
+                Single.fromCallable(Callables(callback, 5))
             }
             6 -> {
                 val pair = obj as Tuple
@@ -358,15 +359,15 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                 } catch (ignored: JsonBodyException) {
                     // the body is sent with whatever was added before the failure
                 }
-                reporter.client.post(url, body.toString(), ResponseParsers(9)).n()
+                reporter.client.post(url, body.toString(), ResponseParsers(9)).ignoreElement()
             }
             7 -> {
                 Tuple((obj as List<*>), owner as Map<*, *>)
             }
             2 -> {
                 obj as Signal
-                val history = (owner as nf.a_2).get() as HistoryStore
-                Completable.k(ActionDispatcher(history, 9))
+                val history = (owner as java.util.function.Supplier<*>).get() as HistoryStore
+                Completable.fromAction(ActionDispatcher(history, 9))
             }
             1 -> {
                 val signupMessage = obj as ResourceId
@@ -376,8 +377,8 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                 store.client.service.push(request)
             }
             4 -> {
-                val sessionEventBytes = obj as F_2
-                val sessionEventString = G_2.b.q(sessionEventBytes)
+                val sessionEventBytes = obj as SessionEvent
+                val sessionEventString = SessionEventEncoder.encode(sessionEventBytes)
                 Log.d("EventGDTLogger", "Session Event: $sessionEventString")
                 sessionEventString.toByteArray(charset("UTF-8"))
             }
@@ -399,23 +400,23 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
         (owner as RefreshState).refreshing = false
     }
 
-    override fun d(imageReader: K) {
-        val control = owner as Y_2
+    override fun onImageAvailable(imageReader: ImageReader) {
+        val control = owner as ZslControl
 
         try {
-            imageReader.c()?.let { control.c.l(it) }
+            imageReader.acquireLatestImage()?.let { control.enqueue(it) }
         } catch (e: IllegalStateException) {
-            Se.a_2.g("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
+            Log.w("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
         }
     }
 
-    override fun e(completer: Z0.h_2): Any {
-        val control = owner as w.j_2
-        control.b.execute(w.e_2(1, control, completer))
+    override fun attachCompleter(completer: FutureCompleter?): Any {
+        val control = owner as SessionConfigControl
+        control.executor.execute(SessionConfigTask(1, control, completer!!))
         return "updateSessionConfigAsync"
     }
 
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         val renderSettings = obj as SectionRequirements
 
         val pane = owner as PaneState
@@ -430,7 +431,7 @@ class CaseDispatcher(val owner: Any?, val kind: Int)
                 || renderSettings.acceptsMissingEighth && pane.eighth == null)
     }
 
-    override fun apply(obj: Any?, obj1: Any?): Any {
+    override fun apply(obj: Any, obj1: Any): Any {
         var multiplier = 1
         val incomingValue = obj as Quad
         val outgoingValue = obj1 as Quad

@@ -1,0 +1,6 @@
+package account;
+
+/** Whether a refresh runs. */
+public final class RefreshState {
+    public boolean refreshing;
+}

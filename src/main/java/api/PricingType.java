@@ -1,0 +1,7 @@
+package api;
+
+/** Kind of pricing. */
+public enum PricingType {
+    FIXED,
+    TRANSACTIONAL
+}

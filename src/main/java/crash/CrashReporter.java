@@ -1,0 +1,12 @@
+package crash;
+
+import network.HttpClient;
+
+/** Sends crash logs: the log id, the bundle it belongs to and the client that posts it. */
+public interface CrashReporter {
+    String getLogId();
+
+    String getBundle();
+
+    HttpClient getClient();
+}

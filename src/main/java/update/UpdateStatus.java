@@ -1,0 +1,8 @@
+package update;
+
+/** Where an update stands. */
+public enum UpdateStatus {
+    UPDATED,
+    UPDATING,
+    USER_CANCELLED
+}

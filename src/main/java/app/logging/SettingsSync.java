@@ -6,13 +6,14 @@ import config.StateStore;
 import errors.ErrorConsumer;
 import app.payment3.FunctionDispatcher;
 import network.HttpClient;
+import crash.CrashReporter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-public final class SettingsSync {
+public final class SettingsSync implements CrashReporter {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -29,9 +30,24 @@ public final class SettingsSync {
         this.settingValue = settingValue;
     }
 
+    @Override
+    public final String getLogId() {
+        return settingKey;
+    }
+
+    @Override
+    public final String getBundle() {
+        return settingValue;
+    }
+
+    @Override
+    public final HttpClient getClient() {
+        return settings;
+    }
+
     /**
      * Берёт первое значение из {@link StateStore#subject} и запускает цепочку
-     * на {@code Schedulers.c}; подписка хранится в {@link #disposables}.
+     * на {@code Schedulers.io()}; подписка хранится в {@link #disposables}.
      */
     public final void subscribe2() {
         // init must run before the subject is read, because the static field is taken on the next
@@ -44,9 +60,9 @@ public final class SettingsSync {
                 .firstOrError()
                 .flatMapMaybe(new FunctionDispatcher(8))
                 .flatMapCompletable(new CaseDispatcher(this, 3))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CompleteAction(2), new ErrorConsumer(7));
         // Kept here so the subscription can be disposed together with the others.
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 }

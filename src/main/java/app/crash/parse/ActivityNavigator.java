@@ -14,8 +14,6 @@ import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity;
 import com.lanviren.taxi.android.presentation.profiledeletion.ProfileDeletionActivity;
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -66,6 +64,6 @@ public final class ActivityNavigator implements Consumer {
     @Override
     public final Consumer andThen(Consumer consumer) {
         // Runs this consumer first and then the given one, as Consumer.andThen defines.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,6 +1,7 @@
 package app.card;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /** Small list and string helpers. */
@@ -26,5 +27,13 @@ public final class ListUtils {
         merged.addAll(third);
         merged.addAll(fourth);
         return merged;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
     }
 }

@@ -2,8 +2,6 @@ package task;
 
 import android.os.Trace;
 
-import com.google.android.gms.internal.measurement.W1_2;
-
 import emoji.EmojiLoader;
 
 import java.util.ArrayList;
@@ -73,7 +71,7 @@ public final class StartupTask implements Runnable {
             }
             default: {
                 // Every kind other than 0, 1 and 2 ends up here.
-                W1_2.k.incrementAndGet();
+                RunCounter.count.incrementAndGet();
                 return;
             }
         }

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.functions.Function;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.net.HttpURLConnection;
 import java.util.Date;
@@ -105,7 +105,7 @@ public final class FetchStep implements Transform, SingleOnSubscribe, Continuati
                 // operator is built.
                 remoteConfigDeps.getClass();
 
-                com.google.protobuf.D_2 page = response.getItems();
+                List page = response.getItems();
 
                 int defaultBufferSize = Defaults.bufferSize;
                 // Fails with "source is null" when the response carries no items, before any
@@ -225,12 +225,12 @@ public final class FetchStep implements Transform, SingleOnSubscribe, Continuati
                 builder.setCompletionTime(tracker.clock.now());
 
                 ConcurrentHashMap headerMap = tracker.attributes;
-                com.google.protobuf.v_2 protoBuilder = builder.protoBuilder;
+                NetworkMetric.Builder protoBuilder = builder.protoBuilder;
                 // Replace the metric's attributes with the tracked ones
-                protoBuilder.k();
-                NetworkMetric.attributes((NetworkMetric) protoBuilder.b).clear();
-                protoBuilder.k();
-                NetworkMetric.attributes((NetworkMetric) protoBuilder.b).putAll(headerMap);
+                protoBuilder.copyOnWrite();
+                NetworkMetric.attributes((NetworkMetric) protoBuilder.instance).clear();
+                protoBuilder.copyOnWrite();
+                NetworkMetric.attributes((NetworkMetric) protoBuilder.instance).putAll(headerMap);
 
                 builder.build();
             }

@@ -1,0 +1,5 @@
+package app.identity;
+
+/** Gives the app installation's id. */
+public class InstallationIdProvider {
+}

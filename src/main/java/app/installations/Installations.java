@@ -1,0 +1,5 @@
+package app.installations;
+
+/** The app installation registry. */
+public class Installations {
+}

@@ -1,0 +1,31 @@
+package app.mapping3;
+
+import app.results.RequestContext;
+
+/** Builds payment requests and holds the dispatcher that sends them. */
+public final class ResultSource {
+    /** A payment request: account, context, amount and token. */
+    public static final class PaymentRequest {
+        public final Object authPermit;
+        public final RequestContext context;
+        public final Object amount;
+        public final String token;
+
+        PaymentRequest(Object authPermit, RequestContext context, Object amount, String token) {
+            this.authPermit = authPermit;
+            this.context = context;
+            this.amount = amount;
+            this.token = token;
+        }
+    }
+
+    public final Object dispatcher;
+
+    public ResultSource(Object dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public final PaymentRequest createRequest(Object authPermit, RequestContext context, Object amount, String token) {
+        return new PaymentRequest(authPermit, context, amount, token);
+    }
+}

@@ -1,0 +1,6 @@
+package app.metrics;
+
+/** Current time in milliseconds. */
+public interface Clock {
+    long now();
+}

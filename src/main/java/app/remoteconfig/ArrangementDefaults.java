@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Fetch policy defaults. */
+public class ArrangementDefaults {
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Told about config updates. */
+public class ConfigListener {
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Logs config events. */
+public class ConfigLogger {
+}

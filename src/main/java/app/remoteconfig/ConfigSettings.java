@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Remote-config settings. */
+public class ConfigSettings {
+}

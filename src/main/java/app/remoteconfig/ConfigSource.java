@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Source of config values. */
+public class ConfigSource {
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Where fetched config is kept. */
+public class ConfigStorage {
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Handles fetch results. */
+public class ResultHandler {
+}

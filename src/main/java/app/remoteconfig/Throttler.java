@@ -1,0 +1,5 @@
+package app.remoteconfig;
+
+/** Limits how often config is fetched. */
+public class Throttler {
+}

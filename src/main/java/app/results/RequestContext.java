@@ -1,0 +1,5 @@
+package app.results;
+
+/** Where a request comes from. */
+public class RequestContext {
+}

@@ -16,6 +16,31 @@ public final class LogFactory {
         return new LogFactory(type.getSimpleName());
     }
 
+    public static LogFactory getLogger(Class type) {
+        return forClass(type);
+    }
+
+    public final void info(String message) {
+        Logs.defaultWriter.log(LogLevel.INFO, tag, message, null, null);
+    }
+
+    /** The message with each {} replaced by the next argument. */
+    public final void info(String message, Object[] args) {
+        String text = message;
+        for (Object arg : args) {
+            text = text.replaceFirst("\\{\\}", java.util.regex.Matcher.quoteReplacement(String.valueOf(arg)));
+        }
+        info(text);
+    }
+
+    public final void warn(String message) {
+        Logs.defaultWriter.log(LogLevel.WARN, tag, message, null, null);
+    }
+
+    public final void warn(Throwable throwable) {
+        Logs.defaultWriter.log(LogLevel.WARN, tag, String.valueOf(throwable), null, throwable);
+    }
+
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }

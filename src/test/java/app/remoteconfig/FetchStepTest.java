@@ -27,6 +27,7 @@ import config.ConfigProvider;
 import device.DeviceIdProvider;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
@@ -86,7 +87,7 @@ public class FetchStepTest {
     }
 
     private Task fetch(ConfigCache cache, Task idTask, Task tokenTask) {
-        FetchHandler handler = new FetchHandler(cache, direct, new HttpClient(), base);
+        FetchHandler handler = new FetchHandler(cache, direct, new HttpClient(Schedulers.trampoline(), Schedulers.trampoline()), base);
         return (Task) new FetchStep(handler, idTask, tokenTask, new Date(), new HashMap<>(), 2).then(null);
     }
 
@@ -124,7 +125,7 @@ public class FetchStepTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(base).openConnection();
         RequestTracker tracker = new RequestTracker(() -> 1234L);
         tracker.attributes.put("route", "config");
-        ByteArrayOutputStream body = (ByteArrayOutputStream) Single.create(new FetchStep(new HttpClient(), connection,
+        ByteArrayOutputStream body = (ByteArrayOutputStream) Single.create(new FetchStep(new HttpClient(Schedulers.trampoline(), Schedulers.trampoline()), connection,
                 List.of(new KeyValuePair("X-Installation-Auth", "abc")), null, tracker, 1)).blockingGet();
 
         assertTrue(body.toString("UTF-8").contains("min_app_version"));
@@ -140,7 +141,7 @@ public class FetchStepTest {
     public void setupHookCanAbortBeforeReading() throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(base).openConnection();
         io.reactivex.rxjava3.functions.Function<Object, Object> refuse = c -> Boolean.FALSE;
-        ((Single<Object>) Single.create(new FetchStep(new HttpClient(), connection, null, refuse, null, 1)))
+        ((Single<Object>) Single.create(new FetchStep(new HttpClient(Schedulers.trampoline(), Schedulers.trampoline()), connection, null, refuse, null, 1)))
                 .test().assertError(e -> "Connection setup failure".equals(e.getMessage()));
     }
 }

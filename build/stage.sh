@@ -21,6 +21,7 @@ for root in src/main/java stubs; do
     [ -n "${out[$f]:-}" ] && continue
     rel="${f#$root/}"
     mkdir -p "$T/src/$(dirname "$rel")"
+    [ -e "$T/src/$rel" ] && { echo "stage.sh: $f stands twice in the build (delete the placeholder)" >&2; exit 1; }
     ln -s "$PWD/$f" "$T/src/$rel"
   done < <(find "$root" -type f \( -name '*.java' -o -name '*.kt' \))
 done

@@ -13,4 +13,8 @@ public final class LogFactory {
     public static LogFactory forClass(Class type) {
         return new LogFactory(type.getSimpleName());
     }
+
+    public void warn(String message, Throwable error) {
+        android.util.Log.w(tag, message, error);
+    }
 }

@@ -3,22 +3,28 @@ package app.stats;
 import captcha.CaptchaListener;
 import captcha.CaptchaPlatform;
 import captcha.FilterSpec;
-import captcha.Node;
 import captcha.StateHolder;
 
-import ui.BaseView;
+import app.presentation.base.BasePresenter;
+import app.widgets.*;
 
 /**
- * The constructor sets none of these public fields, so they stay null until assigned.
+ * The constructor sets none of these public fields except dialog, so they stay null until assigned.
  */
-public final class SlideStatsComponent extends BaseView {
+public final class SlideStatsComponent extends ScreenModel {
+    public Label text;
+    public ActionButton mainButton;
+    public IconButton backButton;
+    public Label subtitle;
+    public ImageWidget image;
+    public final DialogHost dialog = new DialogHost();
     public FilterSpec      filter;
     public StateHolder     stateHolder;
     public CaptchaListener statsReceiver;
     public FilterSpec      receiverFilter;
     public CaptchaPlatform bridge;
 
-    public SlideStatsComponent(Node parentNode) {
-        super(parentNode);
+    public SlideStatsComponent(BasePresenter presenter) {
+        super(presenter);
     }
 }

@@ -37,10 +37,10 @@ import app.screenevents.AccountEvent
 import app.screenevents.SupportEvent
 import app.screens.LoadState
 import app.slides.SlideBuilders
-import app.stats.ApiStatsSlide
-import app.stats.SlideAction
-import app.stats.SlideActionType
 import app.stats.SlideButton
+import app.stats.SlideCommand
+import app.stats.SlideEvent
+import app.stats.SlideStat
 import app.stats.SlideStatsComponent
 import app.stats.YearResultsView
 import app.support.ScreenStateHolder
@@ -62,7 +62,6 @@ import app.widgets.Label
 import app.widgets.ScreenModel
 import io.reactivex.rxjava3.core.Observable
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.B_2
 import com.lanviren.taxi.android.presentation.view.YearResultsActivity
 import com.lanviren.taxi.design.customviews.StoryLineView
 import java.util.Calendar
@@ -98,7 +97,7 @@ class MultiScreenPresenter : BasePresenter {
             // visibility explicitly.
             3 -> (state as SlideStatsComponent).subtitle.setVisible(false)
             else -> {
-                (state as ScreenStateHolder).backButton.setValue(icons.resolve("ARROW_LEFT"))
+                (state as ScreenStateHolder).backButton.setValue(icons.iconResIdFor("ARROW_LEFT"))
                 (state as ScreenStateHolder).backButton.setContentDescription(context.strings().back())
                 (state as ScreenStateHolder).itemList.setOnItemClick(SupportListeners(this, 0))
                 (state as ScreenStateHolder).socialList.setOnItemClick(SupportListeners(this, 1))
@@ -247,7 +246,7 @@ class MultiScreenPresenter : BasePresenter {
                         // With no demo attached, the request is dropped silently.
                         val demo = cardList.swipeDemo as SwipeDemo?
                         if (demo != null) {
-                            val finishCallback = B_2(cardList, 26)
+                            val finishCallback = Runnable { cardList.swipeDemoShown.onNext(true) }
                             val listDemo = demo as ListSwipeDemo
                             val recyclerView: RecyclerView
                             val decoration: SwipeDemoDecoration
@@ -271,7 +270,7 @@ class MultiScreenPresenter : BasePresenter {
                             // The decoration is attached before its animator starts. The listener
                             // added below receives the animator's callbacks and gets onFinish,
                             // which wraps finishCallback.
-                            recyclerView.g(decoration)
+                            recyclerView.addItemDecoration(decoration)
                             decoration.overlay.setEnabled(false)
                             val listener = SwipeDemoAnimatorListener(decoration, onFinish)
                             val animator = decoration.animator
@@ -402,14 +401,14 @@ class MultiScreenPresenter : BasePresenter {
             }
 
             else -> {
-                val slideAction = items as SlideAction
-                val ordinal = (slideAction.type as SlideActionType).ordinal
+                val slideAction = items as SlideEvent
+                val ordinal = (slideAction.type as SlideCommand).ordinal
                 val payload = slideAction.payload
                 when (ordinal) {
                     0 -> {
-                        val slide = payload as ApiStatsSlide
+                        val slide = payload as SlideStat
                         val resultsView = viewRef.view as YearResultsView
-                        val step = slide.step
+                        val step = slide.index
                         // The story line reads the activity directly, so this slide branch
                         // requires the bound view to be a YearResultsActivity.
                         val storyLine =
@@ -421,20 +420,20 @@ class MultiScreenPresenter : BasePresenter {
                         storyLine.invalidate()
 
                         val formatter = context.formatter()
-                        val args = slide.args
-                        val data = args.values()
+                        val args = slide.value
+                        val data = args.toArray()
                         // Each slide branch must assign both component and buttonText. An unknown
                         // slide kind returns before the main button is touched, so that button
                         // keeps the previous slide's text.
                         val component: SlideStatsComponent
                         val buttonText: String
-                        when (StatsFormatter.ordinalOf(slide.kind)) {
+                        when (StatsFormatter.ordinalOf(slide.count)) {
                             0 -> {
                                 component = state as SlideStatsComponent
                                 component.text.setValue(
-                                    context.strings().greeting(args.values()[0] as String)
+                                    context.strings().greeting(args.toArray()[0] as String)
                                 )
-                                component.image.setValue(icons.resolve("PIC_HELLO"))
+                                component.image.setValue(icons.iconResIdFor("PIC_HELLO"))
                                 // The state object is shared by all slides, so every branch sets
                                 // the subtitle's visibility. Otherwise a note from the previous
                                 // slide would remain on screen.
@@ -447,7 +446,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val second = formatter.formatNumber(data[1] as Long)
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().timeTogether(first, second))
-                                component.image.setValue(icons.resolve("PIC_TIME_TOGETHER"))
+                                component.image.setValue(icons.iconResIdFor("PIC_TIME_TOGETHER"))
                                 val note = context.strings().timeTogetherNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -466,7 +465,7 @@ class MultiScreenPresenter : BasePresenter {
                                 component.text.setValue(
                                     context.strings().rides(first, second, third, fourth)
                                 )
-                                component.image.setValue(icons.resolve("PIC_RIDES"))
+                                component.image.setValue(icons.iconResIdFor("PIC_RIDES"))
                                 val note = context.strings().ridesNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -480,7 +479,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val second = formatter.formatDecimal((data[1] as Float).toDouble(), 0, 2)
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().timeAndDistance(first, second))
-                                component.image.setValue(icons.resolve("PIC_TIME_DISTANCE"))
+                                component.image.setValue(icons.iconResIdFor("PIC_TIME_DISTANCE"))
                                 val note = context.strings().timeAndDistanceNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -496,7 +495,7 @@ class MultiScreenPresenter : BasePresenter {
                                 component.text.setValue(
                                     context.strings().timeAndDistanceRecord(first, second)
                                 )
-                                component.image.setValue(icons.resolve("PIC_TIME_DISTANCE"))
+                                component.image.setValue(icons.iconResIdFor("PIC_TIME_DISTANCE"))
                                 val note = context.strings().timeAndDistanceNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -516,7 +515,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val lastMonth = context.dates().monthName(calendar.timeInMillis)
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().seasons(firstMonth, lastMonth))
-                                component.image.setValue(icons.resolve("PIC_SEASONS"))
+                                component.image.setValue(icons.iconResIdFor("PIC_SEASONS"))
                                 val note = context.strings().seasonsNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -527,7 +526,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val car = data[0] as String
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().car(car))
-                                component.image.setValue(icons.resolve("PIC_CAR"))
+                                component.image.setValue(icons.iconResIdFor("PIC_CAR"))
                                 val note = context.strings().carNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -537,7 +536,7 @@ class MultiScreenPresenter : BasePresenter {
                             7 -> {
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().giftTitle())
-                                component.image.setValue(icons.resolve("PIC_BIG_GIFT"))
+                                component.image.setValue(icons.iconResIdFor("PIC_BIG_GIFT"))
                                 val note = context.strings().giftNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -549,7 +548,7 @@ class MultiScreenPresenter : BasePresenter {
                                 // the button text differ.
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().bonusTitle())
-                                component.image.setValue(icons.resolve("PIC_BIG_GIFT"))
+                                component.image.setValue(icons.iconResIdFor("PIC_BIG_GIFT"))
                                 val note = context.strings().giftNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -561,7 +560,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val second = formatter.formatNumber(data[1] as Long)
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().ridesCount(first, second))
-                                component.image.setValue(icons.resolve("PIC_RIDES"))
+                                component.image.setValue(icons.iconResIdFor("PIC_RIDES"))
                                 val note = context.strings().ridesCountNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -572,7 +571,7 @@ class MultiScreenPresenter : BasePresenter {
                                 val rating = formatter.formatNumber(data[0] as Long)
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().rating(rating))
-                                component.image.setValue(icons.resolve("PIC_RATING"))
+                                component.image.setValue(icons.iconResIdFor("PIC_RATING"))
                                 val note = context.strings().ratingNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -582,7 +581,7 @@ class MultiScreenPresenter : BasePresenter {
                             11 -> {
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().performer())
-                                component.image.setValue(icons.resolve("PIC_PERFORMER"))
+                                component.image.setValue(icons.iconResIdFor("PIC_PERFORMER"))
                                 val note = context.strings().performerNote()
                                 component.subtitle.setValue(note)
                                 component.subtitle.setVisible(true)
@@ -592,7 +591,7 @@ class MultiScreenPresenter : BasePresenter {
                             12 -> {
                                 component = state as SlideStatsComponent
                                 component.text.setValue(context.strings().farewell())
-                                component.image.setValue(icons.resolve("PIC_TIME_TOGETHER"))
+                                component.image.setValue(icons.iconResIdFor("PIC_TIME_TOGETHER"))
                                 // The last slide hides the subtitle, like the greeting slide, and
                                 // its button reads finish.
                                 component.subtitle.setVisible(false)
@@ -619,7 +618,7 @@ class MultiScreenPresenter : BasePresenter {
                         // true shows the back arrow, false the cross icon. The button is kept;
                         // only its icon changes.
                         val iconName = if (showBack) "ARROW_LEFT" else "CROSS"
-                        backButton.icon.post(icons.resolve(iconName))
+                        backButton.icon.post(icons.iconResIdFor(iconName))
                     }
                 }
             }

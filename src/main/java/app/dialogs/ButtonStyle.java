@@ -1,0 +1,9 @@
+package app.dialogs;
+
+/**
+ * How a dialog button looks.
+ */
+public enum ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

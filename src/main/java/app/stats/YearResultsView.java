@@ -1,0 +1,7 @@
+package app.stats;
+
+/**
+ * The view of the year-results slides.
+ */
+public interface YearResultsView {
+}

@@ -1,0 +1,12 @@
+package app.widgets;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * A button with a text; its clicks come out of clicks.
+ */
+public final class ActionButton extends Label {
+    public ActionButton(ScreenModel owner, Function<Object, Object> builder) {
+        super(owner, builder);
+    }
+}

@@ -1,21 +1,28 @@
 package app.payment;
 
 /**
- * The id message used as a key: two with the same id are equal.
+ * Identifier of a form-like record (here: a chat). Compared by value, so it can key maps and be
+ * written to storage as its text.
  */
-public class FormState {
-    public long id;
+public final class FormState {
+    public final String value;
 
-    public FormState() {
+    public FormState(String value) {
+        this.value = value;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return obj instanceof FormState && ((FormState) obj).id == id;
+    public boolean equals(Object o) {
+        return o instanceof FormState && ((FormState) o).value.equals(value);
     }
 
     @Override
     public int hashCode() {
-        return Long.hashCode(id);
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return value;
     }
 }

@@ -18,9 +18,7 @@ import org.junit.Test;
 
 public class KeyedResolverTest {
     private static FormState key(long id) {
-        FormState key = new FormState();
-        key.id = id;
-        return key;
+        return new FormState(String.valueOf(id));
     }
 
     @Test

@@ -3,13 +3,14 @@ package app.screens;
 import android.content.Context;
 
 import app.icons.IconResolver;
-import app.mvp.PresenterArgs;
 import app.presentation.base.ScreenContext;
 
+import mvi.Store;
+
 /**
- * The screen context and icons the service graph gives to the presenters it builds.
+ * The screen context and icons the service graph gives to the presenters and flows it builds.
  */
-public final class ScreenRegistry implements PresenterArgs {
+public final class ScreenRegistry implements Store {
     private final ScreenContext context;
     private final IconResolver icons = new IconResolver();
 

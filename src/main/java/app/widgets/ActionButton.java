@@ -1,5 +1,7 @@
 package app.widgets;
 
+import android.view.View;
+
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -8,5 +10,11 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ActionButton extends Label {
     public ActionButton(ScreenModel owner, Function<Object, Object> builder) {
         super(owner, builder);
+    }
+
+    @Override
+    protected void render(View view) {
+        super.render(view);
+        view.setOnClickListener(clicked -> clicks.onNext(Boolean.TRUE));
     }
 }

@@ -22,6 +22,7 @@ public final class IconButton extends ImageWidget {
     @Override
     protected void render(View view) {
         super.render(view);
+        view.setOnClickListener(clicked -> clicks.onNext(Boolean.TRUE));
         contentDescription.bind(description -> view.setContentDescription((CharSequence) description));
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * A part of a screen model. Its builder finds the Android view for it in the bound host; the
- * widget then shows its value and visibility there and reports the view's clicks.
+ * widget then shows its value and visibility there; buttons report the view's clicks.
  */
 public abstract class Widget {
     public final ScreenModel owner;
@@ -33,7 +33,6 @@ public abstract class Widget {
     final void bind(Object host) throws Throwable {
         View view = (View) builder.apply(host);
         visible.bind(shown -> view.setVisibility(Boolean.FALSE.equals(shown) ? View.GONE : View.VISIBLE));
-        view.setOnClickListener(clicked -> clicks.onNext(Boolean.TRUE));
         render(view);
     }
 

@@ -1,10 +1,15 @@
 package app.card;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
-import java.util.function.Function;
 import java.util.function.Supplier;
+
+import android.telephony.PhoneNumberUtils;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /** Small list and string helpers. */
 public final class ListUtils {
@@ -31,6 +36,21 @@ public final class ListUtils {
         return merged;
     }
 
+    /** A new list of each element mapped, in order. */
+    public static List mapToList(List list, Function mapper) throws Throwable {
+        List mapped = new ArrayList(list.size());
+        for (Object element : list) {
+            mapped.add(mapper.apply(element));
+        }
+        return mapped;
+    }
+
+    /** A phone number written as the user's country writes it; unchanged when it can't be. */
+    public static String format(String number) {
+        String formatted = PhoneNumberUtils.formatNumber(number, Locale.getDefault().getCountry());
+        return formatted != null ? formatted : number;
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
@@ -45,7 +65,7 @@ public final class ListUtils {
     }
 
     /** The items' texts (through the formatter) joined with the separator; "" for no list. */
-    public static String join(List<?> items, String separator, Function<Object, ?> formatter) {
+    public static String join(List<?> items, String separator, java.util.function.Function<Object, ?> formatter) {
         StringBuilder builder = new StringBuilder();
         if (items != null) {
             for (Object item : items) {

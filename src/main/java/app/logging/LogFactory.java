@@ -30,4 +30,8 @@ public final class LogFactory {
     public static String toDebugString(Writable writable) {
         return text(writable);
     }
+
+    public void warn(String message, Throwable error) {
+        android.util.Log.w(tag, message, error);
+    }
 }

@@ -8,13 +8,7 @@ public interface ProtoReader {
 
     byte[] readBytes() throws IOException;
 
-    double readDouble() throws IOException;
-
     int readInt() throws IOException;
-
-    int readInt32() throws IOException;
-
-    long readInt64() throws IOException;
 
     Object readMessage(ExtensionRegistry registry) throws IOException;
 

@@ -112,7 +112,7 @@ public final class MessageFactory implements messaging.MessageSource {
          message = new ConnectivityEvent();
       }
 
-      // Every class created above must implement messaging.Message. One that does not would fail
+      // Every class created above must implement app.proto.Message. One that does not would fail
       // this cast at runtime with ClassCastException.
       return (app.proto.Message)message;
    }

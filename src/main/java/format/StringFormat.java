@@ -1,8 +1,14 @@
 package format;
 
-/** String joining helpers of the messages' debug text and errors. */
+/**
+ * Boxing and formatting helpers.
+ */
 public final class StringFormat {
     private StringFormat() {
+    }
+
+    public static Integer toInteger(int value) {
+        return Integer.valueOf(value);
     }
 
     /** The parts' texts one after another. */

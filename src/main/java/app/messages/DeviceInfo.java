@@ -1,5 +1,8 @@
 package app.messages;
 
-/** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
-public class DeviceInfo extends app.proto.EmptyMessage {
+/**
+ * Holds one value value.
+ */
+public final class DeviceInfo extends app.proto.EmptyMessage {
+    public Object value;
 }

@@ -1,14 +1,15 @@
 package app.util;
 
-/** String joining helpers of the messages' debug text and errors. */
+/**
+ * String concatenation of several parts.
+ */
 public final class StringConcat {
     private StringConcat() {
     }
 
-    /** The parts' texts one after another. */
-    public static String concat(Object... parts) {
+    public static String concat(String... parts) {
         StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
+        for (String part : parts) {
             builder.append(part);
         }
         return builder.toString();

@@ -1,3 +1,4 @@
+// Stand-in for the Firebase Sessions event encoder: the fields as JSON.
 package sessions;
 
 import org.json.JSONObject;

@@ -1,3 +1,4 @@
+// Stand-in for the Firebase Sessions event: its named fields.
 package sessions;
 
 import java.util.LinkedHashMap;

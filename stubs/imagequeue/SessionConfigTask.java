@@ -1,3 +1,4 @@
+// Stand-in for the camera library's session-config update task.
 package imagequeue;
 
 import futures.FutureCompleter;

@@ -1,3 +1,4 @@
+// Stand-in for the camera library's zero-shutter-lag control: a ring buffer of latest images.
 package imagequeue;
 
 import android.media.Image;

@@ -1,3 +1,4 @@
+// Stand-in for the camera library's capture-session control: applies config on its executor.
 package imagequeue;
 
 import java.util.concurrent.Executor;

@@ -1,3 +1,4 @@
+// Stand-in for the Play services measurement flag holders (server-set flags): values by kind.
 package app.crash;
 
 import java.util.concurrent.ConcurrentHashMap;

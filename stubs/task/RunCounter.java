@@ -1,3 +1,4 @@
+// Stand-in for a Play services measurement internal counter of task runs.
 package task;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,8 +1,6 @@
 package app.messages;
 
-/**
- * Holds one value value.
- */
-public final class DeviceInfo {
+/** Registry slot message; its wire fields are not in this fragment (see app.proto.EmptyMessage). */
+public class DeviceInfo extends app.proto.EmptyMessage {
     public Object value;
 }

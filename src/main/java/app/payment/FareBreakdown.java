@@ -3,7 +3,7 @@ package app.payment;
 import java.util.List;
 
 /** A fare split into parts, each with its own duration and distance, and their totals. */
-public class FareBreakdown {
+public class FareBreakdown extends app.proto.EmptyMessage {
 
     public List<FareBreakdown> items;
 

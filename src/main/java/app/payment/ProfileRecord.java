@@ -3,7 +3,7 @@ package app.payment;
 /**
  * A location record kept per key by the entry stores: its primary contents and secondary value.
  */
-public class ProfileRecord {
+public class ProfileRecord extends app.proto.EmptyMessage {
     public Object primary;
     public Object secondary;
 

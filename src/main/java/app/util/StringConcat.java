@@ -1,15 +1,14 @@
 package app.util;
 
-/**
- * String concatenation of several parts.
- */
+/** String joining helpers of the messages' debug text and errors. */
 public final class StringConcat {
     private StringConcat() {
     }
 
-    public static String concat(String... parts) {
+    /** The parts' texts one after another. */
+    public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
+        for (Object part : parts) {
             builder.append(part);
         }
         return builder.toString();

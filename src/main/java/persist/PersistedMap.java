@@ -50,9 +50,9 @@ public final class PersistedMap {
         try {
             Object value = map.get(key);
             if (value == null) {
-                stored.remove(key.toString());
+                stored.remove(((FormState) key).value);
             } else {
-                stored.put(key.toString(), serializer.apply(value));
+                stored.put(((FormState) key).value, serializer.apply(value));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -1,10 +1,12 @@
 package app.navigation;
 
-/** The card screens' way out: the host that launches the next screen. */
+/** The card screens' way out: the host that launches the next screen, and the screens' context. */
 public class CardGateway {
     public final Object host;
+    public final Object tlsConfig;
 
-    public CardGateway(Object host) {
+    public CardGateway(Object host, Object tlsConfig) {
         this.host = host;
+        this.tlsConfig = tlsConfig;
     }
 }

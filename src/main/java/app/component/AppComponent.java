@@ -388,6 +388,10 @@ public final class AppComponent {
       return this.providerA;
    }
 
+   public Object getResponseParserProvider() {
+      return this.providerD;
+   }
+
    /**
     * Each value is fetched and checked in turn, so the first missing dependency stops the build.
     * The config is checked but never passed to the bundle. prepare on providerV runs only after

@@ -29,7 +29,7 @@ import services.ActivityLifecycleTracker
 import services.AppNameProvider
 import services.ClientProvider
 import services.ConnectivityChecker
-import services.HttpClient
+import app.http.HttpClient
 import services.IdentityFunction
 import services.NetworkMonitor
 import services.ObservableRepository
@@ -196,7 +196,7 @@ class ComponentSupplier(@JvmField val module: AppComponent, @JvmField val kind: 
             }
             // The cast fails unless the identifier is a String or null.
             25 -> (module.moduleContext as ModuleContext).identifier as String?
-            26 -> LogWriter(1)
+            26 -> ResponseParser(1)
             27 -> ThreadFactory()
             28 -> AppNameProvider.create((module.moduleContext as ModuleContext).context)
             else -> ((module.moduleContext as ModuleContext).repositoryProvider as LazyProvider).get() as ObservableRepository?

@@ -15,7 +15,7 @@ import retry.RetryPolicy
 import scheduling.MainThreadScheduler
 import schedulers.SchedulerHolder
 import services.ForegroundTracker
-import services.HttpClient
+import app.http.HttpClient
 import services.MainLooperHandler
 import app.card.LazyProvider
 

@@ -31,13 +31,13 @@ public final class CollectionStore implements EntryRepository {
 
     AppState state = stateHolder.component.state;
     BehaviorSubject configState = state.configState;
-    Observable configs = new ObservableMap<>(configState, new StateFunction(state, 15)).d();
+    Observable configs = new ObservableMap<>(configState, new StateFunction(state, 15)).distinctUntilChanged();
     ObservableMap entries = new ObservableMap<>(configs, new ValueAdapter(1));
     Observable merged =
-        Observable.r(
+        Observable.merge(
             entries, new ObservableMap<>(signalBus.signals(), new DnsRecordExtractor(27)));
 
-    disposables.f(merged.subscribe(new RegistryConsumer(store, 26)));
+    disposables.add(merged.subscribe(new RegistryConsumer(store, 26)));
   }
 
   @Override

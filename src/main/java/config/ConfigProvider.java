@@ -10,6 +10,10 @@ public final class ConfigProvider {
         this.preferences = preferences;
     }
 
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
     public final void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

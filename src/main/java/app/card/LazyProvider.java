@@ -2,11 +2,12 @@ package app.card;
 
 import app.inject.Provider;
 import java.util.function.Supplier;
+import providers.InstanceProvider;
 
 /**
  * Builds nothing until asked; each get() asks the supplier again.
  */
-public final class LazyProvider implements Provider {
+public final class LazyProvider implements Provider, InstanceProvider {
     private final Supplier<?> supplier;
 
     public LazyProvider(Supplier<?> supplier) {

@@ -82,6 +82,10 @@ import java.util.Set;
 
 import modules.ModuleContext;
 
+import mvi.Store;
+
+import app.screens.ScreenRegistry;
+
 /**
  * One class serves three roles, one per constructor. Each constructor fills the same untyped
  * fields with different kinds of objects, and every accessor casts a field to the type one
@@ -166,6 +170,10 @@ public final class AppComponent {
    public final Object providerKK;
 
    public final Object providerLL;
+
+   // The stored config, read under this name by ComponentSupplier and SlideStatsFragment; only the
+   // root component has one.
+   public Object configProvider;
 
    public AppComponent(NetModule netModule, CoreModule coreModule, AppInstance appInstance) {
       this.instance = appInstance;
@@ -356,6 +364,7 @@ public final class AppComponent {
       this.providerJJ = new LazyHolder(new ComponentSupplier(this, 20));
       this.providerKK = new LazyHolder(new ComponentSupplier(this, 21));
       this.providerLL = new LazyProvider(new ComponentSupplier(this, 23));
+      this.configProvider = root.configProvider;
       this.instance = root;
    }
 
@@ -372,10 +381,6 @@ public final class AppComponent {
       return this.providerH;
    }
 
-   public Object getConfigProvider() {
-      return ((ModuleContext) this.instance).configProvider;
-   }
-
    public Object getCaptchaPlatformProvider() {
       return this.providerW;
    }
@@ -386,6 +391,11 @@ public final class AppComponent {
 
    public Object getSecondaryStringProvider() {
       return this.providerA;
+   }
+
+   // SlideStatsFragment's navigation store: the screens over the root module's context.
+   public Store getNetworkClient() {
+      return new ScreenRegistry(((ModuleContext) this.instance).context);
    }
 
    public Object getResponseParserProvider() {

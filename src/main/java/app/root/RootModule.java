@@ -3,16 +3,20 @@ package app.root;
 import android.content.Context;
 import app.card.LazyHolder;
 import app.card.LazyProvider;
+import config.ConfigProvider;
 import io.reactivex.rxjava3.core.Observable;
 import modules.ModuleContext;
 import services.ObservableRepository;
 
 /**
  * The app-level module that the root component is built from: the application's context, one
- * shared repository and the stream of foreground activities.
+ * shared repository, the stored config (the app's default preferences) and the stream of
+ * foreground activities.
  */
 public final class RootModule extends ModuleContext {
     public RootModule(Context context, Observable<?> foregroundActivities) {
-        super(context, new LazyProvider(new LazyHolder(ObservableRepository::new)::get), null, foregroundActivities, null);
+        super(context, new LazyProvider(new LazyHolder(ObservableRepository::new)::get),
+                new LazyProvider(new LazyHolder(() -> new ConfigProvider(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)))::get),
+                foregroundActivities, null);
     }
 }

@@ -13,7 +13,7 @@ import mvi.Store;
 import providers.InstanceProvider;
 import app.presentation.screen.MultiScreenPresenter;
 import security.TlsConfig;
-import storage.ConfigProvider;
+import config.ConfigProvider;
 import tuple.Nothing;
 import tuple.ResultBundle;
 import tuple.Tuple1;

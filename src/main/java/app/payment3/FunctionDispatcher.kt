@@ -5,7 +5,7 @@ import api.messages.PayGateAddPaymentAccountInfo
 import api.messages.PaymentOrder
 import api.messages.PaymentOrderStatus
 import api.messages.PaymentMethodType
-import api.messages.PaymentGatewayKind
+import api.messages.PaymentGateway
 import api.messages.MessageEnvelope
 
 import app.card.KeyValuePair
@@ -15,12 +15,7 @@ import app.payment.FareBreakdown
 import app.payment.ActionResponse
 import app.payment.RoutesResponse
 
-import app.callbacks.d_2
-import app.callbacks.f_2
-
 import entities.Identifiable
-
-import T5.h_2
 
 import codec.JsonCodec
 import comparison.ComparisonStep
@@ -37,9 +32,7 @@ import results.ResultEntry
 import routes.RouteItem
 import search.SearchResponse
 
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
@@ -47,19 +40,16 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 
 import java.nio.charset.Charset
 import java.util.Optional
 import java.util.concurrent.TimeoutException
 
-import ze.e_2
-
 /**
- * The kind chooses the branch in apply, test and f; a value of the wrong type for that kind throws
+ * The kind chooses the branch in apply and test; a value of the wrong type for that kind throws
  * ClassCastException.
  */
-class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predicate<Any?>, ComparisonStep, StringMapper, SingleOnSubscribe<Any?>, Operation, d_2 {
+class FunctionDispatcher(@JvmField val kind: Int) : Function<Any, Any>, Predicate<Any>, ComparisonStep, StringMapper, SingleOnSubscribe<Any>, Operation {
 
     // Keeps a non-zero previous result, otherwise compares the two ids.
     override fun compare(first: Any?, second: Any?, previous: Any?): Any? {
@@ -71,7 +61,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predic
         return if (result != 0) result else left.id.compareTo(right.id)
     }
 
-    override fun apply(p: Any?): Any? {
+    override fun apply(p: Any): Any {
         when (kind) {
             0 -> return (p as MessageEnvelope).payload
             2 -> {
@@ -85,7 +75,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predic
             5 -> {
                 val action = (p as ActionResponse).action
                 // A missing action completes empty instead of failing.
-                return if (action != null) Maybe.n(action) else MaybeEmpty.INSTANCE
+                return if (action != null) Maybe.just(action) else Maybe.empty<Any>()
             }
             6 -> {
                 val response = p as RoutesResponse
@@ -112,7 +102,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predic
             8 -> {
                 val results = (p as SearchResponse).results
                 // Only the first result is used; a null or empty list passes null.
-                return Maybe.q(if (results != null && results.size != 0) results[0] else null)
+                return Maybe.fromOptional(Optional.ofNullable(if (results != null && results.size != 0) results[0] else null))
             }
             13 -> return Optional.of(p as ActionEvent)
             15 -> {
@@ -136,35 +126,16 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predic
         return NoResult
     }
 
-    /**
-     * Kinds 16 to 20 each pick a registrar method, and any other kind uses b.
-     */
-    override fun f(container: e_2): Any? {
-        return when (kind) {
-            16 -> FirebaseSessionsRegistrar.f(container)
-            17 -> FirebaseSessionsRegistrar.e(container)
-            18 -> FirebaseSessionsRegistrar.d(container)
-            19 -> FirebaseSessionsRegistrar.c(container)
-            20 -> FirebaseSessionsRegistrar.a(container)
-            else -> FirebaseSessionsRegistrar.b(container)
-        }
-    }
-
     // Runs the messaging task on its executor and reports completion to the emitter.
-    override fun subscribe(emitter: SingleEmitter<Any?>) {
-        val holder = FirebaseMessaging.k
-        val instance = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(h_2.c())
-        }
-        val source = TaskCompletionSource<Any?>()
-        val task = f_2(5, instance, source)
-        instance.f.execute(task)
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        val instance = FirebaseMessaging.getInstance()
+        val source = instance.token
         // A listener added after the task has finished is still called, so completion is reported
         // even if the executor finishes first.
-        source.task.addOnCompleteListener(EmitterCompleteListener(emitter, 5))
+        source.addOnCompleteListener(EmitterCompleteListener(emitter, 5))
     }
 
-    override fun test(p: Any?): Boolean {
+    override fun test(p: Any): Boolean {
         when (kind) {
             1 -> {
                 val status = (p as PaymentOrder).paymentOrderStatus
@@ -179,7 +150,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function<Any?, Any?>, Predic
             11 -> return p as Boolean
             // Only timeouts pass; every other error gives false.
             12 -> return (p as Throwable) is TimeoutException
-            else -> return (p as ApiAddPaymentAccountInfo).gatewayKind == PaymentGatewayKind.PAY_GATE
+            else -> return (p as ApiAddPaymentAccountInfo).paymentGateway == PaymentGateway.PAY_GATE
         }
     }
 }

@@ -1,0 +1,6 @@
+package containers;
+
+/** Holds one value. */
+public class ValueContainer {
+    public Object value;
+}

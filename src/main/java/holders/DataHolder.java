@@ -1,0 +1,6 @@
+package holders;
+
+/** Holds loaded data. */
+public class DataHolder {
+    public Object data;
+}

@@ -1,0 +1,6 @@
+package mapping;
+
+/** Maps a text to a result. */
+public interface StringMapper {
+    Object map(String text);
+}

@@ -1,0 +1,4 @@
+package outcome
+
+/** The result of a step that gives nothing. */
+object NoResult

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import app.logging.SettingsSync;
+
+import config.StateStore;
+
 import crash.CrashReporter;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -23,8 +29,17 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** Crash-log upload (CaseDispatcher kind 3) against a stand-in of the app's server on 127.0.0.1. */
+import search.SearchResponse;
+
+/**
+ * Crash-log upload (SettingsSync.subscribe2: first server state -> FunctionDispatcher 8 -> CaseDispatcher
+ * kind 3) against a stand-in of the app's server on 127.0.0.1. Robolectric serves the job's android.util.Log.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class CrashLogUploadTest {
     private HttpServer server;
     private final List<String> paths = new ArrayList<>();
@@ -63,16 +78,25 @@ public class CrashLogUploadTest {
         server.start();
         urls = new UrlBuilder("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         NetworkConfig.buildInfo = new BuildInfo("512", "5.1.2");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() {
         server.stop(0);
+        RxJavaPlugins.reset();
     }
 
     @Test
-    public void postsCrashLogFieldsToLogPath() throws Exception {
-        ((Completable) new CaseDispatcher(reporter, 3).apply(urls)).blockingAwait();
+    public void settingsSyncPostsCrashLogToFirstSearchResult() throws Exception {
+        SearchResponse state = new SearchResponse();
+        state.results = List.of(urls, new UrlBuilder("http://127.0.0.1:9/"));
+        StateStore.init();
+        StateStore.subject.onNext(state);
+
+        new SettingsSync(new HttpClient(), "log-77", "com.example.driver").subscribe2();
+
+        assertEquals("crash log sent", ShadowLog.getLogsForTag("SettingsSync").get(0).msg);
 
         assertEquals(List.of("/api/log/log-77"), paths);
         JSONObject body = new JSONObject(bodies.get(0));

@@ -3,7 +3,7 @@ package common
 /**
  * Holds the application context (RecaptchaManager casts value to Application).
  */
-class AppContextHolder {
+class AppContextHolder @JvmOverloads constructor(@JvmField val kind: Int = 0) {
     @JvmField
     var value: Any? = null
 }

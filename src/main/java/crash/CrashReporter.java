@@ -1,6 +1,6 @@
 package crash;
 
-import network.HttpClient;
+import app.http.HttpClient;
 
 /** Sends crash logs: the log id, the bundle it belongs to and the client that posts it. */
 public interface CrashReporter {

@@ -385,12 +385,14 @@ public final class AppComponent {
       return this.providerW;
    }
 
+   // The module's identifier (ComponentSupplier kind 25), e.g. the crash log's id.
    public Object getPrimaryStringProvider() {
-      return this.providerU;
+      return this.providerC;
    }
 
+   // The client id "android." + flavour (ComponentSupplier kind 2), e.g. the crash log's bundle.
    public Object getSecondaryStringProvider() {
-      return this.providerA;
+      return this.providerU;
    }
 
    // SlideStatsFragment's navigation store: the screens over the root module's context.

@@ -40,7 +40,7 @@ class ServiceSupplier(@JvmField val module: AppComponent, @JvmField val kind: In
             }
             2 -> RetryPolicy()
             // Nothing runs until subscription, and each subscriber runs FunctionDispatcher again.
-            3 -> Single.create<Any?>(FunctionDispatcher(10))
+            3 -> Single.create<Any>(FunctionDispatcher(10))
             4 -> {
                 val mainThreadScheduler = SchedulerHolder.mainThreadScheduler
                 val scheduler = Schedulers.io()

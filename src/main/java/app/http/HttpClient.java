@@ -6,8 +6,11 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,6 +42,22 @@ public final class HttpClient {
      */
     public final Single get(String url, List headers) {
         return request("GET", url, headers, new RequestMapper(this, 0)).map(new RequestMapper(this, 3));
+    }
+
+    /**
+     * POSTs a JSON body; the text of a 2xx reply goes through the parser, and any other status
+     * fails with HttpStatusException.
+     */
+    public final Single post(String url, String body, Function parser) {
+        List headers = Collections.singletonList(new KeyValuePair("Content-Type", "application/json; charset=utf-8"));
+        return request("POST", url, headers, connection -> {
+            HttpURLConnection http = (HttpURLConnection) connection;
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new RequestMapper(this, 0).apply(http);
+        }).map(new RequestMapper(this, 3)).map(bytes -> new String((byte[]) bytes, StandardCharsets.UTF_8)).map(parser);
     }
 
     /**

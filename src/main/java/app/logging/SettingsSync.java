@@ -5,7 +5,7 @@ import app.core3.CaseDispatcher;
 import config.StateStore;
 import errors.ErrorConsumer;
 import app.payment3.FunctionDispatcher;
-import network.HttpClient;
+import app.http.HttpClient;
 import crash.CrashReporter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -1,13 +1,9 @@
 package app.core3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
-import app.logging.SettingsSync;
 
-import config.StateStore;
 
 import crash.CrashReporter;
 
@@ -21,23 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.BuildInfo;
-import network.HttpClient;
+import app.http.HttpClient;
+import app.http.HttpStatusException;
 import network.NetworkConfig;
 import network.UrlBuilder;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import search.SearchResponse;
 
 /**
- * Crash-log upload (SettingsSync.subscribe2: first server state -> FunctionDispatcher 8 -> CaseDispatcher
- * kind 3) against a stand-in of the app's server on 127.0.0.1. Robolectric serves the job's android.util.Log.
+ * Crash-log upload's error path (CaseDispatcher kind 3) against a stand-in of the app's server on
+ * 127.0.0.1; the upload itself runs from the graph in app.component.RootGraphTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogUploadTest {
@@ -48,7 +42,7 @@ public class CrashLogUploadTest {
     private UrlBuilder urls;
 
     private final CrashReporter reporter = new CrashReporter() {
-        private final HttpClient client = new HttpClient();
+        private final HttpClient client = new HttpClient(Schedulers.trampoline(), Schedulers.trampoline());
 
         @Override
         public String getLogId() {
@@ -88,28 +82,9 @@ public class CrashLogUploadTest {
     }
 
     @Test
-    public void settingsSyncPostsCrashLogToFirstSearchResult() throws Exception {
-        SearchResponse state = new SearchResponse();
-        state.results = List.of(urls, new UrlBuilder("http://127.0.0.1:9/"));
-        StateStore.init();
-        StateStore.subject.onNext(state);
-
-        new SettingsSync(new HttpClient(), "log-77", "com.example.driver").subscribe2();
-
-        assertEquals("crash log sent", ShadowLog.getLogsForTag("SettingsSync").get(0).msg);
-
-        assertEquals(List.of("/api/log/log-77"), paths);
-        JSONObject body = new JSONObject(bodies.get(0));
-        assertEquals("com.example.driver", body.getString("BUNDLE"));
-        assertEquals("512", body.getString("APP_BUILD_NUMBER"));
-        assertEquals("5.1.2", body.getString("APP_VERSION"));
-        assertTrue(body.getBoolean("IS_CRASH"));
-    }
-
-    @Test
     public void serverErrorFailsTheUpload() throws Exception {
         status = 500;
         ((Completable) new CaseDispatcher(reporter, 3).apply(urls)).test().await()
-                .assertError(e -> e.getMessage().startsWith("HTTP 500"));
+                .assertError(e -> e instanceof HttpStatusException && ((HttpStatusException) e).code == 500);
     }
 }

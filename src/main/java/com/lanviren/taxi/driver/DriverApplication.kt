@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.component.AppComponent
 import app.root.RootModule
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -14,12 +15,12 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
     /** The activity in the foreground; empty until the first one resumes. */
     val foregroundActivities: BehaviorSubject<Activity> = BehaviorSubject.create()
 
-    lateinit var root: RootModule
+    lateinit var component: AppComponent
 
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
-        root = RootModule(this, foregroundActivities)
+        component = AppComponent(RootModule(this, foregroundActivities))
     }
 
     override fun onActivityResumed(activity: Activity) = foregroundActivities.onNext(activity)

@@ -15,14 +15,14 @@ import app.appstart.StartupListener
 import app.bindings.ComponentBinding
 import app.builders.ComponentBuilder
 import app.buildstate.BuilderState
-import app.checks.Checks
+import checks.ArgumentChecks
 import app.clip.Descriptor
 import app.collections.CoordinateSet
 import app.compat.CompatDescriptor
 import app.compat.DirectExecutor
 import app.components.ComponentSource
 import app.components.SourceFactory
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.config.TargetConfig
 import app.contextcompat.ContextExecutors
 import app.core.CloseableReader
@@ -55,7 +55,7 @@ import app.futures.AsyncFunction
 import app.futures.FutureCallback
 import app.futures.Futures
 import app.icons.IconHandle
-import app.inappdisplay.DisplayLog
+import display.DisplayLog
 import app.inappdisplay.TimerCallback
 import app.legacy.LegacyDelegate
 import app.listeners.DispatchingListener
@@ -67,8 +67,8 @@ import app.loaders.LoaderFactory
 import app.loaders.LoaderRegistry
 import app.loaders.UriFetcherFactory
 import app.location.LocationAvailabilityObserver
-import app.logging.Logger
-import app.mapping.Mapper
+import camera.Logger
+import androidx.arch.core.util.Function as Mapper
 import app.modern.ModernDelegate
 import app.preview.PreviewImplementation
 import app.preview.PreviewView
@@ -79,9 +79,9 @@ import app.preview.quirks.PreviewQuirks
 import app.preview.quirks.SurfaceViewNotCroppedQuirk
 import app.preview.quirks.SurfaceViewStretchedQuirk
 import app.reactive.Emitter
-import app.reactive.MaybeObserver
-import app.reactive.disposables.Disposable
-import app.reactive.helpers.DisposableHelper
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import app.reactive.observers.ForwardingObserver
 import app.receivers.ResultCallback
 import app.results.ComponentResult
@@ -90,8 +90,8 @@ import app.results.ResultSettings
 import app.runnables.DispatchingRunnable
 import app.sources.ResultSource
 import app.startup.StartupController
-import app.state.AppState
-import app.tasksupport.ResultHolder
+import app.startup.AppState
+import com.google.android.gms.common.api.Status as ResultHolder
 import app.zoom.MapView
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Continuation
@@ -106,9 +106,9 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Multi-purpose callback holder: [kind] selects the behaviour and [value] holds the object it works on.
  */
-class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListener,
-   com.google.android.gms.common.api.internal.m_2<Any?>, AsyncFunction<Any?, Any?>, ResultCallback,
-   Continuation<Any?, Any?>, SurfaceProvider, MaybeObserver<Any?>, ComponentBuilder, StartupListener,
+class ComponentHolder : TimerCallback, FutureCallback<Any>, ImageAvailableListener,
+   com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>, AsyncFunction<Any?, Any?>, ResultCallback,
+   Continuation<Any?, Any?>, SurfaceProvider, MaybeObserver<Any>, ComponentBuilder, StartupListener,
    LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
 
    @JvmField
@@ -207,7 +207,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
 
    constructor(b: IconHandle?) {
       kind = 23
-      Checks.require(b)
+      ArgumentChecks.notNull(b)
       this.value = b
    }
 
@@ -236,7 +236,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
       return ComponentResult(primary, secondary, tertiary, quaternary, settings, options, scheduler)
    }
 
-   override fun apply(o: Any?): ListenableFuture<Any?> = Futures.wrap((value as Mapper).apply(o))
+   override fun apply(o: Any?): ListenableFuture<Any?> = Futures.wrap((value as Mapper<Any?, Any?>).apply(o))
 
    override fun onSubscribe(d: Disposable) {
       DisposableHelper.setOnce(value as ForwardingObserver, d)
@@ -373,7 +373,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
       return colors[index - 1]
    }
 
-   override fun i() {}
+   override fun onNotifyListenerFailed() {}
 
    fun scaleAt(scale: Float, px: Float, py: Float) {
       val mapView = value as MapView
@@ -385,7 +385,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
       }
    }
 
-   override fun l(o: Any?) {
+   override fun notifyListener(o: Any?) {
       val observer = o as LocationAvailabilityObserver
       for (location in (value as LocationResult).locations) {
          val tracker = observer.tracker
@@ -444,11 +444,11 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
    override fun asCompletable(): Completable? = null
 
    override fun onComplete() {
-      ((value as ForwardingObserver).downstream as MaybeObserver<Any?>).onComplete()
+      ((value as ForwardingObserver).downstream as MaybeObserver<Any>).onComplete()
    }
 
    override fun onError(e: Throwable) {
-      ((value as ForwardingObserver).downstream as MaybeObserver<Any?>).onError(e)
+      ((value as ForwardingObserver).downstream as MaybeObserver<Any>).onError(e)
    }
 
    override fun onFailure(t: Throwable) {
@@ -459,7 +459,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
       }
    }
 
-   override fun onSuccess(o: Any?) {
+   override fun onSuccess(o: Any) {
       when (kind) {
          // Kind 5 ignores success.
          5 -> {
@@ -471,7 +471,7 @@ class ComponentHolder : TimerCallback, FutureCallback<Any?>, ImageAvailableListe
                (value as ProcessingSurface).captureProcessor.onOutputSurface(1, surface)
             }
          }
-         else -> ((value as ForwardingObserver).downstream as MaybeObserver<Any?>).onSuccess(o)
+         else -> ((value as ForwardingObserver).downstream as MaybeObserver<Any>).onSuccess(o)
       }
    }
 

@@ -1,0 +1,8 @@
+package app.startup
+
+/** States of the application's startup state machine. */
+enum class AppState {
+    InitializingApp,
+    Configured,
+    Resumed,
+}

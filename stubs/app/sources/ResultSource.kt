@@ -1,0 +1,4 @@
+// Stand-in for a renamed library internal: one source of a built result.
+package app.sources
+
+class ResultSource

@@ -129,4 +129,34 @@ public final class ListUtils {
         }
         return normalized.append('/').append(prefix).toString();
     }
+
+    /** The list, or a new empty one for null. */
+    public static List orEmpty(List list) {
+        return list != null ? list : new ArrayList();
+    }
+
+    /** A phone number with only its digits and a leading '+'; null when nothing is left. */
+    public static String normalize(String phone) {
+        if (phone == null) return null;
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < phone.length(); i++) {
+            char c = phone.charAt(i);
+            if (Character.isDigit(c) || (c == '+' && digits.length() == 0)) digits.append(c);
+        }
+        return digits.length() == 0 ? null : digits.toString();
+    }
+
+    /** Whether a normalized phone number has 7 to 15 digits (the E.164 length). */
+    public static boolean isValid(String phone) {
+        if (phone == null) return false;
+        int digits = phone.startsWith("+") ? phone.length() - 1 : phone.length();
+        return digits >= 7 && digits <= 15;
+    }
+
+    /** Equal when the same (both null included); else, when both are set, as the function says. */
+    public static boolean areEqual(Object a, Object b, java.util.function.BiFunction equality) {
+        if (a == b) return true;
+        if (a == null || b == null) return false;
+        return Boolean.TRUE.equals(equality.apply(a, b));
+    }
 }

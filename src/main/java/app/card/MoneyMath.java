@@ -7,8 +7,10 @@ public final class MoneyMath {
     private MoneyMath() {
     }
 
-    /** The sum of two amounts, in the first one's currency. */
+    /** The sum of two amounts, in the first one's currency; a missing (null) amount adds nothing. */
     public static Money add(Money a, Money b) {
+        if (a == null) return b;
+        if (b == null) return a;
         return new Money(a.amount + b.amount, a.currency);
     }
 }

@@ -11,6 +11,11 @@ public class QuoteRange {
 
     public double duration;
 
+    public long extraDuration;
+
+    /** The route's segments to price one by one (StageCost), or null. */
+    public java.util.List segments;
+
     public QuoteRange(double factor, long extraDistance, long distance, double duration) {
         this.factor = factor;
         this.extraDistance = extraDistance;

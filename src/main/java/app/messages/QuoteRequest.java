@@ -9,4 +9,11 @@ public class QuoteRequest {
     public PriceType priceType = PriceType.EXACT;
 
     public double coefficient = 1.0d;
+
+    public FeatureMode stageFareMode = FeatureMode.ENABLED;
+
+    public boolean showStageDiscount;
+
+    /** Whether the trip may be shared before the ride starts. */
+    public boolean shareWhileActive;
 }

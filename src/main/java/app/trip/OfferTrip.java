@@ -4,10 +4,9 @@ import app.core.AbstractTrackable;
 import app.payment.FormState;
 import app.payment.Money;
 import app.payment.ProfileRecord;
-import app.payment.flow.IndexedBiFunction;
 import app.card.ListUtils;
 import app.time.TimeSyncer;
-import app.util.Signal;
+import app.signal.Signal;
 
 import app.messages.OfferData;
 import app.messages.DumpHelper;
@@ -20,9 +19,11 @@ import app.messages.OfferOrigin;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.LinkedList;
+import java.util.Objects;
+import java.util.function.BiFunction;
 
 /**
  * Trip view over an offer. Most getters cast data without a null check, so they need update() to
@@ -236,7 +237,7 @@ public final class OfferTrip extends AbstractTrackable implements Trip {
 
         FareInfo current = incoming.fare;
 
-        IndexedBiFunction fn = new IndexedBiFunction(9);
+        BiFunction fn = Objects::equals;
 
         boolean result = ListUtils.areEqual(previous, current, fn);
 

@@ -3,7 +3,6 @@ package app.trip;
 import app.core.AbstractTrackable;
 import app.core.Session;
 import app.core.SessionInfo;
-import app.logging.LogFactory;
 import app.payment.Currency;
 import app.payment.FormState;
 import app.payment.Money;
@@ -11,11 +10,10 @@ import app.payment.Payment;
 import app.payment.PaymentStatus;
 import app.card.ListUtils;
 import app.card.MoneyMath;
-import app.rules.QuoteUtils;
 import app.rules.TripStages;
 import app.share.ShareInfo;
 import app.time.TimeSyncer;
-import app.util.Signal;
+import app.signal.Signal;
 
 import app.messages.ActionType;
 import app.messages.StageEvent;
@@ -34,7 +32,9 @@ import app.messages.Order;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Optional;
+import quote.QuoteUtils;
+
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,15 +78,14 @@ public final class OrderTrip extends AbstractTrackable implements Trip {
         FareInfo fare2 = getOrderData().fare;
         double rate = getRate();
 
-        LogFactory l = QuoteUtils.logFactory;
-        Long time = fare.extraDuration + fare.duration;
+        Long time = (long) (fare.extraDuration + fare.duration);
         double distance = fare.extraDistance + fare.distance;
 
         TripSummary result = new TripSummary();
         result.time = time;
         // Distance is rounded to the nearest whole unit.
         result.distance = Long.valueOf(Math.round(distance));
-        boolean fixedPrice = params.fixedPrice;
+        boolean fixedPrice = QuoteUtils.isFixed(params);
 
         Money tripCost;
         Money extraCost;
@@ -107,7 +106,7 @@ public final class OrderTrip extends AbstractTrackable implements Trip {
             QuoteRange sum = new QuoteRange(fare.factor, 0L, 0L, 0.0d);
             if (fare.segments != null) {
                 for (int i = 0; i < fare.segments.size(); i++) {
-                    if (fare2 != null && fare2.items != null && fare2.items.size() > i && ((PriceItem) fare2.items.get(i)).fixed) {
+                    if (fare2 != null && fare2.items != null && fare2.items.size() > i && ((PriceItem) fare2.items.get(i)).campaignApplied) {
                         gap = MoneyMath.add(gap, ((PriceItem) fare2.items.get(i)).price);
                         if (i == 0) gapped = true;
                     } else {
@@ -120,7 +119,7 @@ public final class OrderTrip extends AbstractTrackable implements Trip {
                 }
             }
 
-            Money base = QuoteUtils.calculateFare(params, currency, sum, gapped, rate).fare;
+            Money base = QuoteUtils.calculatePrice(params, currency, sum, gapped, rate).amount;
             base = MoneyMath.add(gap, base);
 
             tripCost = base;

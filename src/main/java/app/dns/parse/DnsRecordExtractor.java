@@ -98,7 +98,7 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
     public Object apply(Object o) {
         switch (this.variant) {
             case 3:
-                return Maybe.fromOptional(Optional.ofNullable(((OrderTrip) o).getCurrent()));
+                return Maybe.fromOptional(Optional.ofNullable(((OrderTrip) o).getStage()));
             case 4:
                 {
                     DataSource source = (DataSource) o;
@@ -106,7 +106,7 @@ public final class DnsRecordExtractor implements Predicate, BiPredicate, Functio
                     return source.provider.flatMap(dispatcher);
                 }
             case 5:
-                return Optional.ofNullable(((OrderTrip) o).getCurrent());
+                return Optional.ofNullable(((OrderTrip) o).getStage());
             case 6:
                 return ((DeviceInfo) o).value;
             case 7:

@@ -1,0 +1,12 @@
+package app.location;
+
+import app.result.ResultHolder;
+
+/** A payment order's result with the value its store decoded from the order's response. */
+public final class LocationResult extends ResultHolder {
+    public Object data;
+
+    public LocationResult(ResultHolder base) {
+        super(base.order);
+    }
+}

@@ -1,0 +1,6 @@
+package app.messages;
+
+/** The driver's connection state. */
+public enum ConnectionMode {
+    ONLINE
+}

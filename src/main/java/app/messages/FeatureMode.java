@@ -1,0 +1,6 @@
+package app.messages;
+
+/** Whether a feature is on. */
+public enum FeatureMode {
+    ENABLED, DISABLED
+}

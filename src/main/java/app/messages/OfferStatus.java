@@ -1,0 +1,6 @@
+package app.messages;
+
+/** Where an offer (or the counter-offer on it) stands. */
+public enum OfferStatus {
+    NONE, ACCEPTED
+}

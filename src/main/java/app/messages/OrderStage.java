@@ -1,0 +1,32 @@
+package app.messages;
+
+/**
+ * Stages of an order. OrderTrip.findStage maps variants onto the stage they stand for by ordinal
+ * (3, 6, 9, 14-17, 19, 22-23), so the declaration order matters.
+ */
+public enum OrderStage {
+    SEARCH,
+    ASSIGNED,
+    CANCELLED_NO_PASSENGER,
+    CANCELLED_NO_PASSENGER_CONFIRMED,
+    CANCELLED_BY_DRIVER,
+    CANCELLED_DRIVER_OFFLINE,
+    CANCELLED_DRIVER_OFFLINE_TIMEOUT,
+    CANCELLED_BY_DISPATCHER,
+    CANCELLED_SEARCH_EXCEEDED,
+    CANCELLED_SEARCH_EXCEEDED_PREBOOKED,
+    CANCELLED_DECIDED_NOT_TO_GO,
+    CANCELLED_NO_TAXI,
+    ARRIVED,
+    STARTED,
+    SEARCH_NEARBY,
+    SEARCH_WIDER,
+    SEARCH_BY_DISPATCHER,
+    SEARCH_REPEATED,
+    FINISHED,
+    STARTED_AFTER_WAITING,
+    TRANSFERRING,
+    PAID,
+    ARRIVED_EARLY,
+    ARRIVED_LATE
+}

@@ -1,6 +1,0 @@
-/* Compile stand-in for the first-commit file src/main/java/app/route/factories/RouteIconFactory.java, which is not in the build yet
- * (another part's). Only the type, as app/dns/PaymentServiceBuilder and PaymentServiceFactory hold it. Delete this file when app/route/factories/RouteIconFactory.java leaves build/excluded.txt. */
-package app.route.factories;
-
-public final class RouteIconFactory {
-}

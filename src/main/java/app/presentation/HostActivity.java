@@ -1,13 +1,13 @@
 package app.presentation;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.presenter.SessionMessage;
 
 import kotlin.Lazy;
 
 /** Activity hosting the driver screens: its screen controller, service access and message. */
-public class HostActivity extends Activity {
+public class HostActivity extends AppCompatActivity {
     public Lazy screenController;
     public Lazy facade;
     public SessionMessage shownMessage;

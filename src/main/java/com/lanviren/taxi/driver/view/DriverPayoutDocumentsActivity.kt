@@ -1,6 +1,6 @@
 package com.lanviren.taxi.driver.view
 
-import androidx.lifecycle.U_2
+import driver.PayoutDocumentsViewFactory
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
 import payoutdocuments.DocumentsHost
 
@@ -10,5 +10,5 @@ class DriverPayoutDocumentsActivity : DocumentsActivity(), DocumentsHost {
      * Built on first read without locking, so it must be read from one thread only.
      */
     @JvmField
-    val documentsBinding = lazy(LazyThreadSafetyMode.NONE, U_2(this, 7))
+    val documentsBinding = lazy(LazyThreadSafetyMode.NONE) { PayoutDocumentsViewFactory(this) }
 }

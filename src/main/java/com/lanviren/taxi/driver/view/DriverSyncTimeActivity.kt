@@ -32,12 +32,12 @@ class DriverSyncTimeActivity : HostActivity(), SyncTimeView {
         AndroidUtils.setContentWithCoordinator(this, R.layout.activity_sync_time)
 
         // A missing sync_action view fails here with a null dereference.
-        findViewById<Button>(R.id.sync_action).setOnClickListener(
-            DebouncedClickListener {
+        findViewById<Button>(R.id.sync_action)!!.setOnClickListener(
+            DebouncedClickListener({
                 // Opens the system date and time settings. startActivity throws
                 // ActivityNotFoundException if no activity handles this action.
                 startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
-            })
+            }))
     }
 
 }

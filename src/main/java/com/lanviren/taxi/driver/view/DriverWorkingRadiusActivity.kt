@@ -41,7 +41,7 @@ class DriverWorkingRadiusActivity : HostActivity(), WorkingRadiusView {
         // Sets the top padding to the status bar height and overwrites any left, right and bottom
         // padding with zero.
         AndroidUtils.withStatusBarHeight(this) { topPadding ->
-            findViewById<View>(android.R.id.content).setPadding(0, topPadding, 0, 0)
+            findViewById<View>(android.R.id.content)!!.setPadding(0, topPadding, 0, 0)
         }
 
         // The map starts invisible.

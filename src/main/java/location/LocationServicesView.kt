@@ -1,0 +1,4 @@
+package location
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface LocationServicesView

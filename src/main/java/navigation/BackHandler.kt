@@ -1,0 +1,4 @@
+package navigation
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface BackHandler

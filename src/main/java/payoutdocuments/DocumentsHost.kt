@@ -1,0 +1,4 @@
+package payoutdocuments
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface DocumentsHost

@@ -1,0 +1,4 @@
+package preorderoffer
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface PreorderOfferView

@@ -1,0 +1,4 @@
+package registration
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface RegistrationCompletedView

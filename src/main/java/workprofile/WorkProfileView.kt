@@ -1,0 +1,4 @@
+package workprofile
+
+/** Marker type of the screen; it declares nothing of its own. */
+interface WorkProfileView

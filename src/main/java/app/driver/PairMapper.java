@@ -38,8 +38,8 @@ import app.events.HistoryEvent;
 import app.events.HistoryEventType;
 import app.events.NotificationsEvent;
 import app.events.NotificationsEventType;
-import app.json.JsonFormatException;
-import app.json.JsonRecord;
+import org.json.JSONException;
+import org.json.JSONObject;
 import app.logging.AppLog;
 import app.dns.model.SectionRecords;
 import app.screens.MapCommand;
@@ -55,8 +55,7 @@ import app.screens.ReportMessage;
 import app.screens.TripCommand;
 import app.screens.TripMessage;
 
-import j$.util.Objects;
-import j$.util.function.BiFunction$_CC;
+import java.util.Objects;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -78,7 +77,7 @@ public final class PairMapper implements BiFunction {
      */
     public final BiFunction andThen(Function function) {
         int i = this.kind;
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     // Pairs a command constant with its payload, or compares or reads values, depending on kind
@@ -162,14 +161,14 @@ public final class PairMapper implements BiFunction {
                 result = new EarningsEvent((EarningsEventType) type, sectionRecords);
                 break;
             case 23: {
-                JsonRecord record = (JsonRecord) type;
+                JSONObject record = (JSONObject) type;
                 // The value starts as the record so that, if the lookup throws, the log line shows
                 // the record together with the key.
                 Object value = record;
                 String key = (String) sectionRecords;
                 try {
                     value = record.getString(key);
-                } catch (JsonFormatException formatException) {
+                } catch (JSONException formatException) {
                     AppLog.instance.error(String.format("PermanentStorageUtils jsonToStringMapper (%s, %s): JSONException", new Object[]{String.valueOf(value), key}), formatException);
                     // A JsonFormatException from the lookup gives a null result instead of an
                     // exception, so callers must handle null.
@@ -179,13 +178,13 @@ public final class PairMapper implements BiFunction {
                 break;
             }
             case 24: {
-                JsonRecord record = (JsonRecord) type;
+                JSONObject record = (JSONObject) type;
                 Object value = record;
                 String key = (String) sectionRecords;
                 try {
                     // The long is returned boxed, as a Long.
                     value = record.getLong(key);
-                } catch (JsonFormatException formatException) {
+                } catch (JSONException formatException) {
                     AppLog.instance.error(String.format("PermanentStorageUtils jsonToLongMapper (%s, %s): JSONException", new Object[]{String.valueOf(value), key}), formatException);
                     value = null;
                 }

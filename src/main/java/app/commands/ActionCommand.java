@@ -1,0 +1,7 @@
+package app.commands;
+
+/**
+ * Command constants of one screen; PairMapper pairs one with its payload in a ActionHolder.
+ */
+public enum ActionCommand {
+}

@@ -16,8 +16,8 @@ import app.stats.SlideButton;
 import app.stats.SlideCommand;
 import app.stats.SlideEvent;
 import app.stats.SlideInput;
-import app.wallet.view.CardFormAction;
-import app.wallet.view.CardFormEvent;
+import app.cardactions.CardFormAction;
+import app.cardactions.CardFormEvent;
 import app.wallet.view.CardListAction;
 import app.wallet.view.CardListEvent;
 import app.wallet.view.PaymentMethodAction;
@@ -37,11 +37,12 @@ import app.wallet.view.WalletHomeEvent;
 import app.wallet.view.WalletSettingsAction;
 import app.wallet.view.WalletSettingsEvent;
 
-import j$.util.Objects;
-import j$.util.function.BiFunction$_CC;
+import java.util.Objects;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
+
+import kotlin.text.StringsKt;
 
 /**
  * Single BiFunction shared by many call sites; the kind fixed at construction picks the behaviour.
@@ -61,7 +62,7 @@ public final class IndexedBiFunction implements BiFunction {
      */
     public final BiFunction andThen(Function function) {
         int i = this.kind;
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     // The kind selects which event is built or which comparison is made.
@@ -92,9 +93,9 @@ public final class IndexedBiFunction implements BiFunction {
                 PriceEntry priceEntry = (PriceEntry) obj;
                 PriceEntry otherPriceEntry = (PriceEntry) obj2;
                 // Entries are equal only when type, count and amount all match; amount goes
-                // through PricingConfig.matches with false as its third argument rather than a
+                // through StringsKt.equals with false as its third argument rather than a
                 // plain comparison.
-                return Boolean.valueOf(priceEntry.type == otherPriceEntry.type && priceEntry.count == otherPriceEntry.count && PricingConfig.matches(priceEntry.amount, otherPriceEntry.amount, false));
+                return Boolean.valueOf(priceEntry.type == otherPriceEntry.type && priceEntry.count == otherPriceEntry.count && StringsKt.equals(priceEntry.amount, otherPriceEntry.amount, false));
             case 10:
                 return new PaymentMethodEvent((PaymentMethodAction) ((Enum) obj), obj2);
             case 11:
@@ -120,16 +121,16 @@ public final class IndexedBiFunction implements BiFunction {
                 PlaceRef placeRef = (PlaceRef) obj;
                 PlaceRef otherPlaceRef = (PlaceRef) obj2;
                 LogFactory logFactory = PricingConfig.logFactory;
-                // Places are equal only when locations match by areEqual and names match;
-                // Objects.equals treats two null names as equal.
-                return Boolean.valueOf(PricingConfig.areEqual(placeRef.location, otherPlaceRef.location) && Objects.equals(placeRef.name, otherPlaceRef.name));
+                // Places are equal only when waypoints and labels match;
+                // Objects.equals treats two nulls as equal.
+                return Boolean.valueOf(Objects.equals(placeRef.waypoint, otherPlaceRef.waypoint) && Objects.equals(placeRef.label, otherPlaceRef.label));
             case 17:
                 PickerAction pickerAction = (PickerAction) obj;
                 return new PickerEvent(pickerAction, obj2);
             case 18:
                 Waypoint waypoint = (Waypoint) obj;
                 Waypoint otherWaypoint = (Waypoint) obj2;
-                return Boolean.valueOf(PricingConfig.areEqual(waypoint, otherWaypoint));
+                return Boolean.valueOf(Objects.equals(waypoint, otherWaypoint));
             case 19:
                 return new BannerEvent((BannerAction) ((Enum) obj), obj2);
             default:

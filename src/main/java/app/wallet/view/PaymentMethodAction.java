@@ -1,0 +1,7 @@
+package app.wallet.view;
+
+/**
+ * Input types of one screen; IndexedBiFunction pairs one with its payload in a PaymentMethodEvent.
+ */
+public enum PaymentMethodAction {
+}

@@ -1,0 +1,60 @@
+package app.mvp;
+
+import app.core.TlsConfig;
+import app.host.HostActivity;
+import app.mvp.core.BusEvent;
+import app.mvp.core.ViewContainer;
+import app.ui.ViewBinder;
+
+import io.reactivex.rxjava3.subjects.CompletableSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.util.function.BiFunction;
+
+/**
+ * Base of the wallet screens' presenters: the host they run in, what they render to the view (an
+ * event built by eventFactory from an action and its data) and their closing.
+ */
+public abstract class BasePresenter {
+    public final TlsConfig tlsConfig;
+    /** Builds the view event for render(action, data). */
+    public BiFunction eventFactory;
+    /** The rendered view events, in order. */
+    public final PublishSubject viewEvents = PublishSubject.create();
+    /** Completes when the screen closes; whoever opened it then reads its result. */
+    public final CompletableSubject closed = CompletableSubject.create();
+
+    protected BasePresenter(TlsConfig tlsConfig) {
+        this.tlsConfig = tlsConfig;
+    }
+
+    public HostActivity getHost() {
+        return tlsConfig.host;
+    }
+
+    /** Called when the screen starts; subclasses render their first state after this. */
+    public void onStart() {
+    }
+
+    /** An event from the view. */
+    public void onEvent(BusEvent event) {
+    }
+
+    public final void render(Enum action, Object data) {
+        viewEvents.onNext(eventFactory.apply(action, data));
+    }
+
+    public final void close() {
+        closed.onComplete();
+    }
+
+    /** Builds the screen's views in the container. */
+    public abstract ViewBinder createPresenter(ViewContainer container);
+
+    /** Shows the screen in the container: its views' events reach onEvent. */
+    public final ViewBinder attach(ViewContainer container) {
+        ViewBinder binder = createPresenter(container);
+        binder.events.subscribe(event -> onEvent((BusEvent) event));
+        return binder;
+    }
+}

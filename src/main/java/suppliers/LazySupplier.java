@@ -1,25 +1,21 @@
 package suppliers;
 
+import app.di.Providers;
+import app.inject.Provider;
 import java.util.function.Supplier;
 
 /**
  * Asks its supplier on the first get() and keeps the answer.
  */
 public final class LazySupplier implements Supplier<Object> {
-    private final Supplier<?> supplier;
-    private Object value;
-    private boolean built;
+    private final Provider value;
 
     public LazySupplier(Supplier<?> supplier) {
-        this.supplier = supplier;
+        this.value = Providers.cached(supplier::get);
     }
 
     @Override
-    public synchronized Object get() {
-        if (!built) {
-            value = supplier.get();
-            built = true;
-        }
-        return value;
+    public Object get() {
+        return value.get();
     }
 }

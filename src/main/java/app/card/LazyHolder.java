@@ -1,31 +1,22 @@
 package app.card;
 
+import app.di.Providers;
 import app.inject.Provider;
-import util.ValueProvider;
 import java.util.function.Supplier;
+import util.ValueProvider;
 
 /**
  * Builds its value on the first get() and returns that same value afterwards.
  */
 public final class LazyHolder implements Provider, ValueProvider {
-    private final Supplier<?> supplier;
-    private volatile Object value;
-    private volatile boolean built;
+    private final Provider value;
 
     public LazyHolder(Supplier<?> supplier) {
-        this.supplier = supplier;
+        this.value = Providers.cached(supplier::get);
     }
 
     @Override
     public Object get() {
-        if (!built) {
-            synchronized (this) {
-                if (!built) {
-                    value = supplier.get();
-                    built = true;
-                }
-            }
-        }
-        return value;
+        return value.get();
     }
 }

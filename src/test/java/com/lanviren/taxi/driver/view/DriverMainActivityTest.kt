@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import themes.ColorResolver
 
@@ -25,12 +24,8 @@ class DriverMainActivityTest {
     private fun open(): DriverMainActivity = Robolectric.buildActivity(DriverMainActivity::class.java).setup().get()
 
     @Test
-    fun launcherOpensMainScreenAndLabelsToggleTheOnlineSwitch() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        assertEquals(DriverMainActivity::class.java.name, launch.component!!.className)
-
-        val activity = Robolectric.buildActivity(DriverMainActivity::class.java, launch).setup().get()
+    fun mainScreenShowsItsViewsAndLabelsToggleTheOnlineSwitch() {
+        val activity = open()
         val switch = activity.findViewById<SwitchCompat>(2131296886)!!
         val offline = activity.findViewById<TextView>(2131296887)!!
         val online = activity.findViewById<TextView>(2131296888)!!

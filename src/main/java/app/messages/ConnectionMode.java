@@ -1,6 +1,9 @@
 package app.messages;
 
-/** The driver's connection state. */
+/** The driver's connection state; driver.status.ForegroundNotificationController goes by this order. */
 public enum ConnectionMode {
-    ONLINE
+    OFFLINE,
+    ONLINE,
+    BUSY,
+    BUSY_AVAILABLE_FOR_JOB
 }

@@ -76,7 +76,7 @@ public final class ForegroundNotificationController implements ScopeListener {
     public final void stop(Session scope) {
         // Subscriptions go first so no consumer can refresh mid-teardown. stopForegroundService
         // still needs the handler to cancel a pending task, so the handler is nulled afterwards.
-        this.disposables.g();
+        this.disposables.clear();
         stopForegroundService();
         this.handler = null;
         this.component = null;
@@ -97,8 +97,8 @@ public final class ForegroundNotificationController implements ScopeListener {
             this.notificationState = 1;
         }
         if (this.notificationState == 3) {
-            this.logger.log("stopNotificationService");
-            ForegroundNotificationService.logger.log("ForegroundNotificationService stop");
+            this.logger.info("stopNotificationService");
+            ForegroundNotificationService.logFactory.info("ForegroundNotificationService stop");
             Service service = ForegroundNotificationService.instance;
             if (service != null) {
                 service.stopForeground(true);

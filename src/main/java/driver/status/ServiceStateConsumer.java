@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import app.messages.ConnectionMode;
 import app.messages.OnlineStatus;
-import app.messages.TripStage;
-import app.stage.TripStages;
+import app.messages.OrderStage;
+import app.rules.TripStages;
 import app.trip.OrderTrip;
 
 /**
@@ -44,10 +44,10 @@ public final class ServiceStateConsumer implements Consumer<Object> {
                 // adopt the trip, retained stages keep the current one, and any other stage clears
                 // it.
                 if (controller.currentOrder == null || trip == controller.currentOrder) {
-                    TripStage stage = trip.getStage();
+                    OrderStage stage = trip.getStage();
                     if (TripStages.activeStages.contains(stage)) {
                         controller.currentOrder = trip;
-                    } else if (!TripStages.retainedStages.contains(stage)) {
+                    } else if (!TripStages.sharedStages.contains(stage)) {
                         controller.currentOrder = null;
                     }
                     controller.refreshNotification();

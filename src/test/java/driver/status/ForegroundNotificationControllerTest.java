@@ -114,6 +114,19 @@ public class ForegroundNotificationControllerTest {
         assertEquals(1, controller.notificationState);
     }
 
+    /** Stopping the session stops the running service; later events no longer reach the controller. */
+    @Test
+    public void stopEndsTheServiceAndTheSubscriptions() {
+        component.connectionModeSource.mode.onNext(ConnectionMode.ONLINE);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(3, controller.notificationState);
+        controller.stop(new Session(component));
+        assertEquals(1, controller.notificationState);
+        assertNull(com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService.instance);
+        component.connectionModeSource.mode.onNext(ConnectionMode.BUSY);
+        assertEquals(DriverState.IDLE, controller.state);
+    }
+
     /** Without fine location on API 34+, no notification state is entered. */
     @Test
     public void noFineLocationKeepsIdle() {

@@ -2,6 +2,7 @@ package driver.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +16,13 @@ import app.messages.OrderState;
 import app.time.TimeSyncer;
 import app.trip.OrderTrip;
 import bus.OrderEventBus;
+import com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService;
 import core.AppComponent;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import session.Session;
@@ -114,15 +117,19 @@ public class ForegroundNotificationControllerTest {
         assertEquals(1, controller.notificationState);
     }
 
-    /** Stopping the session stops the running service; later events no longer reach the controller. */
+    /** The service shows the state's notification; stopping the session stops it, and later events no
+     * longer reach the controller. */
     @Test
     public void stopEndsTheServiceAndTheSubscriptions() {
         component.connectionModeSource.mode.onNext(ConnectionMode.ONLINE);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(3, controller.notificationState);
+        ForegroundNotificationService service = Robolectric.buildService(ForegroundNotificationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertEquals("Waiting for orders", shadowOf(service).getLastForegroundNotification().extras.getString("android.title"));
         controller.stop(new Session(component));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(1, controller.notificationState);
-        assertNull(com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService.instance);
+        assertNull(ForegroundNotificationService.instance);
         component.connectionModeSource.mode.onNext(ConnectionMode.BUSY);
         assertEquals(DriverState.IDLE, controller.state);
     }

@@ -1,15 +1,15 @@
 package app.rx;
 
-import async.ValueObserver;
-import async.ValueSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
-import disposables.InactiveDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emits Boolean.FALSE synchronously to each subscriber. The disposable comes first because there
  * is nothing to cancel before the value arrives.
  */
-public final class ConstantSingle extends ValueSource {
+public final class ConstantSingle extends Single {
 
     public final Object value;
 
@@ -19,8 +19,8 @@ public final class ConstantSingle extends ValueSource {
     }
 
     @Override
-    public final void subscribeActual(ValueObserver downstream) {
-        downstream.onSubscribe(InactiveDisposable.INSTANCE);
+    public final void subscribeActual(SingleObserver downstream) {
+        downstream.onSubscribe(Disposable.disposed());
         downstream.onSuccess(value);
     }
 }

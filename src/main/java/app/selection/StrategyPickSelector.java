@@ -54,11 +54,11 @@ public final class StrategyPickSelector extends SelectorBase {
             switch ((PickStrategy) strategy.next()) {
                 case MAX_DIFFERENCE: {
                     // Picks the candidate whose numeric key lies farthest from every selected numeric key.
-                    Set<KeyValuePair<Candidate, Integer>> numericKeys = new HashSet<>();
+                    Set<KeyValuePair> numericKeys = new HashSet<>();
                     for (Candidate candidateItem : sharedAvailable) {
                         Integer numericKey = NumberParser.parseInt(candidateItem.key);
                         if (numericKey != null) {
-                            numericKeys.add(new KeyValuePair<>(candidateItem, numericKey));
+                            numericKeys.add(new KeyValuePair(candidateItem, numericKey));
                         }
                     }
                     // If no remaining candidate has a numeric key, fall back to a random pick.
@@ -96,8 +96,8 @@ public final class StrategyPickSelector extends SelectorBase {
                     // Every distance is at least 0, so the first pair always passes the test. A
                     // non-null candidate is therefore guaranteed.
                     long maxDifference = 0;
-                    for (KeyValuePair<Candidate, Integer> pair : numericKeys) {
-                        int value = pair.value;
+                    for (KeyValuePair pair : numericKeys) {
+                        int value = (Integer) pair.value;
                         long min = Integer.MAX_VALUE;
                         for (Integer key : selectedNumericKeys) {
                             // Widening to long keeps the subtraction from overflowing at the int
@@ -113,7 +113,7 @@ public final class StrategyPickSelector extends SelectorBase {
                         // picked.
                         if (min >= maxDifference) {
                             maxDifference = min;
-                            maxDifferenceCandidate = pair.key;
+                            maxDifferenceCandidate = (Candidate) pair.key;
                         }
                     }
                     candidate = maxDifferenceCandidate;

@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * What a StepLoader is asked to load.
+ */
+public final class StepRequest {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A screen's listener for the events its presenter sends; the screens' contracts extend it.
+ */
+public interface EventListener {
+}

@@ -1,6 +1,6 @@
 package app.dns;
 
-import api.messages.PlaceRef;
+import api.messages.PaymentOrder;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -23,28 +23,28 @@ public final class ResponseMapper implements Function {
         switch (this.kind) {
             case 0:
 
-                // obj must be a PlaceRef, and the chosen store field must be set, or this throws.
-                String str = ((PlaceRef) obj).id;
+                // obj must be a PaymentOrder, and the chosen store field must be set, or this throws.
+                PaymentOrder str = (PaymentOrder) obj;
                 return this.registry.limitStore.create(str);
             case 1:
 
-                String str1 = ((PlaceRef) obj).id;
+                PaymentOrder str1 = (PaymentOrder) obj;
                 return this.registry.accountStore.create(str1);
             case 2:
 
-                String str2 = ((PlaceRef) obj).id;
+                PaymentOrder str2 = (PaymentOrder) obj;
                 return this.registry.keyStore.create(str2);
             case 3:
 
-                String str3 = ((PlaceRef) obj).id;
+                PaymentOrder str3 = (PaymentOrder) obj;
                 return this.registry.rateStore.create(str3);
             case 4:
 
-                String str4 = ((PlaceRef) obj).id;
+                PaymentOrder str4 = (PaymentOrder) obj;
                 return this.registry.feeStore.create(str4);
             default:
 
-                String str5 = ((PlaceRef) obj).id;
+                PaymentOrder str5 = (PaymentOrder) obj;
                 return this.registry.statusStore.create(str5);
         }
     }

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * An icon an item shows.
+ */
+public interface Icon {
+}

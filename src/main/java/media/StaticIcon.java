@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * An icon that stays the same while it is shown.
+ */
+public final class StaticIcon implements Icon {
+}

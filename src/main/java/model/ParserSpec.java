@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Which parser read a feed item.
+ */
+public final class ParserSpec {
+}

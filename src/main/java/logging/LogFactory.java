@@ -44,6 +44,10 @@ public final class LogFactory {
         Logs.defaultWriter.log(LogLevel.WARN, tag, String.valueOf(throwable), null, throwable);
     }
 
+    public final void report(Throwable throwable) {
+        error(throwable);
+    }
+
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }

@@ -11,8 +11,14 @@ public class HostActivity extends Activity {
     public Lazy screenController;
     public Lazy facade;
     public SessionMessage shownMessage;
+    /** Commands sent to this screen, in order. */
+    public final java.util.List<Object> commands = new java.util.ArrayList<>();
 
     public void showMessage(String text, Object action, Object actionLabel, Object icon) {
         shownMessage = new SessionMessage(text, action, actionLabel, icon);
+    }
+
+    public void dispatch(Object command) {
+        commands.add(command);
     }
 }

@@ -1,7 +1,6 @@
 package app.update.flow
 
 import android.content.IntentSender
-import androidx.lifecycle.Z_2
 import appupdate.UpdateInfo
 import appupdate.UpdateManager
 import appupdate.UpdateOptions
@@ -10,8 +9,10 @@ import availability.PlayServicesState
 import availability.ServicesAvailability
 import callbacks.ResultCallback
 import checks.Conditions
-import com.google.android.gms.common.api.internal.l_2
-import com.google.android.gms.common.api.internal.p_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.tasks.TaskCompletionSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -23,9 +24,6 @@ import location.TrackedLocation
 import locationclient.ListenerCalls
 import locationclient.LocationServiceClient
 import logging.LogFactory
-import playservices.ApiAvailability
-import playservices.ApiAvailabilityBase
-import playservices.PlayServicesConstants
 import presentation.AvailabilityCallback
 import app.presentation.HostActivity
 import presentation.HostCommand
@@ -49,7 +47,7 @@ import java.util.concurrent.ScheduledFuture
  * Each entry point reads holder, state and shutdown as a different type, so an instance serves
  * only the role its constructor arguments fit; a cast fails if the wrong role is used.
  */
-class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boolean>, Function<Any, Any>, TransportListener {
+class UpdateCoordinator : ResultCallback<Any?>, RemoteCall<LocationServiceClient, TaskCompletionSource<Boolean>>, Function<Any, Any>, TransportListener {
 
     @JvmField
     var holder: Any? = null
@@ -86,11 +84,11 @@ class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boole
     }
 
     override fun accept(client: LocationServiceClient, source: TaskCompletionSource<Boolean>) {
-        var key: l_2? = null
+        var key: ListenerHolder.ListenerKey<*>? = null
         var flag = false
         // Take the registered key and clear the slot atomically
         synchronized(this) {
-            key = (holder as ListenerSlot).key as l_2?
+            key = (holder as ListenerSlot).key as ListenerHolder.ListenerKey<*>?
             flag = shutdown
             val slot = holder as ListenerSlot
             slot.listener = null
@@ -132,10 +130,10 @@ class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boole
                 launcher.launch(SenderRequest(intentSender, null, 0, 0))
             }
             val observable = registry.resultsFor(listener)
-            single = ObservableElementAtSingle(observable)
+            single = observable.firstOrError()
         } else {
             // For any availability other than 2, no flow is launched and NONE is emitted at once.
-            single = Single.i(UpdateOutcome.NONE)
+            single = Single.just(UpdateOutcome.NONE)
         }
         return single
     }
@@ -153,12 +151,12 @@ class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boole
         val ready: CompletableSubject = PlayServicesState.ready
         val callback = AvailabilityCallback(this, 0)
         val context = holder as HostActivity
-        val apiAvailability: ApiAvailabilityBase = ApiAvailability.instance
-        val code = apiAvailability.checkAvailable(context, ApiAvailabilityBase.requiredVersion)
+        val apiAvailability: GoogleApiAvailabilityLight = GoogleApiAvailability.getInstance()
+        val code = apiAvailability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         val availability = if (code == 0) {
             ServicesAvailability.AVAILABLE
         } else {
-            val clientVersion = PlayServicesConstants.clientVersion
+            val clientVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             // Codes 1, 2, 3 and 9 count as user-resolvable. Any other nonzero code is a plain
             // error.
             if (code != 1 && code != 2 && code != 3 && code != 9) {
@@ -231,7 +229,7 @@ class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boole
         logger.logFormatted("{0} Terminated", 2, connection.logId())
         subchannel.registry.entries.remove(connection.logId().id)
         val handle = connection as ConnectionHandle
-        val task = Z_2(2, subchannel, handle, false)
+        val task = TransportTask(2, subchannel, handle, false)
         val syncContext = subchannel.syncContext
         // The connection task is queued before the ListenerTask with argument 1.
         syncContext.execute(task)
@@ -261,7 +259,7 @@ class UpdateCoordinator : ResultCallback<Any?>, p_2<LocationServiceClient, Boole
     override fun onInUse(inUse: Boolean) {
         val handle = (holder as ClientConnection) as ConnectionHandle
         val subchannel = state as Subchannel
-        val task = Z_2(2, subchannel, handle, inUse)
+        val task = TransportTask(2, subchannel, handle, inUse)
         subchannel.syncContext.execute(task)
     }
 }

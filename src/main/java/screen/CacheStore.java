@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * A screen's cache.
+ */
+public class CacheStore {
+}

@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * The captcha service a screen uses.
+ */
+public class CaptchaPlatform {
+}

@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * How a screen is set up.
+ */
+public class ScreenConfig {
+}

@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * A store a screen reads from.
+ */
+public class Store {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A screen's state of the dialog it shows.
+ */
+public class DialogState {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * What a screen's states are built in.
+ */
+public class StateContext {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A screen's state of the status it shows.
+ */
+public class StatusState {
+}

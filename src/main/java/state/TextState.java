@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A screen's state of one text.
+ */
+public class TextState {
+}

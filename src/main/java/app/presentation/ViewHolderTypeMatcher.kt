@@ -1,9 +1,9 @@
 package app.presentation
 
-import viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 /** Tells whether the current view holder is a [TransactionViewHolder]. */
-class ViewHolderTypeMatcher(arity: Int) : rg.n_2<Any?>(arity), (Any?, Any?) -> Any? {
+class ViewHolderTypeMatcher(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only p2 is checked; p1 is ignored. A p2 that is not a BaseViewHolder throws

@@ -1,7 +1,7 @@
 // Stand-in for a renamed image-loading internal: a view that loads an image, and its lazy initialiser.
 package avatar
 
-open class LoadingImageView(context: android.content.Context) : android.widget.ImageView(context) {
+open class LoadingImageView @JvmOverloads constructor(context: android.content.Context, attrs: android.util.AttributeSet? = null) : android.widget.ImageView(context, attrs) {
     @JvmField var loading = false
     @JvmField var loaded = false
 

@@ -59,7 +59,7 @@ open class BaseMapFragment : Fragment() {
     }
 
     /** The view that controls the map; hidden until the map is ready. */
-    fun setControlView(view: View?) {
+    open fun setControlView(view: View?) {
         controlView = view
         view?.visibility = if (mapView != null) View.VISIBLE else View.INVISIBLE
     }

@@ -134,7 +134,7 @@ public final class ResultSupplier implements Supplier {
             case 5:
                 return ((AppState) obj2).value;
             case 6:
-                return (DriverTripState) ((DriverOnTheWayActivity) obj2).getState();
+                return (DriverTripState) ((DriverOnTheWayActivity) obj2).getScreenState();
             case 7:
                 RegistrationStep registrationStep = (RegistrationStep) obj2;
                 boolean enabled = registrationStep.getOptions().enabled;

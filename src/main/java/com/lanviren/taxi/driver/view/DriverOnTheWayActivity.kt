@@ -159,10 +159,10 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         handler = Handler(mainLooper)
         val adapterCallback = AdapterCallback(this, 6)
         infoAdapter = InfoAdapter(adapterCallback)
-        val infoList = findViewById<RecyclerView>(2131296619)
+        val infoList = findViewById<RecyclerView>(2131296619)!!
         infoList.layoutManager = LinearLayoutManager(this)
         infoList.adapter = infoAdapter
-        val mapContainer: ViewGroup = findViewById<FrameLayout>(2131297429)
+        val mapContainer: ViewGroup = findViewById<FrameLayout>(2131297429)!!
         val density = resources.displayMetrics.density
         // dp to px. At density 2.0 the size is 12 × 2.0 = 24 px and the margin 8 × 2.0 = 16 px;
         // toInt truncates fractions.
@@ -186,7 +186,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         val controlView = findViewById<ImageView>(2131296644)
         mapFragment.setControlView(controlView)
         configValue = resources.getInteger(2131361807)
-        findViewById<View>(2131296629).addOnLayoutChangeListener(LayoutChangeListener(this, 1))
+        findViewById<View>(2131296629)!!.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
         // Created before the bindings below, several of which take the activity twice.
         controller = OnTheWayController(this, this)
         val primarySectionView = findViewById<View>(2131296658)
@@ -257,7 +257,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         slideState = SlideToActionState(slideView)
         screenTitle = LabelBinding(this, 7)
         // Bottom insets go to the slide control so it stays above system bars.
-        AndroidUtils.applyBottomInsets(this, SlideInsetsListener(slideView, 0))
+        AndroidUtils.applyWindowInsets(this, SlideInsetsListener(slideView, 0))
     }
 
     final override fun onStart() {

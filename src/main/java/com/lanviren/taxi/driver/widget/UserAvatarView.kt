@@ -1,6 +1,6 @@
 package com.lanviren.taxi.driver.widget
 
 /** The driver's avatar image; redrawn once its image has loaded. */
-class UserAvatarView(context: android.content.Context) : avatar.LoadingImageView(context) {
+class UserAvatarView @JvmOverloads constructor(context: android.content.Context, attrs: android.util.AttributeSet? = null) : avatar.LoadingImageView(context, attrs) {
     fun refresh() { invalidate() }
 }

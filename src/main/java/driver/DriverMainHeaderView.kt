@@ -3,4 +3,12 @@ package driver
 import com.lanviren.taxi.driver.view.DriverMainActivity
 
 /** The main screen's header part. */
-class DriverMainHeaderView(@JvmField val activity: DriverMainActivity)
+class DriverMainHeaderView(@JvmField val activity: DriverMainActivity) {
+    /** Runs on a click of this part. */
+    @JvmField
+    var onClick: Runnable? = null
+
+    fun handleClick() {
+        onClick?.run()
+    }
+}

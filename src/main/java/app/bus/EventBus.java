@@ -3,9 +3,8 @@ package app.bus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Function;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Delivers incoming messages by message code to the handlers subscribed for that code, in

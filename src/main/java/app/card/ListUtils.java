@@ -26,6 +26,11 @@ public final class ListUtils {
         return nullIfEmpty(value);
     }
 
+    /** true for a string with something other than blanks. */
+    public static boolean isValid(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
     /** One list holding the items of the four lists in order. */
     public static ArrayList mergeLists(List first, List second, List third, List fourth) {
         ArrayList merged = new ArrayList<>(first.size() + second.size() + third.size() + fourth.size());

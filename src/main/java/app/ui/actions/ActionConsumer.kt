@@ -48,7 +48,7 @@ import api.messages.ApiDisposeObject
 import app.card.ListUtils
 import app.card.KeyValuePair
 import app.selection.SelectionState
-import app.selection.items.SelectionItem
+import model.Candidate
 import app.dns.PaymentService
 import util.AndroidUtils
 import app.payment.flow.ActionHolderFlow
@@ -69,7 +69,7 @@ import app.events.OfferOutcomeEvents
 import app.events.OrderChangeEvents
 import app.events.OrderEvents
 import app.functions.StateOperator
-import app.logging.LogLevel
+import app.diagnostics.LogLevel
 import app.manager.AlertHost
 import app.manager.ChildManager
 import app.manager.StateModel
@@ -167,14 +167,14 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
             }
             4 -> {
                 val b1 = target as SelectionState
-                val item = o as SelectionItem
+                val item = o as Candidate
                 // Locked so the moves between pending, active and available happen as one step.
                 synchronized(b1) {
                     // The item goes back to available only if it was pending or active and is
                     // still registered. Short-circuit means active is left untouched once pending
                     // held it.
-                    if ((b1.pending.remove(item) || b1.active.remove(item)) && b1.registered.contains(item)) {
-                        b1.available.add(item)
+                    if ((b1.pending.remove(item) || b1.selected.remove(item)) && b1.all.contains(item)) {
+                        b1.ready.add(item)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
             }
             10 -> {
                 val message = o as ApiDisposeObject
-                (target as PaymentService).disposedObjects.onNext(message.objectId)
+                (target as PaymentService).removalEvents.onNext(message.objectId)
             }
             11 -> {
                 // The clicked view is not used.
@@ -249,9 +249,9 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
                 val map = ObservableMap(filter, StateOperator(12))
                 val filter1 = ObservableFilter(map, StateOperator(13))
                 val filter2 = ObservableFilter(filter1, FlowPredicate(b1, 1))
-                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(filter2).subscribe(FlowConsumer(b1, 1)))
+                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(filter2, 0L).subscribe(FlowConsumer(b1, 1)))
                 // Kept with the flow's other subscriptions.
-                b1.subscriptions.addAll(disposables)
+                b1.subscriptions.addAll(*disposables)
             }
             14 -> {
                 val integer = o as Int
@@ -285,14 +285,14 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
             17 -> {
                 val view = o as View
                 val b1 = target as DriverMainActivity
-                val views = b1.views
+                val views = ActivityViews(b1)
                 views.drawerLayout.let {
                     val drawerView = views.drawerView
                     // DrawerLayout.m chooses between b and n for the same drawer view.
-                    if (DrawerLayout.m(drawerView)) {
-                        it.b(drawerView)
+                    if (it.isDrawerOpen(drawerView)) {
+                        it.closeDrawer(drawerView)
                     } else {
-                        it.n(drawerView)
+                        it.openDrawer(drawerView)
                     }
                 }
             }
@@ -364,8 +364,8 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
                 val filter1 = ObservableFilter(map, PhoneEditOperator(1))
                 val filter2 = ObservableFilter(filter1, PhoneEditPredicate(b1, 1))
                 // Kept in the flow's subscriptions alongside earlier ones.
-                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(filter2).subscribe(SharedConsumer(b1, 17)))
-                b1.subscriptions.addAll(disposables)
+                val disposables = arrayOf<Disposable>(ObservableElementAtMaybe(filter2, 0L).subscribe(SharedConsumer(b1, 17)))
+                b1.subscriptions.addAll(*disposables)
             }
             28 -> {
                 val phoneCode = o as PhoneCode

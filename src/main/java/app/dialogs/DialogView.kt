@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** A dialog that shows a state. */
+interface DialogView

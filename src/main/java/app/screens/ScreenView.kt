@@ -1,0 +1,4 @@
+package app.screens
+
+/** A screen that shows a state. */
+interface ScreenView

@@ -1,0 +1,6 @@
+/* PLACEHOLDER for the first-commit file src/main/java/com/lanviren/taxi/driver/view/DriverSyncTimeActivity.kt (screens), not
+ * yet in the build: only the class that app/ui/actions/ActionConsumer.kt opens. Delete this file when the
+ * first-commit one joins. */
+package com.lanviren.taxi.driver.view
+
+open class DriverSyncTimeActivity : base.BaseActivity()

@@ -2,7 +2,7 @@ package app.phone.edit
 
 import io.reactivex.rxjava3.functions.Predicate
 
-/** Kind 0: passes while the flow is active. Other kinds: passes a value the flow does not hold yet. */
+/** Kind 0: passes while the flow is active. Other kinds: passes while the flow holds no state yet. */
 class PhoneEditPredicate(@JvmField val flow: PhoneEditFlow, @JvmField val kind: Int) : Predicate<Any> {
-    override fun test(value: Any): Boolean = if (kind == 0) flow.active else value != flow.result
+    override fun test(value: Any): Boolean = if (kind == 0) flow.active else flow.result == null
 }

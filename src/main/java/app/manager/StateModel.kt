@@ -1,4 +1,4 @@
 package app.manager
 
 /** A state that a screen or dialog shows. */
-class StateModel(@JvmField val value: Any?)
+class StateModel

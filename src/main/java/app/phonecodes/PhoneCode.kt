@@ -1,4 +1,4 @@
 package app.phonecodes
 
-/** A country's phone code. */
-class PhoneCode(@JvmField val country: String, @JvmField val code: String)
+/** A country's phone code, e.g. "+47". */
+class PhoneCode(@JvmField val code: String)

@@ -191,10 +191,10 @@ class ActionConsumerTest {
     @Test
     fun phoneCodeIsDispatchedOnlyForAnotherInstance() {
         val selector = PhoneCodeSelector()
-        val code = PhoneCode("NO", "+47")
+        val code = PhoneCode("+47")
         ActionConsumer(selector, 25).accept(code)
         ActionConsumer(selector, 25).accept(code)
-        ActionConsumer(selector, 25).accept(PhoneCode("NO", "+47"))
+        ActionConsumer(selector, 25).accept(PhoneCode("+47"))
         assertEquals(2, selector.dispatched.size)
         assertTrue(selector.dispatched.all { it.first == SelectCommand.SET_PHONE_CODE })
     }

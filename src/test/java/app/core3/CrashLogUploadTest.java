@@ -1,13 +1,15 @@
 package app.core3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
+
+
 
 import crash.CrashReporter;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -15,16 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.BuildInfo;
-import network.HttpClient;
+import app.http.HttpClient;
+import app.http.HttpStatusException;
 import network.NetworkConfig;
 import network.UrlBuilder;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Crash-log upload (CaseDispatcher kind 3) against a stand-in of the app's server on 127.0.0.1. */
+
+/**
+ * Crash-log upload's error path (CaseDispatcher kind 3) against a stand-in of the app's server on
+ * 127.0.0.1; the upload itself runs from the graph in app.component.RootGraphTest.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class CrashLogUploadTest {
     private HttpServer server;
     private final List<String> paths = new ArrayList<>();
@@ -33,7 +42,7 @@ public class CrashLogUploadTest {
     private UrlBuilder urls;
 
     private final CrashReporter reporter = new CrashReporter() {
-        private final HttpClient client = new HttpClient();
+        private final HttpClient client = new HttpClient(Schedulers.trampoline(), Schedulers.trampoline());
 
         @Override
         public String getLogId() {
@@ -63,29 +72,19 @@ public class CrashLogUploadTest {
         server.start();
         urls = new UrlBuilder("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         NetworkConfig.buildInfo = new BuildInfo("512", "5.1.2");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    @Test
-    public void postsCrashLogFieldsToLogPath() throws Exception {
-        ((Completable) new CaseDispatcher(reporter, 3).apply(urls)).blockingAwait();
-
-        assertEquals(List.of("/api/log/log-77"), paths);
-        JSONObject body = new JSONObject(bodies.get(0));
-        assertEquals("com.example.driver", body.getString("BUNDLE"));
-        assertEquals("512", body.getString("APP_BUILD_NUMBER"));
-        assertEquals("5.1.2", body.getString("APP_VERSION"));
-        assertTrue(body.getBoolean("IS_CRASH"));
+        RxJavaPlugins.reset();
     }
 
     @Test
     public void serverErrorFailsTheUpload() throws Exception {
         status = 500;
         ((Completable) new CaseDispatcher(reporter, 3).apply(urls)).test().await()
-                .assertError(e -> e.getMessage().startsWith("HTTP 500"));
+                .assertError(e -> e instanceof HttpStatusException && ((HttpStatusException) e).code == 500);
     }
 }

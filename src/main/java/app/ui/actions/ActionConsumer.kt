@@ -11,6 +11,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.service.notification.StatusBarNotification
 import android.view.View
+import android.webkit.URLUtil
 
 import androidx.drawerlayout.widget.DrawerLayout
 
@@ -108,7 +109,7 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
                 val i1 = o as ActivityViews
                 val b1 = (target as UrlHolder).value as String
                 // An empty or invalid URL is silently ignored.
-                if (ListUtils.isValid(b1)) {
+                if (URLUtil.isValidUrl(b1)) {
                     AndroidUtils.openUrl(i1.activity, b1)
                 }
             }

@@ -67,7 +67,7 @@ public final class DocumentsResultHandler implements Consumer
 
                 RegistrationStep failedStep = controller;
 
-                failedStep.logger.log("Error on DriverDocumentsController.", e);
+                failedStep.logger.error("Error on DriverDocumentsController.", e);
 
                 TransitionType type = TransitionType.LEFT_TO_RIGHT;
 

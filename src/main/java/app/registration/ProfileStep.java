@@ -8,14 +8,14 @@ import app.flow.CompletionAction;
 
 import app.model.AccountProfile;
 import app.payment.FormState;
-import app.model.ProfilesAndCompanies;
+import app.payment.ProfilesAndCompanies;
 
 import app.steps.ProfileResultHandler;
 import app.steps.BaseStep;
 
 import app.support.Flow;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Step that chooses an account profile, either directly when there is one profile or through the

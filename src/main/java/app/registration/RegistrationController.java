@@ -274,7 +274,7 @@ public final class RegistrationController extends BaseCoordinator
                 }
                 catch(Exception e2)
                 {
-                    Analytics.logger.log("Exception on applying properties to event.", e2);
+                    Analytics.logger.error("Exception on applying properties to event.", e2);
                 }
 
                 ((EventTracker) tracker).send(1,
@@ -361,7 +361,7 @@ public final class RegistrationController extends BaseCoordinator
         // Undoes the observer registration made in onStart.
         environment.accountState.observers.remove(sessionObserver);
 
-        disposables.g();
+        disposables.dispose();
 
         StepList m0 = stepList;
         // The list stays locked while each step resets, and update(false) runs once afterwards.
@@ -446,7 +446,7 @@ public final class RegistrationController extends BaseCoordinator
             ).subscribe(new AccountActions(this, 3))
         };
 
-        subscriptions.f(disposables);
+        subscriptions.addAll(disposables);
     }
 
     @Override

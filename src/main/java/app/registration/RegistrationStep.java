@@ -3,7 +3,7 @@ package app.registration;
 import app.presentation.ActionCallback;
 import app.presentation.ErrorCallback;
 
-import app.callback.Callback;
+import app.serverurl.ResultSupplier;
 
 import app.controller.Request;
 
@@ -115,7 +115,7 @@ public final class RegistrationStep extends BaseStep
                 HashMap k1 = model.uploadedDocuments;
 
                 // Optional documents that are still missing
-                for(Object object_ : ListUtils.normalize(list))
+                for(Object object_ : ListUtils.orEmpty(list))
                 {
                     RequiredDocument document = (RequiredDocument) object_;
 
@@ -142,7 +142,7 @@ public final class RegistrationStep extends BaseStep
                 }
                 else
                 {
-                    for(Object object_2 : ListUtils.normalize(list))
+                    for(Object object_2 : ListUtils.orEmpty(list))
                     {
                         RequiredDocument document = (RequiredDocument) object_2;
 
@@ -219,7 +219,7 @@ public final class RegistrationStep extends BaseStep
                     new ActionCallback(this, 15),
                     new ErrorCallback(this, 23)
                 ).
-                f(new ErrorLogger(logger, 6)).
+                doOnError(new ErrorLogger(logger, 6)).
                 subscribe(
                     new CompanyResultHandler(this, 0),
                     new CompanyResultHandler(this, 1),
@@ -245,7 +245,7 @@ public final class RegistrationStep extends BaseStep
                     return;
 
                 resolve(
-                    new Callback(this, 7),
+                    new ResultSupplier(this, 7),
                     new StepErrorCallback(this, 0)
                 ).
                 subscribe(
@@ -261,7 +261,7 @@ public final class RegistrationStep extends BaseStep
                     break;
 
                 resolveSingle(
-                    new Callback(this, 8),
+                    new ResultSupplier(this, 8),
                     new StepErrorCallback(this, 1)
                 ).
                 subscribe();
@@ -273,7 +273,7 @@ public final class RegistrationStep extends BaseStep
                     break;
 
                 resolve(
-                    new Callback(this, 9),
+                    new ResultSupplier(this, 9),
                     new StepErrorCallback(this, 2)
                 ).
                 subscribe(

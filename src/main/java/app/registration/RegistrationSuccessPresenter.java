@@ -194,7 +194,7 @@ public final class RegistrationSuccessPresenter
 					disposable
 				};
 
-				subscriptions.f(disposables);
+				subscriptions.addAll(disposables);
 
 				return;
 			}

@@ -66,7 +66,7 @@ public final class VehicleInfoResultHandler implements Consumer
 
                 RegistrationStep failedStep = controller;
 
-                failedStep.logger.log("Error on DriverVehicleInfoController.", e);
+                failedStep.logger.error("Error on DriverVehicleInfoController.", e);
 
                 TransitionType type = TransitionType.LEFT_TO_RIGHT;
 

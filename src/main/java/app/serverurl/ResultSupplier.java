@@ -137,7 +137,7 @@ public final class ResultSupplier implements Supplier {
                 return (DriverTripState) ((DriverOnTheWayActivity) obj2).getScreenState();
             case 7:
                 RegistrationStep registrationStep = (RegistrationStep) obj2;
-                boolean enabled = registrationStep.getOptions().enabled;
+                boolean enabled = registrationStep.isEnabled();
                 TlsConfig tlsConfig = registrationStep.environment.tlsConfig;
                 Request identify = new RegistrationOperation$Identify(tlsConfig, true, enabled, true);
                 // The tag is cleared on every Identify request built here.

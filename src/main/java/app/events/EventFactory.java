@@ -1,0 +1,5 @@
+package app.events;
+
+/** Makes analytics events. */
+public interface EventFactory {
+}

@@ -1,0 +1,5 @@
+package app.flow;
+
+/** Something a screen's view reports. */
+public interface ViewEvent {
+}

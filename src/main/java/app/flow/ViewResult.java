@@ -1,0 +1,5 @@
+package app.flow;
+
+/** What a screen returns. */
+public interface ViewResult {
+}

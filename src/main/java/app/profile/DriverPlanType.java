@@ -1,0 +1,7 @@
+package app.profile;
+
+/** The driver's plan. */
+public enum DriverPlanType {
+    DEMO,
+    REGULAR
+}

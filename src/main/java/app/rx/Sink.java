@@ -1,0 +1,5 @@
+package app.rx;
+
+/** A screen's view as its presenter sees it. */
+public interface Sink {
+}

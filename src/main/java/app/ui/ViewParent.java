@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Where a screen's view goes. */
+public interface ViewParent {
+}

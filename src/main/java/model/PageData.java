@@ -1,0 +1,5 @@
+package model;
+
+/** What a page is opened with. */
+public class PageData {
+}

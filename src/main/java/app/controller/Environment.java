@@ -26,8 +26,11 @@ public class Environment {
         return channelSet;
     }
 
-    /** Adds the listener; first puts it ahead of the others. */
+    /** Adds the listener once; first puts it ahead of the others. */
     public void register(boolean first, RegistrationListener listener) {
+        if (listeners.contains(listener)) {
+            return;
+        }
         if (first) {
             listeners.add(0, listener);
         } else {

@@ -289,7 +289,7 @@ class ActionConsumer(@JvmField val target: Any?, @JvmField val branch: Int) : Co
                 val views = ActivityViews(b1)
                 views.drawerLayout.let {
                     val drawerView = views.drawerView
-                    // DrawerLayout.m chooses between b and n for the same drawer view.
+                    // isDrawerOpen chooses between closeDrawer and openDrawer for the same drawer view.
                     if (it.isDrawerOpen(drawerView)) {
                         it.closeDrawer(drawerView)
                     } else {

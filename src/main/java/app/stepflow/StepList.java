@@ -42,7 +42,7 @@ public class StepList {
                 next.onEnter();
             }
         }
-        if (run && next != null && next == current) {
+        if (run && next != null) {
             next.execute();
         }
     }

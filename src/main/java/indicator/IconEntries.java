@@ -4,5 +4,5 @@ public abstract class IconEntries {
     /**
      * Built from the same DisplayMode values as StateEntries.MODE_ENTRIES.
      */
-    public static final enums.EntryList ICON_ENTRIES = t3.c_2.m(display.DisplayMode.values());
+    public static final kotlin.enums.EnumEntries ICON_ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(display.DisplayMode.values());
 }

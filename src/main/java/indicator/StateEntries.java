@@ -4,5 +4,5 @@ public abstract class StateEntries {
     /**
      * Built once, at class load, from the full DisplayMode.values() array.
      */
-    public static final enums.EntryList MODE_ENTRIES = t3.c_2.m(display.DisplayMode.values());
+    public static final kotlin.enums.EnumEntries MODE_ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(display.DisplayMode.values());
 }

@@ -8,4 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView
 class ImageViewWithIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatImageView(context, attrs)
+) : AppCompatImageView(context, attrs) {
+
+    /** Whether the indicator dot is shown on the image. */
+    private var indicatorShown = false
+
+    fun setIndicatorEnabled(enabled: Boolean) {
+        indicatorShown = enabled
+        invalidate()
+    }
+}

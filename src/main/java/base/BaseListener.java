@@ -1,0 +1,5 @@
+package base;
+
+/** Base type of the listeners of a screen. */
+public interface BaseListener {
+}

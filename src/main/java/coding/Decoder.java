@@ -1,0 +1,5 @@
+package coding;
+
+/** Reads encoded values. */
+public interface Decoder {
+}

@@ -1,0 +1,5 @@
+package coding;
+
+/** Writes encoded values. */
+public interface Encoder {
+}

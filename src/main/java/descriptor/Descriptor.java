@@ -1,0 +1,5 @@
+package descriptor;
+
+/** Describes the form of an encoded value. */
+public interface Descriptor {
+}

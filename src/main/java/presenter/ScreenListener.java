@@ -1,0 +1,5 @@
+package presenter;
+
+/** Listener type of a screen. */
+public interface ScreenListener {
+}

@@ -1,0 +1,5 @@
+package receivers;
+
+/** Receives network state for a screen. */
+public interface NetworkReceiver extends Receiver {
+}

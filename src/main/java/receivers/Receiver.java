@@ -1,0 +1,5 @@
+package receivers;
+
+/** Something a screen hands events to. */
+public interface Receiver {
+}

@@ -1,0 +1,5 @@
+package receivers;
+
+/** Context a screen view model is made in. */
+public class ScreenContext {
+}

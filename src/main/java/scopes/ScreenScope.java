@@ -1,0 +1,5 @@
+package scopes;
+
+/** Scope type of a screen. */
+public interface ScreenScope {
+}

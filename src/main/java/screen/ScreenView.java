@@ -1,0 +1,5 @@
+package screen;
+
+/** A screen view type. */
+public interface ScreenView {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** One piece of a screen model's state. */
+public class TextState {
+}

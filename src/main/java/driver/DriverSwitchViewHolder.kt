@@ -2,15 +2,15 @@ package driver
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.presentation.WidgetClickListener
 import channels.ChannelRowView
-import i2.W_2
 import widgets.ViewWidget
 
-class DriverSwitchViewHolder(itemView: View) : W_2(itemView), ChannelRowView {
+class DriverSwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ChannelRowView {
 
-    val primaryView = ViewWidget(itemView, 2131297263, 0)
-    val secondaryView = ViewWidget(itemView, 2131297262, 0)
+    val primaryView = ViewWidget(itemView, 2131297263)
+    val secondaryView = ViewWidget(itemView, 2131297262)
     /**
      * Assigned once in init, after the two text views above.
      */

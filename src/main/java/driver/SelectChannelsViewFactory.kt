@@ -3,16 +3,14 @@ package driver
 import adapters.SingleTypeAdapter
 import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity
 import decorations.ListDecoration
-import kotlin.jvm.functions.Function0
 import lists.SimpleRecyclerWidget
-import rg.n_2
 import widgets.ButtonWidget
 import widgets.ViewWidget
 
 class SelectChannelsViewFactory(
     val activity: DriverSelectChannelsActivity,
     val kind: Int
-) : n_2(0), Function0<Any?> {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         // Kind 0 builds the channel list, each row a switch holder; any kind above 2 gives the
@@ -28,8 +26,7 @@ class SelectChannelsViewFactory(
                     activity,
                     null,
                     null,
-                    null,
-                    56
+                    null
                 )
                 SimpleRecyclerWidget(
                     activity,
@@ -37,8 +34,7 @@ class SelectChannelsViewFactory(
                     adapter,
                     null,
                     false,
-                    decoration,
-                    88
+                    decoration
                 )
             }
             1 -> ViewWidget(activity, 2131297261)

@@ -1,9 +1,7 @@
 package driver
 
 import android.view.View
-import i2.W_2
-import kotlin.jvm.functions.Function1
-import rg.l_2
+import androidx.recyclerview.widget.RecyclerView
 
 class SwitchViewHolderFactory(
     arity: Int,
@@ -11,12 +9,12 @@ class SwitchViewHolderFactory(
     name: String,
     signature: String,
     flags: Int
-) : l_2(arity, owner, name, signature, flags), Function1<View, W_2> {
+) : Function1<View, RecyclerView.ViewHolder> {
 
     /**
      * Builds a new holder for each view given.
      */
-    override fun invoke(view: View): W_2 {
+    override fun invoke(view: View): RecyclerView.ViewHolder {
         return DriverSwitchViewHolder(view)
     }
 

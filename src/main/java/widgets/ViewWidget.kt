@@ -9,4 +9,12 @@ import android.view.View
 open class ViewWidget(@JvmField val widgetView: View) {
 
     constructor(activity: Activity, id: Int) : this(activity.findViewById<View>(id)!!)
+
+    /** The view with this id inside parent (a list row). */
+    constructor(parent: View, id: Int) : this(parent.findViewById<View>(id)!!)
+
+    /** Shows the view, or takes it out of the layout (GONE). */
+    open fun setVisible(visible: Boolean) {
+        widgetView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

@@ -12,10 +12,10 @@ class DriverSelectChannelsActivity : BaseActivity(), SelectChannelsView {
      * Lazy delegates without locking, each creating a separate factory when first read on the main
      * thread.
      */
-    private val channelsList by lazy(LazyThreadSafetyMode.NONE) { SelectChannelsViewFactory(this) }
-    private val channelsFilter by lazy(LazyThreadSafetyMode.NONE) { SelectChannelsViewFactory(this) }
-    private val channelsEmpty by lazy(LazyThreadSafetyMode.NONE) { SelectChannelsViewFactory(this) }
-    private val channelsHeader by lazy(LazyThreadSafetyMode.NONE) { SelectChannelsViewFactory(this) }
+    val channelsList = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 0))
+    val channelsFilter = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 3))
+    val channelsEmpty = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 2))
+    val channelsHeader = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

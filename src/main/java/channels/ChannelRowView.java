@@ -1,0 +1,5 @@
+package channels;
+
+/** One channel row of the select-channels list. */
+public interface ChannelRowView {
+}

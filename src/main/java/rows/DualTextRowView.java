@@ -1,0 +1,5 @@
+package rows;
+
+/** A list row with two texts. */
+public interface DualTextRowView {
+}

@@ -1,0 +1,5 @@
+package paymentstatus;
+
+/** The payment-status screen as its presenter sees it. */
+public interface PaymentStatusHost {
+}

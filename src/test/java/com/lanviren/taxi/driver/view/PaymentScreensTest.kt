@@ -2,6 +2,9 @@ package com.lanviren.taxi.driver.view
 
 import android.widget.Button
 import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,24 @@ class PaymentScreensTest {
         assertTrue((activity.titleView.value as ViewWidget).widgetView is TextView)
         assertTrue((activity.methodsView.value as ViewWidget).widgetView is androidx.recyclerview.widget.RecyclerView)
         assertTrue((activity.confirmView.value as ViewWidget).widgetView is Button)
+    }
+
+    /** The payment screen titles itself and its sheet follows start, stop and destroy. */
+    @Test
+    fun paymentSheetFollowsTheLifecycle() {
+        val controller = Robolectric.buildActivity(DriverPaymentActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals("Payment", activity.title.toString())
+        val sheet = activity.paymentSheet
+        val container = sheet.container!!
+        assertTrue(container.isEnabled)
+        assertEquals(activity.getColor(2131035012), (container.background as android.graphics.drawable.ColorDrawable).color)
+        assertTrue((activity.itemsList.value as ViewWidget).widgetView is androidx.recyclerview.widget.RecyclerView)
+        controller.pause().stop()
+        assertFalse(container.isEnabled)
+        assertEquals(activity.getColor(2131035011), (container.background as android.graphics.drawable.ColorDrawable).color)
+        controller.destroy()
+        assertNull(sheet.container)
     }
 
     private fun isInside(view: android.view.View, parent: android.view.View): Boolean {

@@ -17,21 +17,21 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
      * Every delegate block constructs its own factory instance. No two properties share one, so
      * changing one block leaves the others untouched.
      */
-    private val orderRoute by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderPickup by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderDropoff by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderFare by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderDriver by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderVehicle by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderStatus by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderNotes by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderTime by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderDistance by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderRating by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderPayment by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderReceipt by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderHelp by recyclerPresenter { RecentOrderViewFactory(this) }
-    private val orderCancel by recyclerPresenter { RecentOrderViewFactory(this) }
+    @JvmField val orderRoute = recyclerPresenter(RecentOrderViewFactory(this, 0))
+    @JvmField val orderPickup = recyclerPresenter(RecentOrderViewFactory(this, 1))
+    @JvmField val orderDropoff = recyclerPresenter(RecentOrderViewFactory(this, 2))
+    @JvmField val orderFare = recyclerPresenter(RecentOrderViewFactory(this, 3))
+    @JvmField val orderDriver = recyclerPresenter(RecentOrderViewFactory(this, 4))
+    @JvmField val orderVehicle = recyclerPresenter(RecentOrderViewFactory(this, 5))
+    @JvmField val orderStatus = recyclerPresenter(RecentOrderViewFactory(this, 6))
+    @JvmField val orderNotes = recyclerPresenter(RecentOrderViewFactory(this, 7))
+    @JvmField val orderTime = recyclerPresenter(RecentOrderViewFactory(this, 8))
+    @JvmField val orderDistance = recyclerPresenter(RecentOrderViewFactory(this, 9))
+    @JvmField val orderRating = recyclerPresenter(RecentOrderViewFactory(this, 10))
+    @JvmField val orderPayment = recyclerPresenter(RecentOrderViewFactory(this, 11))
+    @JvmField val orderReceipt = recyclerPresenter(RecentOrderViewFactory(this, 12))
+    @JvmField val orderHelp = recyclerPresenter(RecentOrderViewFactory(this, 13))
+    @JvmField val orderCancel = recyclerPresenter(RecentOrderViewFactory(this, 14))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

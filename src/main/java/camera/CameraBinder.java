@@ -5,8 +5,6 @@ import adapter.ServiceFacade;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.firebase.messaging.q_2;
-
 import common.ConfigFactory;
 
 import core.CameraRuntime;
@@ -39,7 +37,7 @@ public final class CameraBinder {
     public PendingTask cameraProvider;
     public CameraRuntime camera;
     public final Object lock = new Object();
-    public final q_2 cameraRepository = new q_2(1);
+    public final CameraRegistry cameraRepository = new CameraRegistry();
 
     /**
      * Must run on the main thread. Throws if no camera matches the merged filters, if a use case
@@ -69,14 +67,14 @@ public final class CameraBinder {
         // An empty resolution means no camera satisfies every merged filter.
         if (!linkedHashSet2.isEmpty()) {
             CameraSetKey cameraId = new CameraSetKey(linkedHashSet2);
-            q_2 cameraRepository = this.cameraRepository;
+            CameraRegistry cameraRepository = this.cameraRepository;
             BoundCamera existingCamera;
             // The lookup key pairs the owner with the resolved camera set, so one owner can hold
             // separate entries for different camera sets.
-            synchronized (cameraRepository.b) {
-                existingCamera = (BoundCamera) ((HashMap) cameraRepository.c).get(new CameraKey(lifecycleOwner, cameraId));
+            synchronized (cameraRepository.lock) {
+                existingCamera = (BoundCamera) ((HashMap) cameraRepository.cameras).get(new CameraKey(lifecycleOwner, cameraId));
             }
-            Collection<BoundCamera> boundCameras = this.cameraRepository.h();
+            Collection<BoundCamera> boundCameras = this.cameraRepository.boundCameras();
             // A use case may stay bound only to the entry found for this same key; finding it on
             // any other bound camera throws.
             for (Envelope useCase : useCases) {
@@ -90,7 +88,7 @@ public final class CameraBinder {
             // A new entry is created only when none exists; both runtime parts are checked first
             // so a half-initialized runtime is never used.
             if (lifecycleCamera == null) {
-                q_2 cameraRepository2 = this.cameraRepository;
+                CameraRegistry cameraRepository2 = this.cameraRepository;
                 CameraRuntime cameraX = this.camera;
                 SurfaceManager surfaceManager = cameraX.surfaceManager;
                 if (surfaceManager == null) {
@@ -101,7 +99,7 @@ public final class CameraBinder {
                     throw new IllegalStateException("CameraX not initialized yet.");
                 }
                 ServiceFacade serviceFacade = new ServiceFacade(linkedHashSet2, surfaceManager, quirkSettings);
-                lifecycleCamera = cameraRepository2.d(lifecycleOwner, serviceFacade);
+                lifecycleCamera = cameraRepository2.create(lifecycleOwner, serviceFacade);
             }
             for (Object cameraEffect : cameraSelector.filters) {
                 ((Filter) cameraEffect).getClass();
@@ -110,7 +108,7 @@ public final class CameraBinder {
             lifecycleCamera.setConfig(null);
             // With an empty useCases array nothing is attached, but the camera is still returned.
             if (useCases.length != 0) {
-                this.cameraRepository.c(lifecycleCamera, cameraEffects, (List<Envelope>) Arrays.asList(useCases));
+                this.cameraRepository.bind(lifecycleCamera, cameraEffects, (List<Envelope>) Arrays.asList(useCases));
             }
             return lifecycleCamera;
         } else {
@@ -123,12 +121,12 @@ public final class CameraBinder {
      */
     public final void unbindAll() {
         ThreadCheck.ensureMainThread();
-        q_2 cameraRepository = this.cameraRepository;
-        synchronized (cameraRepository.b) {
-            for (CameraKey cameraKey : (Set<CameraKey>) ((HashMap) cameraRepository.c).keySet()) {
-                BoundCamera boundCamera = (BoundCamera) ((HashMap) cameraRepository.c).get(cameraKey);
+        CameraRegistry cameraRepository = this.cameraRepository;
+        synchronized (cameraRepository.lock) {
+            for (CameraKey cameraKey : (Set<CameraKey>) ((HashMap) cameraRepository.cameras).keySet()) {
+                BoundCamera boundCamera = (BoundCamera) ((HashMap) cameraRepository.cameras).get(cameraKey);
                 boundCamera.unbindUseCases();
-                cameraRepository.p(boundCamera.getOwner());
+                cameraRepository.setInactive(boundCamera.getOwner());
             }
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's camera filter.
+package filter
+
+fun interface Filter {
+    fun accepts(camera: Any): Boolean
+}

@@ -33,5 +33,6 @@ class SingleTypeAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.tag = items[position]
+        (holder.itemView as? android.widget.TextView)?.text = items[position]?.toString()
     }
 }

@@ -1,10 +1,10 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
-import androidx.lifecycle.U_2
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import driver.LadderScrollListener
+import driver.LadderViewFactory
 import ladder.LadderHost
 import lambdas.LadderCallback
 import lambdas.SnapCallback
@@ -31,12 +31,12 @@ class DriverLadderActivity : BaseActivity(), LadderHost {
      * thread only.
      */
     @JvmField
-    val ladderPresenter = lazy(LazyThreadSafetyMode.NONE, U_2(this, 6))
+    val ladderPresenter = lazy(LazyThreadSafetyMode.NONE, LadderViewFactory(this, 6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidUtils.inflateWithToolbar(this, 2131492981)
-        val recyclerView = findViewById<RecyclerView>(2131296611)
+        val recyclerView = findViewById<RecyclerView>(2131296611)!!
         val snapCallback = SnapCallback(11)
         val orientation = resources.configuration.orientation
         // 2 is Configuration.ORIENTATION_LANDSCAPE
@@ -52,7 +52,7 @@ class DriverLadderActivity : BaseActivity(), LadderHost {
             val snapTarget = SnapTarget.CENTER
             // The helper, decoration and listener all get the same offset resource, so they share
             // one offset.
-            val snapHelper = CenterSnapHelper(recyclerView, snapTarget, offsetResourceId, 4)
+            val snapHelper = CenterSnapHelper(recyclerView, snapTarget, offsetResourceId)
             recyclerView.addOnScrollListener(SnapListener(snapAlignment, snapHelper, 0.25f, offsetResourceId, snapCallback))
         } else {
             val itemSizeResourceId: Int? = 2131100541

@@ -1,0 +1,5 @@
+package ladder;
+
+/** The ladder screen as its presenter sees it. */
+public interface LadderHost {
+}

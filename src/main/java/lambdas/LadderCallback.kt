@@ -1,0 +1,14 @@
+package lambdas
+
+/**
+ * Position callback of the ladder list (kind 12 of the first commit's numbered callbacks). The
+ * first commit says nothing of what a picked row does; it keeps the last position given.
+ */
+class LadderCallback(@JvmField val kind: Int) : (Int) -> Unit {
+    @JvmField
+    var lastPosition = -1
+
+    override fun invoke(position: Int) {
+        lastPosition = position
+    }
+}

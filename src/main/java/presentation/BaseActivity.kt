@@ -1,8 +1,8 @@
 package presentation
 
-import androidx.appcompat.app.AppCompatActivity
+/** Base of the driver screens that show messages: the main screens' base with a message presenter. */
+open class BaseActivity : base.BaseActivity() {
 
-/**
- * Base of the screens that declare their views as delegated properties: an AppCompat activity.
- */
-open class BaseActivity : AppCompatActivity()
+    @JvmField
+    val messagePresenter = MessagePresenter(this)
+}

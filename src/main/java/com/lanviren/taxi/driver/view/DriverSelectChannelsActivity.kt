@@ -9,7 +9,7 @@ import util.AndroidUtils
 class DriverSelectChannelsActivity : BaseActivity(), SelectChannelsView {
 
     /**
-     * Lazy delegates without locking, each creating a separate factory when first read on the main
+     * Lazy views without locking, each built by its own factory when first read on the main
      * thread.
      */
     val channelsList = lazy(LazyThreadSafetyMode.NONE, SelectChannelsViewFactory(this, 0))

@@ -1,21 +1,14 @@
 package lists
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Shows a list: puts the layout manager and the adapter on the recycler view. */
+/** The ladder list (also the on-the-way screen's info list): a list whose rows report taps. */
 class LadderPresenter(
     recyclerView: RecyclerView?,
-    @JvmField val adapter: RecyclerView.Adapter<*>,
-    @JvmField val layoutManager: RecyclerView.LayoutManager,
-    @JvmField val reverse: Boolean,
-    @JvmField val header: Any?,
-    @JvmField val footer: Any?
-) {
-    @JvmField
-    val recyclerView: RecyclerView = recyclerView!!
-
-    init {
-        this.recyclerView.layoutManager = layoutManager
-        this.recyclerView.adapter = adapter
-    }
-}
+    adapter: RecyclerView.Adapter<*>,
+    layoutManager: RecyclerView.LayoutManager?,
+    autoScroll: Boolean,
+    decoration: RecyclerView.ItemDecoration?,
+    emptyView: View?
+) : ListPresenter(recyclerView!!, adapter, layoutManager, autoScroll, decoration, emptyView)

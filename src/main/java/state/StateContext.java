@@ -1,7 +1,5 @@
 package state;
 
-/**
- * What a screen's states are built in.
- */
+/** Context handed down to a screen model when it is made. */
 public class StateContext {
 }

@@ -1,7 +1,5 @@
 package state;
 
-/**
- * A screen's state of one text.
- */
+/** One piece of a screen model's state. */
 public class TextState {
 }

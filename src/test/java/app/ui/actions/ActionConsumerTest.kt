@@ -131,8 +131,8 @@ class ActionConsumerTest {
     @Test
     fun releasedItemReturnsToReadyOnlyIfStillKnown() {
         val state = SelectionState()
-        val known = Candidate()
-        val dropped = Candidate()
+        val known = Candidate("known")
+        val dropped = Candidate("dropped")
         state.all.add(known)
         state.selected.add(known)
         state.pending.add(dropped)
@@ -141,7 +141,7 @@ class ActionConsumerTest {
         assertEquals(setOf(known), state.ready)
         assertTrue(state.selected.isEmpty() && state.pending.isEmpty())
         // An item held nowhere is not made ready.
-        val stranger = Candidate()
+        val stranger = Candidate("stranger")
         state.all.add(stranger)
         ActionConsumer(state, 4).accept(stranger)
         assertFalse(state.ready.contains(stranger))

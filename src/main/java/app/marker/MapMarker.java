@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core.typed.TypedDelegate;
-import app.dynamic.WrappedObject;
+import wrapping.WrappedObject;
 import app.errors.WrappedException;
 import app.ipc.BaseProxy;
 import app.maps.MarkerDelegate;
@@ -145,7 +145,7 @@ public class MapMarker {
                         ParcelHelper.writeBinder(parcel, null);
                         proxy.transactVoid(parcel, 18);
                     } else {
-                        WrappedObject wrapper = (WrappedObject) image.remoteObject;
+                        WrappedObject wrapper = (WrappedObject) image.delegate;
                         BaseProxy proxy = (MarkerProxy) remote;
                         Parcel parcel = proxy.obtainRequest();
                         ParcelHelper.writeBinder(parcel, wrapper);

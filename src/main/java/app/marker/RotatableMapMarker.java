@@ -8,8 +8,8 @@ import app.ipc.BaseProxy;
 import app.maps.MarkerDelegate;
 import app.maps.ipc.MarkerProxy;
 
-/** MapMarkerBase that also pushes its rotation to the marker on the map. */
-public final class RotatableMapMarker extends MapMarkerBase {
+/** MapMarker that also pushes its rotation to the marker on the map. */
+public final class RotatableMapMarker extends MapMarker {
 
     @Override
     public final void setRotation(float rotation) {
@@ -39,6 +39,6 @@ public final class RotatableMapMarker extends MapMarkerBase {
     }
 
     public RotatableMapMarker(MarkerIcon icon, int firstValue, int secondValue) {
-        super(icon, firstValue, secondValue);
+        super(icon);
     }
 }

@@ -1,0 +1,5 @@
+package framework;
+
+/** Receives a screen's events. */
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+package list;
+
+/** The view of a list row that a renderer fills. */
+public interface RowView {
+}

@@ -84,7 +84,6 @@ public class MapMarkerTest {
         MarkerIcon tall = icon(20, 40);
         marker.setRotation(90f);
         marker.addToMap(manager, new LatLng(1, 1));
-        marker.refresh(manager);
         marker.setIcon(tall);
         MapSurface.Shown shown = map.shown.get(0);
         assertEquals(90f, shown.rotation, 0f);

@@ -83,7 +83,8 @@ public class MapMarkerTest {
         RotatableMapMarker marker = new RotatableMapMarker(icon(10, 10), 0, 0);
         MarkerIcon tall = icon(20, 40);
         marker.setRotation(90f);
-        marker.addToMap(manager, new LatLng(1, 1));
+        marker.position = new LatLng(1, 1);
+        marker.refresh(manager);
         marker.setIcon(tall);
         MapSurface.Shown shown = map.shown.get(0);
         assertEquals(90f, shown.rotation, 0f);

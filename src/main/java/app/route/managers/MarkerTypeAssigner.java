@@ -4,7 +4,6 @@ import app.render.MarkerRenderer;
 
 import app.mapstate.MarkerKey;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -148,6 +147,6 @@ public final class MarkerTypeAssigner implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -29,10 +29,10 @@ public final class PairMapper implements Function {
     switch (this.kind) {
       default:
         List items = (List) input;
-        return new KeyValuePair((PaymentGroup) this.source.a, items);
+        return new KeyValuePair((PaymentGroup) this.source.getKey(), items);
       case 0:
         Map items2 = (Map) input;
-        return new KeyValuePair((PaymentMethodType) this.source.a, items2);
+        return new KeyValuePair((PaymentMethodType) this.source.getKey(), items2);
     }
   }
 }

@@ -33,14 +33,10 @@ import verification.VerificationCommand;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCollectSingle;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapSingle;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.observables.GroupedObservable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -83,7 +79,7 @@ public final class ValueMapper implements Function, Predicate {
     switch (this.kind) {
       case 0:
         GroupedObservable group2 = (GroupedObservable) source;
-        return group2.w().p(new PairMapper(group2, 1));
+        return group2.toList().map(new PairMapper(group2, 1));
       case 1:
         return (PaymentGroup) ((KeyValuePair) source).key;
       case 2:
@@ -99,10 +95,9 @@ public final class ValueMapper implements Function, Predicate {
         GroupedObservable group2s = (GroupedObservable) source;
         // The collected result reaches PairMapper kind 0 as a Map built from ValueMapper 1 (key)
         // and ValueMapper 2 (value), and is paired with this group.
-        var operator1 = new ObservableCollectSingle(
-            new ObservableFlatMapSingle(group2s.o(new FunctionDispatcher(29)), new ValueMapper(0)),
-            Functions.k(new ValueMapper(1), new ValueMapper(2)));
-        return new SingleMap(operator1, new PairMapper(group2s, 0));
+        var operator1 = group2s.groupBy(new FunctionDispatcher(29)).flatMapSingle(new ValueMapper(0))
+            .toMap(new ValueMapper(1), new ValueMapper(2));
+        return operator1.map(new PairMapper(group2s, 0));
       case 8:
         return ((Card) ((CardEntry) source).card).id;
       case 9:
@@ -175,7 +170,7 @@ public final class ValueMapper implements Function, Predicate {
         var optional2 = (Optional) source;
         // A present value goes through Formatter(16); an empty Optional falls back to the empty
         // Maybe constant.
-        return (MaybeSource) optional2.map(new Formatter(16)).orElse(MaybeEmpty.a);
+        return (MaybeSource) optional2.map(new Formatter(16)).orElse(MaybeEmpty.INSTANCE);
       case 26:
         var money6 = (Money) source;
         return Optional.of(money6);

@@ -1,0 +1,5 @@
+package api;
+
+/** The group under which payment methods are listed together. */
+public interface PaymentGroup {
+}

@@ -1,0 +1,5 @@
+package methods;
+
+/** A payment method offered to the driver. */
+public final class PaymentMethod {
+}

@@ -44,6 +44,14 @@ public final class LogFactory {
         Logs.defaultWriter.log(LogLevel.WARN, tag, String.valueOf(throwable), null, throwable);
     }
 
+    public final void reportError(Throwable throwable) {
+        error(throwable);
+    }
+
+    public final void logError(String message, Throwable throwable) {
+        Logs.defaultWriter.log(LogLevel.ERROR, tag, message, null, throwable);
+    }
+
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }

@@ -4,4 +4,14 @@ package app.card;
 public class PricingConfig {
 
     public static final PricingConfig instance = new PricingConfig();
+
+    /** Both null, or the same coordinates. */
+    public static boolean pointsEqual(app.payment.Point2 first, app.payment.Point2 second) {
+        return first == second || (first != null && second != null
+                && doublesEqual(first.latitude, second.latitude) && doublesEqual(first.longitude, second.longitude));
+    }
+
+    public static boolean doublesEqual(Double first, Double second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

@@ -201,7 +201,7 @@ public final class CameraPresenter extends Presenter {
                             // Until the fragment reaches lifecycle state 7 with its map ready, the
                             // move is made without animation.
                             if ((pointFragment.lifecycleState >= 7) && pointFragment.mapReady) {
-                                CameraTarget cameraUpdate = android.support.v4.media.session.a_2.p(PointConverter.toMapPoint(point));
+                                CameraTarget cameraUpdate = CameraTarget.newLatLng(PointConverter.toMapPoint(point));
                                 pointFragment.cameraMovedByUser = false;
                                 pointFragment.cameraMovedByApp = true;
                                 try {
@@ -228,7 +228,7 @@ public final class CameraPresenter extends Presenter {
                                     String squareMessage = "Exception during camera animation. Target square: " + target.toString();
                                     LogFactory fragmentLog = squareFragment.log;
                                     fragmentLog.logError(squareMessage, squareException);
-                                    CameraTarget centerUpdate = android.support.v4.media.session.a_2.p(PointConverter.toMapPoint(target.center));
+                                    CameraTarget centerUpdate = CameraTarget.newLatLng(PointConverter.toMapPoint(target.center));
                                     try {
                                         squareFragment.map.animateCamera(centerUpdate, 1100, callback);
                                     } catch (Exception centerException) {

@@ -1,0 +1,5 @@
+package deps;
+
+/** The services a presenter is built with. */
+public interface Dependencies {
+}

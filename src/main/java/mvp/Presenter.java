@@ -1,0 +1,25 @@
+package mvp;
+
+import deps.Dependencies;
+
+import format.Formatter;
+
+/** Base of the map card presenters: holds the view while one is bound. */
+public class Presenter {
+    public final Dependencies dependencies;
+    public final Formatter formatter;
+    public Object view;
+
+    public Presenter(Dependencies dependencies, Formatter formatter) {
+        this.dependencies = dependencies;
+        this.formatter = formatter;
+    }
+
+    public void onBind(Object view) {
+        this.view = view;
+    }
+
+    public void onUnbind(Object view) {
+        this.view = null;
+    }
+}

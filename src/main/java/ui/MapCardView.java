@@ -1,0 +1,5 @@
+package ui;
+
+/** The map card a camera presenter drives. */
+public interface MapCardView {
+}

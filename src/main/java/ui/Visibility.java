@@ -1,0 +1,6 @@
+package ui;
+
+/** Whether a view is shown. */
+public enum Visibility {
+    VISIBLE, INVISIBLE
+}

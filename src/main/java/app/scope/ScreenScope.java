@@ -1,0 +1,5 @@
+package app.scope;
+
+/** The component of one screen. */
+public interface ScreenScope {
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+/** What a screen offers its presenter. */
+public interface ScreenContract {
+}

@@ -1,0 +1,5 @@
+package app.view;
+
+/** Receives the events of a screen. */
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+package presentation;
+
+/** Receives the events of a screen. */
+public interface EventListener {
+}

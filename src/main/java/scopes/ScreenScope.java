@@ -1,0 +1,5 @@
+package scopes;
+
+/** The component of one screen. */
+public interface ScreenScope {
+}

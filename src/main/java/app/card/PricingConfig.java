@@ -5,6 +5,8 @@ public class PricingConfig {
 
     public static final PricingConfig instance = new PricingConfig();
 
+    public static final app.logging.LogFactory LOG = app.logging.LogFactory.forClass(PricingConfig.class);
+
     /** Both null, or the same coordinates. */
     public static boolean pointsEqual(app.payment.Point2 first, app.payment.Point2 second) {
         return first == second || (first != null && second != null

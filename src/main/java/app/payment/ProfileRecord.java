@@ -6,6 +6,12 @@ package app.payment;
 public class ProfileRecord extends app.proto.EmptyMessage {
     public Object primary;
     public Object secondary;
+    /** As a GPS fix: where, how exactly (metres), heading (degrees) and when (ms). */
+    public Double latitude;
+    public Double longitude;
+    public Float accuracy;
+    public float bearing;
+    public long timestamp;
 
     public ProfileRecord() {
     }

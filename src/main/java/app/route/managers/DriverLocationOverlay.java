@@ -67,7 +67,7 @@ public final class DriverLocationOverlay extends LocationMapController {
         // The marker is shown only while a location exists. Without one it is hidden, and its last
         // rotation, radius and position stay as they were.
         if (location != null) {
-            location.accuracy = this.timestamp;
+            location.timestamp = this.timestamp;
             z = true;
             marker.setRotation(location.bearing);
             marker.setRadius(this.location.accuracy);

@@ -1,0 +1,5 @@
+package model;
+
+/** What a page shows. */
+public interface PageData {
+}

@@ -55,8 +55,18 @@ public final class ListUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean isNotEmpty(Collection<?> collection) {
-        return !isEmpty(collection);
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean hasItems(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /** A collection with items, or text with characters. */
+    public static boolean isNotEmpty(Object value) {
+        return value instanceof CharSequence ? ((CharSequence) value).length() > 0 : !isEmpty((Collection<?>) value);
     }
 
     /** The value, or when it is null, what the supplier computes. */

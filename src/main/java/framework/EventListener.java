@@ -1,5 +1,5 @@
 package framework;
 
-/** Receives a screen's events. */
+/** Base type of the screens' event listeners; it declares nothing of its own. */
 public interface EventListener {
 }

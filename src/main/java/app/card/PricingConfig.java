@@ -1,11 +1,15 @@
 package app.card;
 
+import app.logging.LogFactory;
+
 /** Shared pricing settings. */
 public class PricingConfig {
 
     public static final PricingConfig instance = new PricingConfig();
 
-    public static final app.logging.LogFactory LOG = app.logging.LogFactory.forClass(PricingConfig.class);
+    public static final LogFactory logFactory = LogFactory.forClass(PricingConfig.class);
+
+    public static final LogFactory LOG = logFactory;
 
     /** Both null, or the same coordinates. */
     public static boolean pointsEqual(app.payment.Point2 first, app.payment.Point2 second) {

@@ -37,6 +37,15 @@ public final class ListUtils {
     }
 
     /** A new list of each element mapped, in order. */
+    public static ArrayList map(List list, java.util.function.Function mapper) {
+        ArrayList mapped = new ArrayList(list.size());
+        for (Object element : list) {
+            mapped.add(mapper.apply(element));
+        }
+        return mapped;
+    }
+
+    /** A new list of each element mapped, in order. */
     public static List mapToList(List list, Function mapper) throws Throwable {
         List mapped = new ArrayList(list.size());
         for (Object element : list) {

@@ -1,6 +1,6 @@
 package app.mapping3;
 
-import billing.Currency;
+import app.payment.Currency;
 import app.payment.Money;
 
 import format.Formatter;
@@ -10,7 +10,7 @@ import methods.PriceList;
 
 import app.card.ListUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,4 +22,9 @@ public class Presenter {
     public void onUnbind(Object view) {
         this.view = null;
     }
+
+    /** A new property of this presenter, empty at first. */
+    public Property property(PropertyBinding binding) {
+        return new Property(this, null, binding);
+    }
 }

@@ -1,0 +1,5 @@
+package prefs;
+
+/** The stored settings a presenter reads. */
+public interface Preferences {
+}

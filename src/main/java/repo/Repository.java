@@ -1,0 +1,5 @@
+package repo;
+
+/** Where a presenter loads and keeps its data. */
+public interface Repository {
+}

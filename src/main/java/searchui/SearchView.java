@@ -1,0 +1,5 @@
+package searchui;
+
+/** A search screen view. */
+public interface SearchView {
+}

@@ -2,15 +2,15 @@ package mvp;
 
 import deps.Dependencies;
 
-import format.Formatter;
+import java.util.function.Function;
 
 /** Base of the map card presenters: holds the view while one is bound. */
 public class Presenter {
     public final Dependencies dependencies;
-    public final Formatter formatter;
+    public final Function formatter;
     public Object view;
 
-    public Presenter(Dependencies dependencies, Formatter formatter) {
+    public Presenter(Dependencies dependencies, Function formatter) {
         this.dependencies = dependencies;
         this.formatter = formatter;
     }

@@ -22,7 +22,7 @@ import events.WalletEvent;
 
 import java.util.function.Supplier;
 
-import screens.ImageSource;
+import app.shared.ImageSource;
 
 /**
  * Returns a new event object on every get call. Several kinds produce the same event: 3 and 4; 5,

@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * The WalletAction constants the canned UI events (app.wallet.EventSupplier) name.
+ */
+public enum WalletAction {
+    CLOSE_WALLET_PAYMENT_PROCESSING_DIALOG
+}

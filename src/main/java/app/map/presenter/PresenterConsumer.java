@@ -2,7 +2,7 @@ package app.map.presenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import mvp.SearchPresenter;
 
@@ -31,7 +31,7 @@ public final class PresenterConsumer implements Consumer {
                 ResultBundle result = (ResultBundle) o;
                 final BaseSearchPresenter baseSearchPresenter = this.presenter;
                 // An empty Optional sets the results to null.
-                baseSearchPresenter.setResults((String) ((Optional) result.result).orElse(null));
+                baseSearchPresenter.setResults((String) ((Optional) result.second).orElse(null));
                 return;
         }
     }

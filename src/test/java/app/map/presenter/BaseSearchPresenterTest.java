@@ -62,4 +62,16 @@ public class BaseSearchPresenterTest {
         presenter.cancelRequest();
         assertEquals(1, bar.cancels);
     }
+
+    @Test
+    public void consumerClearsTheSelectionOrShowsTheResultOfAPair() throws Throwable {
+        mvp.SearchPresenter search = new mvp.SearchPresenter(null, null, null);
+        search.updateSelection("Home");
+        new PresenterConsumer(search, 0).accept("ignored");
+        assertNull(search.selectionState.value);
+        new PresenterConsumer(search, 1).accept(new tuple.ResultBundle("q", java.util.Optional.of("found")));
+        assertEquals("found", search.results.value);
+        new PresenterConsumer(search, 1).accept(new tuple.ResultBundle("q", java.util.Optional.empty()));
+        assertNull(search.results.value);
+    }
 }

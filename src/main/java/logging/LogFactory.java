@@ -48,6 +48,14 @@ public final class LogFactory {
         error(throwable);
     }
 
+    public final void reportError(Throwable throwable) {
+        error(throwable);
+    }
+
+    public final void logError(String message, Throwable throwable) {
+        Logs.defaultWriter.log(LogLevel.ERROR, tag, message, null, throwable);
+    }
+
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }

@@ -37,6 +37,15 @@ public final class ListUtils {
     }
 
     /** A new list of each element mapped, in order. */
+    public static ArrayList map(List list, java.util.function.Function mapper) {
+        ArrayList mapped = new ArrayList(list.size());
+        for (Object element : list) {
+            mapped.add(mapper.apply(element));
+        }
+        return mapped;
+    }
+
+    /** A new list of each element mapped, in order. */
     public static List mapToList(List list, Function mapper) throws Throwable {
         List mapped = new ArrayList(list.size());
         for (Object element : list) {
@@ -55,8 +64,18 @@ public final class ListUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean isNotEmpty(Collection<?> collection) {
-        return !isEmpty(collection);
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean hasItems(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /** A collection with items, or text with characters. */
+    public static boolean isNotEmpty(Object value) {
+        return value instanceof CharSequence ? ((CharSequence) value).length() > 0 : !isEmpty((Collection<?>) value);
     }
 
     /** The value, or when it is null, what the supplier computes. */

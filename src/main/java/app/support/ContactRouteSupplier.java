@@ -13,6 +13,7 @@ public class ContactRouteSupplier extends CaptchaListener {
     public final Router router;
 
     public ContactRouteSupplier(Router router) {
+        super(null);
         this.router = router;
     }
 

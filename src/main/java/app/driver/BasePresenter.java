@@ -2,7 +2,6 @@ package app.driver;
 
 import app.component.AppComponent;
 import app.config.TlsConfig;
-import app.connection.ActionConsumer;
 import app.context.ScreenContext;
 import app.messages.DriverPreferences;
 import app.mvp.Presenter;
@@ -40,7 +39,7 @@ public abstract class BasePresenter extends Presenter {
     public void onStart() {
         super.onStart();
         DriverSession current = session();
-        Disposable[] disposables = {current.changes.subscribe(new ActionConsumer(5, this, current))};
+        Disposable[] disposables = {current.changes.subscribe(change -> this.preferences = (DriverPreferences) current.preferences)};
         subscriptions.addAll(disposables);
         if (isRootScreen()) {
             // Only root screens start the lifecycle, but onDestroy stops it for every presenter.

@@ -1,0 +1,14 @@
+package app.config;
+
+import app.session.DriverSession;
+
+/**
+ * The screen data a driver presenter is built with: the session it runs in.
+ */
+public class TlsConfig {
+    public final DriverSession session;
+
+    public TlsConfig(DriverSession session) {
+        this.session = session;
+    }
+}

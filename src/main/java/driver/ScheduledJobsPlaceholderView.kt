@@ -13,7 +13,7 @@ class ScheduledJobsPlaceholderView(
      */
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)
-        val placeHolder = activity.placeHolder
+        val placeHolder = activity.scheduledBanner
         val value = placeHolder.value as View
         val targetVisibility = if (visible) View.VISIBLE else View.GONE
         value.visibility = targetVisibility

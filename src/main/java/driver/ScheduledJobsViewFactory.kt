@@ -5,16 +5,14 @@ import adapters.SingleTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.ViewHolderFactoryFunction
-import com.google.android.gms.internal.measurement.Q1_2
+import adapters.TypedAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.lanviren.taxi.driver.view.DriverScheduledJobsActivity
 import decorations.ListDecoration
 import holders.HolderCreator
-import kotlin.jvm.functions.Function0
 import lists.ListSpacing
 import lists.SimpleRecyclerWidget
 import lists.TypedRecyclerWidget
-import rg.n_2
 import widgets.PanelWidget
 import widgets.ViewWidget
 
@@ -25,7 +23,7 @@ import widgets.ViewWidget
 class ScheduledJobsViewFactory(
     val activity: DriverScheduledJobsActivity,
     val kind: Int
-) : n_2(0), Function0<Any?> {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -36,7 +34,7 @@ class ScheduledJobsViewFactory(
             1 -> SimpleRecyclerWidget(
                 activity.scheduledHeader.value as RecyclerView,
                 SingleTypeAdapter(2131493143, 0, HolderCreator(activity, 4)),
-                LinearLayoutManager(0, false),
+                LinearLayoutManager(activity, 0, false),
                 false,
                 ListSpacing(2131100543, activity.resources, 2131100539),
                 null
@@ -53,7 +51,7 @@ class ScheduledJobsViewFactory(
                 TypedRecyclerWidget(
                     activity,
                     2131297226,
-                    Q1_2(
+                    TypedAdapter(
                         ScheduledJobsViewTypes.all.toTypedArray(),
                         ViewHolderFactoryFunction(
                             2,
@@ -65,10 +63,9 @@ class ScheduledJobsViewFactory(
                             9
                         )
                     ),
-                    LinearLayoutManager(1, false),
-                    ListDecoration(activity, null, null, null, 60),
-                    true,
-                    128
+                    LinearLayoutManager(activity, 1, false),
+                    ListDecoration(activity, null, null, null),
+                    true
                 )
             )
             6 -> PanelWidget(activity, 2131297227)

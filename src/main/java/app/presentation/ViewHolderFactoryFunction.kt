@@ -26,17 +26,17 @@ import driverviews.ScheduledJobSecondaryViewHolder
 /** Function reference that builds the view holder for an item type, chosen by [caseIndex]. */
 class ViewHolderFactoryFunction(
     arity: Int,
-    receiver: Any?,
+    @JvmField val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int
-) : rg.l_2(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val receiver = b
+        val receiver = this.receiver
         // caseIndex picks the factory. Every value above 8 is treated as the scheduled-job case.
         return when (caseIndex) {
             0 -> {
@@ -46,11 +46,11 @@ class ViewHolderFactoryFunction(
                 when (viewType.ordinal) {
                     0 -> TransactionTextViewHolder(parent(2131493177) as TextView)
                     1 -> TransactionViewHolder(parent(2131493178) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             1 -> {
-                E0.u_2.d(receiver as E0.u_2, p1 as n0.a_2, p2 as o0.d_2)
+                (receiver as (Any?, Any?) -> Any?)(p1, p2)
             }
             2 ->
                 ItemListView.createViewHolder(receiver as ItemListView, p1 as ListItemType, p2 as (Int) -> View)
@@ -62,7 +62,7 @@ class ViewHolderFactoryFunction(
                 when (itemType.ordinal) {
                     0 -> DocumentPrimaryViewHolder(parent(2131492966) as View)
                     1 -> DocumentSecondaryViewHolder(parent(2131492967) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             5 -> {
@@ -71,18 +71,18 @@ class ViewHolderFactoryFunction(
                 when (itemType.ordinal) {
                     0 -> RegionPrimaryViewHolder(parent(2131493141) as View)
                     1 -> RegionSecondaryViewHolder(parent(2131493139) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             6 -> {
-                val descriptor = p1 as Ng.e_2
+                val descriptor = p1 as kotlinx.serialization.descriptors.SerialDescriptor
                 val index = (p2 as Number).toInt()
-                val reader = receiver as Rg.l_2
-                // The result is true only when element index is not k() and its descriptor's c()
-                // is true. It is stored on the reader before being returned, so reader.b always
+                val reader = receiver as kotlin.jvm.internal.Ref.BooleanRef
+                // The result is true only when element index is not optional and its descriptor is
+                // nullable. It is stored on the reader before being returned, so reader.element always
                 // holds the last checked index.
-                val result = !descriptor.k(index) && descriptor.j(index).c()
-                reader.b = result
+                val result = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable
+                reader.element = result
                 result
             }
             7 -> {
@@ -91,7 +91,7 @@ class ViewHolderFactoryFunction(
                 when (itemType.ordinal) {
                     0 -> RecentJobPrimaryViewHolder(parent(2131493003) as View)
                     1 -> RecentJobSecondaryViewHolder(parent(2131493004) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             8 -> {
@@ -101,7 +101,7 @@ class ViewHolderFactoryFunction(
                     // Both ordinals build the same holder class, each from a different layout ID.
                     0 -> RecentOrderViewHolder(target(2131492937) as View)
                     1 -> RecentOrderViewHolder(target(2131492938) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {
@@ -111,7 +111,7 @@ class ViewHolderFactoryFunction(
                 when (itemType.ordinal) {
                     0 -> ScheduledJobPrimaryViewHolder(target(2131493006) as View)
                     1 -> ScheduledJobSecondaryViewHolder(target(2131493007) as View)
-                    else -> throw dg.n_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -16,20 +16,20 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
         private const val DEFAULT_FLAGS = 0
     }
 
-    private val scheduledList by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledFilter by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledEmpty by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledHeader by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledFooter by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledSwipe by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledProgress by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledBanner by recyclerPresenter { ScheduledJobsViewFactory(this) }
-    private val scheduledToolbar by recyclerPresenter { ScheduledJobsViewFactory(this) }
+    val scheduledList = recyclerPresenter(ScheduledJobsViewFactory(this, 5))
+    val scheduledFilter = recyclerPresenter(ScheduledJobsViewFactory(this, 1))
+    val scheduledEmpty = recyclerPresenter(ScheduledJobsViewFactory(this, 7))
+    val scheduledHeader = recyclerPresenter(ScheduledJobsViewFactory(this, 2))
+    val scheduledFooter = recyclerPresenter(ScheduledJobsViewFactory(this, 8))
+    val scheduledSwipe = recyclerPresenter(ScheduledJobsViewFactory(this, 3))
+    val scheduledProgress = recyclerPresenter(ScheduledJobsViewFactory(this, 4))
+    val scheduledBanner = recyclerPresenter(ScheduledJobsViewFactory(this, 9))
+    val scheduledToolbar = recyclerPresenter(ScheduledJobsViewFactory(this, 6))
     /**
      * Looks up a view by id, so it must not be read before inflateWithToolbar has set the layout.
      */
     private val appBarLayout by recyclerPresenter {
-        findViewById<AppBarLayout>(R.id.app_bar_layout)
+        findViewById<AppBarLayout>(R.id.app_bar_layout)!!
     }
 
     /**
@@ -47,7 +47,7 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
 
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_driver_scheduled_jobs)
 
-        val content = findViewById<View>(R.id.scheduled_jobs_content)
+        val content = findViewById<View>(R.id.scheduled_jobs_content)!!
         // Posted so it runs after layout, when canScrollVertically(1) reflects measured content.
         // It is true only if the content can still scroll down.
         content.post {

@@ -45,7 +45,7 @@ import model.ContactInfo;
 import model.FeeKind;
 import app.payment.Money;
 import app.payment.Payment;
-import app.payment.PaymentStatus;
+import model.PaymentStatus;
 import model.Percent;
 import model.StopLocation;
 import presenter.DelayedAction;
@@ -67,7 +67,7 @@ import time.TimeRanges;
 import app.trip.OrderTrip;
 import app.messages.ActionType;
 import trips.DumpHelper;
-import app.messages.OrderStage;
+import trips.OrderStage;
 import app.messages.QuoteRequest;
 import trips.ServiceLevel;
 import app.messages.TripFee;
@@ -224,7 +224,7 @@ public final class OrderDetailsPresenter
                     boolean hasStops = TextChecks.hasText(stopsText);
                     b.stopsText.setVisible(hasStops);
 
-                    String location = this.deps.moneyFormatter().format(trip.getFare());
+                    String location = this.deps.moneyFormatter().format(trip.getPrice());
                     boolean hasLoc = TextChecks.hasText(location);
                     b.locationText.setValue(location);
                     b.locationText.setStatus(LoadStatus.SUCCESS);
@@ -260,7 +260,7 @@ public final class OrderDetailsPresenter
             }
             case 5: {
                 OrderTrip trip = (OrderTrip) payload;
-                ShareInfo info = trip.buildShareInfo();
+                ShareInfo info = trip.getShareInfo();
 
                 OrderSession session = trip.session;
                 String phone = null;
@@ -283,7 +283,7 @@ public final class OrderDetailsPresenter
                 if (hidden && trip.isActive()) {
                     OrderStage stage = trip.getStage();
                     if (QuoteRules.CONTACT_STAGES.contains(stage)) {
-                        hidden = trip.getOrderData().quote.contactAllowed;
+                        hidden = trip.getOrder().quote.contactAllowed;
                     }
                 }
 
@@ -307,7 +307,7 @@ public final class OrderDetailsPresenter
                     b.nameText.setValue(null);
                 }
 
-                this.location = ConstraintsFactory.locationFor(trip.getVehicle(), trip.getOrderData().fareRoute);
+                this.location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrder().fareRoute);
                 this.stops = PricingConfig.parseStages(trip.getStops());
 
                 DetailRowBuilder rb = this.rowBuilder;
@@ -345,13 +345,13 @@ public final class OrderDetailsPresenter
 
                     // The last row's sort key comes from the helper's location with a null route,
                     // not from trip.getStopLocation.
-                    MappedKey key = ((SortKeyMapper) rb.sortKeyMapper).map(i == 0 ? trip.getPickupLocation() : (i == count - 1) ? ConstraintsFactory.locationFor(trip.getVehicle(), null) : trip.getStopLocation(i));
+                    MappedKey key = ((SortKeyMapper) rb.sortKeyMapper).map(i == 0 ? trip.getPickupLocation() : (i == count - 1) ? ConstraintsFactory.locationFor(trip.getDumpHelper(), null) : trip.getStopLocation(i));
                     String sortValue = key != null ? key.sortKey() : null;
 
                     rows.add(new DetailRow(title, details, stop, sortValue));
                 }
 
-                StopLocation location = ConstraintsFactory.locationFor(trip.getVehicle(), trip.getOrderData().fareRoute);
+                StopLocation location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrder().fareRoute);
                 // With fewer than two stops the loop builds no drop-off row, so one is added from
                 // the fare route location. describeStop is passed count, one past the last stop
                 // index.
@@ -368,7 +368,7 @@ public final class OrderDetailsPresenter
 
                 this.dialogRequestsOptional().ifPresent(new PresenterAction(this, 3));
 
-                double distance = trip.getRate();
+                double distance = trip.getDistance();
                 // The distance text is always set but is shown only when the distance is above
                 // 1.0.
                 b.distanceText.setVisible(distance > 1.0);
@@ -388,18 +388,18 @@ public final class OrderDetailsPresenter
                 ScreenStrings texts = this.strings();
                 MoneyFormatter fmt = this.deps.moneyFormatter();
                 TimeFormatter timeFmt = this.deps.timeFormatter();
-                DistanceFormatter distFmt = this.deps.distanceFormatter(trip.getOrderData().distanceUnit);
+                DistanceFormatter distFmt = this.deps.distanceFormatter(trip.getOrder().distanceUnit);
                 PriceFormatter priceFmt = this.deps.priceFormatter();
                 LabelFormatter labelFmt = this.deps.labelFormatter();
 
                 // Entries appear in the order they are added: fare, wait time, distance, time
                 // range, extras, tip, notice, discount, surcharge, bonus, trip distance, paid
                 // payments, fees, then the DetailBuilder rows.
-                QuoteRequest quote = trip.getOrderData().quote;
-                TripSummary summary = trip.getOrderData().summary;
+                QuoteRequest quote = trip.getOrder().quote;
+                TripSummary summary = trip.getOrder().summary;
                 ArrayList<DetailEntry> entries = new ArrayList<>();
 
-                Money escrow = trip.getFare();
+                Money escrow = trip.getPrice();
                 // The fare entry uses the quote amount in the currency of the trip price, so it
                 // needs both a quote and a price.
                 Money diff = (escrow != null && quote != null)
@@ -409,7 +409,7 @@ public final class OrderDetailsPresenter
                     entries.add(new DetailEntry(reviewStrings.getFareLabel(), fmt.format(diff)));
                 }
 
-                Long waitTime = summary != null ? summary.time : null;
+                Long waitTime = summary != null ? summary.waitTime : null;
                 if (waitTime != null) {
                     entries.add(new DetailEntry(reviewStrings.getDurationLabel(), timeFmt.format(waitTime)));
                 }
@@ -425,17 +425,17 @@ public final class OrderDetailsPresenter
                 }
 
                 if (summary != null) {
-                    Money e = summary.extraCost;
+                    Money e = summary.extras;
                     if (e != null) {
                         entries.add(new DetailEntry(reviewStrings.getExtrasLabel(), fmt.format(e)));
                     }
                 }
 
                 // A tip of zero or less is left out.
-                Money tip = (summary != null && summary.tips != null && summary.tips.amount > 0)
-                        ? summary.tips : null;
+                Money tip = (summary != null && summary.tip != null && summary.tip.amount > 0)
+                        ? summary.tip : null;
                 if (tip != null) {
-                    DumpHelper dumpHelper = trip.getVehicle();
+                    DumpHelper dumpHelper = trip.getDumpHelper();
                     // A missing helper gives a rate of 0.0. The label reads as the formatted rate
                     // followed by the tip amount in parentheses.
                     double fee = dumpHelper != null ? dumpHelper.rate : 0.0;
@@ -464,42 +464,42 @@ public final class OrderDetailsPresenter
                     }
                 }
                 if (summary != null) {
-                    Money val = summary.bonusAmount;
+                    Money val = summary.bonus;
                     if (val != null) {
                         entries.add(new DetailEntry(reviewStrings.getBonusLabel(), fmt.format(val)));
                     }
                 }
 
-                double distance = trip.getRate();
+                double distance = trip.getDistance();
                 if (distance > 1.0) {
                     entries.add(new DetailEntry(texts.getTripDistanceLabel(), priceFmt.formatValue(distance)));
                 }
 
                 for (Payment p : (List<Payment>) trip.getPayments()) {
                     // Only payments with status PAID produce entries.
-                    if (p.paymentStatus == PaymentStatus.PAID) {
+                    if (p.status == PaymentStatus.PAID) {
                         String label = StopFormatter.paymentLabel(p.method, reviewStrings);
-                        String val = fmt.format(p.money);
+                        String val = fmt.format(p.amount);
                         entries.add(new DetailEntry(label, val));
                     }
                 }
 
-                TripSummary summary2 = trip.getOrderData().summary;
-                List fees = summary2 != null ? summary2.appliedFees : null;
+                TripSummary summary2 = trip.getOrder().summary;
+                List fees = summary2 != null ? summary2.fees : null;
                 // A missing summary or fee list gives no fee rows instead of failing.
                 if (fees == null) fees = new ArrayList();
 
                 for (TripFee fee : (List<TripFee>) fees) {
                     // Transactional fees are never listed. Cancellation fees are listed only when
                     // the quote's cancellationFeeShown is set.
-                    if (fee.type == FeeKind.TRANSACTIONAL ||
-                            (fee.type == FeeKind.CANCELLATION && !trip.getOrderData().quote.cancellationFeeShown)) {
+                    if (fee.kind == FeeKind.TRANSACTIONAL ||
+                            (fee.kind == FeeKind.CANCELLATION && !trip.getOrder().quote.cancellationFeeShown)) {
                         continue;
                     }
 
                     // The label is picked by the fee kind's declaration position.
                     String label;
-                    switch (fee.type.ordinal()) {
+                    switch (fee.kind.ordinal()) {
                         case 0:
                             label = reviewStrings.getBookingFeeLabel();
                             break;
@@ -513,13 +513,13 @@ public final class OrderDetailsPresenter
                             label = reviewStrings.getFeeLabel(reviewStrings.getServiceFeeLabel());
                             break;
                         default:
-                            label = fee.type.name();
+                            label = fee.kind.name();
                             break;
                     }
 
                     Money val = fee.amount;
                     String name = fee.name;
-                    Percent charge = fee.value;
+                    Percent charge = fee.percent;
                     // A missing percent counts as 0.0, which is treated as no percent at all.
                     double percent = charge != null ? charge.value : 0.0;
 
@@ -651,10 +651,10 @@ public final class OrderDetailsPresenter
                 // Uses the same suppression flag as case 16.
                 this.dialogShown = true;
 
-                // The pair's key must be the stage and its value the service level, or
+                // The pair's first value must be the stage and its second the service level, or
                 // these casts fail.
-                OrderStage stage = (OrderStage) pair.key;
-                ServiceLevel level = (ServiceLevel) pair.value;
+                OrderStage stage = (OrderStage) pair.first;
+                ServiceLevel level = (ServiceLevel) pair.second;
 
                 ActionSupplier action = new ActionSupplier(15);
                 Target target = new Target(this.deps.commonStrings().getOkLabel(), Priority.PRIMARY);

@@ -4,18 +4,18 @@ import app.callbacks.ScreenConsumer;
 
 import app.exit.ExitAction;
 import app.exit.ExitResult;
-import app.factory.SystemEvent;
+import system.SystemChange;
 import app.logging.AppLog;
 import app.messages.DumpHelper;
 import app.messages.LocationStatus;
-import app.messages.TripStage;
+import app.messages.OrderStage;
 import app.payment.ProfileRecord;
 import app.routescreen.RouteScreen;
 import app.safety.CrashShield;
-import app.screen.ScreenEvent;
-import app.screen.ScreenScope;
+import app.cardactions.ScreenEvent;
+import scopes.ScreenScope;
 import app.screen.TrackingToggle;
-import app.stages.TripStages;
+import app.rules.TripStages;
 import app.stats.Stats;
 import app.stats.Tracker;
 import app.textupdate.TextUpdate;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * kind selects the branch inside apply, test and accept. The two-argument apply,
@@ -75,18 +75,18 @@ public final class MultiFunction implements Function, Predicate, BiFunction, Tra
         case 1:
             return ((ProfileRecord) o).tracking;
         case 4:
-            return (SystemEvent) o == SystemEvent.NETWORK_CONNECTION_CHANGED;
+            return (SystemChange) o == SystemChange.NETWORK_CONNECTION_CHANGED;
         case 6:
             return !((ProfileRecord) o).tracking;
         case 8:
             final OrderTrip orderTrip = (OrderTrip) o;
             // Matches a stage in either set.
-            return TripStages.PRIMARY_STAGES.contains(orderTrip.stage())
-                    || TripStages.SECONDARY_STAGES.contains(orderTrip.stage());
+            return TripStages.activeStages.contains(orderTrip.getStage())
+                    || TripStages.sharedStages.contains(orderTrip.getStage());
         case 5:
-            return ((OrderTrip) o).stage() == TripStage.TRANSFERRING;
+            return ((OrderTrip) o).getStage() == OrderStage.TRANSFERRING;
         case 3:
-            return (SystemEvent) o == SystemEvent.LOCATION_PROVIDERS;
+            return (SystemChange) o == SystemChange.LOCATION_PROVIDERS;
         default:
             return (Boolean) o;
         }

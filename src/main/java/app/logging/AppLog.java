@@ -11,4 +11,8 @@ public final class AppLog {
     public void error(String message, Throwable error) {
         Logs.defaultWriter.log(LogLevel.ERROR, "AppLog", message, null, error);
     }
+
+    public static void info(String message) {
+        Logs.defaultWriter.log(LogLevel.INFO, "AppLog", message, null, null);
+    }
 }

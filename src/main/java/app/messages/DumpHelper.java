@@ -2,4 +2,5 @@ package app.messages;
 
 /** Registry slot message; its fields are not in this fragment (see app.proto.EmptyMessage). */
 public class DumpHelper extends app.proto.EmptyMessage {
+    public long timestamp;
 }

@@ -6,6 +6,10 @@ package app.payment;
 public class ProfileRecord extends app.proto.EmptyMessage {
     public Object primary;
     public Object secondary;
+    /** The fix's time in ms, its accuracy radius in metres, and whether tracking was on. */
+    public long time;
+    public float accuracy;
+    public boolean tracking;
 
     public ProfileRecord() {
     }

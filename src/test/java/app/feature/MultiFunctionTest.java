@@ -84,4 +84,30 @@ public class MultiFunctionTest {
         f.setTrackingEnabled(false);
         assertFalse(TrackingFlags.enabled.get());
     }
+
+    @Test
+    public void systemEventAndTrackingTests() {
+        assertTrue(new MultiFunction(4).test(system.SystemChange.NETWORK_CONNECTION_CHANGED));
+        assertFalse(new MultiFunction(4).test(system.SystemChange.LOCATION_PROVIDERS));
+        assertTrue(new MultiFunction(3).test(system.SystemChange.LOCATION_PROVIDERS));
+        ProfileRecord tracked = fix(1L, 1f);
+        tracked.tracking = true;
+        assertTrue(new MultiFunction(1).test(tracked));
+        assertFalse(new MultiFunction(6).test(tracked));
+        assertTrue(new MultiFunction(7).test(Boolean.TRUE));
+    }
+
+    /** Kind 10 draws a trip update on a route screen; other kinds add a text to the driver screen. */
+    @Test
+    public void screenUpdatesByKind() {
+        java.util.List<Object> drawn = new java.util.ArrayList<>();
+        app.routescreen.RouteScreen route = new app.routescreen.RouteScreen(drawn::add);
+        new MultiFunction(10).accept(new app.tripupdate.TripUpdate("r", "s", "e"), route);
+        assertEquals(java.util.List.of("r"), drawn);
+        assertEquals(java.util.List.of("s"), route.startMarkers);
+        assertEquals(java.util.List.of("e"), route.endMarkers);
+        driver.DriverScreen screen = new driver.DriverScreen();
+        new MultiFunction(11).accept(new app.textupdate.TextUpdate("hello"), screen);
+        assertEquals(java.util.List.of("hello"), screen.textSink);
+    }
 }

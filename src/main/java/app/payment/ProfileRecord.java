@@ -12,6 +12,9 @@ public class ProfileRecord extends app.proto.EmptyMessage {
     public Float accuracy;
     public float bearing;
     public long timestamp;
+    /** The fix's time in ms, and whether tracking was on. */
+    public long time;
+    public boolean tracking;
 
     public ProfileRecord() {
     }

@@ -31,8 +31,6 @@ import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import drivernavigation.DriverNavigator;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import navigation.Navigator;
@@ -66,7 +64,7 @@ public final class RouteConsumer implements Consumer {
             default:
                 break;
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     /**

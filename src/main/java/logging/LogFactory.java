@@ -77,4 +77,16 @@ public final class LogFactory {
     public static String toText(Writable writable) {
         return text(writable);
     }
+
+    public static String format(Writable writable) {
+        return text(writable);
+    }
+
+    public static String dump(Writable writable) {
+        return text(writable);
+    }
+
+    public final void warn(String message, Throwable error) {
+        Logs.defaultWriter.log(LogLevel.WARN, tag, message, null, error);
+    }
 }

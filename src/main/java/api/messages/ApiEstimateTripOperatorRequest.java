@@ -2,7 +2,7 @@ package api.messages;
 
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.logging.StringDescriptor;
 import app.payment.FormState;
 import app.proto.ExtensionRegistry;

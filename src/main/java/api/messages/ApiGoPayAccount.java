@@ -2,7 +2,7 @@ package api.messages;
 
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.log.MessageWriter;
 import app.proto.MessageHelper;
 import app.render.RenderContext;

@@ -1,7 +1,7 @@
 package api.messages;
 
 import app.debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.layout.LayoutHelper;
 import app.proto.ExtensionRegistry;
 import app.proto.MessageHelper;

@@ -5,7 +5,7 @@ import api.proto.MessageHelper;
 import app.proto.ProtoReader;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.log.MessagePrinter;
 import app.render.RenderContext;
 import app.util.LayoutHelper;

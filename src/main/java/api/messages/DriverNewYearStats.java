@@ -3,7 +3,7 @@ package api.messages;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
 import app.layout.LayoutHelper;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.proto.ExtensionRegistry;
 import app.proto.Message;
 import app.proto.MessageHelper;

@@ -2,7 +2,7 @@ package api.messages;
 
 import app.core.ValueHolder;
 import debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import protocol.ExtensionRegistry;
 import app.proto.MissingFieldException;
 import protocol.ProtoReader;

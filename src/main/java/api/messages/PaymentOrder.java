@@ -8,7 +8,7 @@ import api.proto.ProtoReader;
 import app.payment.FormState;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.render.RenderContext;
 import app.update.flow.FieldPrinter;
 import app.util.LayoutHelper;

@@ -5,7 +5,7 @@ import api.proto.MessageHelper;
 import app.proto.ProtoReader;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.render.RenderContext;
 import app.update.flow.FieldPrinter;
 import app.util.LayoutHelper;

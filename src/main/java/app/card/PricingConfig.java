@@ -1,6 +1,6 @@
 package app.card;
 
-import app.logging.LogFactory;
+import logging.LogFactory;
 
 /** Shared pricing settings. */
 public class PricingConfig {

@@ -3,7 +3,7 @@ package app.coordinator;
 import app.bus.SignalBus;
 import app.events.ItemEvents;
 import app.functions.CompletableMapper;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.store.ItemStore;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -1,6 +1,6 @@
 package app.log;
 
-import app.logging.LogFactory;
+import logging.LogFactory;
 
 public abstract class LogHolder {
     /**

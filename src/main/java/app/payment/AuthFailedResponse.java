@@ -3,7 +3,7 @@ package app.payment;
 import java.io.IOException;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.printing.RenderContext;
 import app.proto.ExtensionRegistry;
 import app.proto.Message;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.printing.RenderContext;
 import app.proto.ExtensionRegistry;
 import app.proto.Message;

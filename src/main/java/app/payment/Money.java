@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.core.ValueHolder;
-import app.log.LogFactory;
+import logging.LogFactory;
 import app.proto.ExtensionRegistry;
 import app.proto.Message;
 import app.proto.MessageHelper;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.protocol.ExtensionRegistry;
 import app.protocol.Message;
 import app.protocol.MessageHelper;

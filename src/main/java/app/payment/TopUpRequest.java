@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.core.ValueHolder;
 import app.debug.DebugWriter;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.protocol.ExtensionRegistry;
 import app.protocol.Message;
 import app.protocol.MessageHelper;

@@ -2,7 +2,7 @@ package app.swipe;
 
 import android.graphics.drawable.Drawable;
 
-import app.logging.LogFactory;
+import logging.LogFactory;
 
 /**
  * The swipe demo of a list: the list view, the icon revealed under the swiped row, and the demo

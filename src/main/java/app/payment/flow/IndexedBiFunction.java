@@ -3,7 +3,7 @@ package app.payment.flow;
 import app.banner.BannerAction;
 import app.banner.BannerEvent;
 import app.card.PricingConfig;
-import app.logging.LogFactory;
+import logging.LogFactory;
 import app.menu.MenuAction;
 import app.menu.MenuEvent;
 import app.messages.PriceEntry;

@@ -1,6 +1,6 @@
 package app.route.managers;
 
-import app.logging.LogFactory;
+import logging.LogFactory;
 
 import app.payment.MapPoint;
 import app.payment.ProfileRecord;

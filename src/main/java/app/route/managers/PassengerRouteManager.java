@@ -23,7 +23,7 @@ import app.driver.DriverTripView;
 
 import app.format.StringFormat;
 
-import app.logging.LogFactory;
+import logging.LogFactory;
 
 import app.trip.OrderTrip;
 

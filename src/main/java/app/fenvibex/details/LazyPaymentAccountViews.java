@@ -4,7 +4,7 @@ import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActi
 
 import forms.AccountDetailsForm;
 
-import functional.LayoutScope;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ import widgets.TextWidget;
  * Each instance yields the single view chosen by variant. The variant is fixed at construction, so
  * one instance always produces the same kind of view.
  */
-public final class LazyPaymentAccountViews extends LayoutScope implements Function0 {
+public final class LazyPaymentAccountViews extends Lambda implements Function0 {
     public final int variant;
     public final PaymentAccountDetailsActivity activity;
 

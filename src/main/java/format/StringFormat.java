@@ -1,5 +1,7 @@
 package format;
 
+import app.util.StringConcat;
+
 /** String joining helpers of the messages' debug text and errors. */
 public final class StringFormat {
     private StringFormat() {
@@ -7,11 +9,7 @@ public final class StringFormat {
 
     /** The parts' texts one after another. */
     public static String concat(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return StringConcat.concat(parts);
     }
 
     /** The parts' texts in a builder, to be continued. */

@@ -1,5 +1,7 @@
 package strings;
 
+import app.util.StringConcat;
+
 /** String joining helpers of the messages' debug text and errors. */
 public final class Text {
     private Text() {
@@ -7,10 +9,6 @@ public final class Text {
 
     /** The parts' texts one after another. */
     public static String concat(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return StringConcat.concat(parts);
     }
 }

@@ -1,5 +1,7 @@
 package app.layout;
 
+import app.util.StringConcat;
+
 import app.debug.DebugWriter;
 import app.render.RenderContext;
 import app.update.flow.FieldPrinter;
@@ -10,11 +12,7 @@ public final class LayoutHelper {
     }
 
     public static String concat(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return StringConcat.concat(parts);
     }
 
     /** A printer on out whose first field is preceded by the separator (fields are already printed). */

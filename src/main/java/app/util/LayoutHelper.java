@@ -10,11 +10,7 @@ public final class LayoutHelper {
     }
 
     public static String join(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return StringConcat.concat(parts);
     }
 
     /** A printer on out whose first field is preceded by the separator (fields are already printed). */

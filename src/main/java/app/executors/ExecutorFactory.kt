@@ -1,14 +1,18 @@
 package app.executors
 
 import java.util.concurrent.Executor
-import Ag.h0_2
-import app.callbacks.d_2
-import app.callbacks.t_2
-import ze.e_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class ExecutorFactory(
     @JvmField val index: Int
-) : d_2 {
+) : ComponentFactory<Any> {
 
     companion object {
         @JvmField
@@ -25,27 +29,27 @@ class ExecutorFactory(
     }
 
     /**
-     * Only 0, 1 and 2 have their own qualifier. Index 3 and every other value fall to Z5.d_2.
+     * Only 0, 1 and 2 have their own qualifier. Index 3 and every other value fall to UiThread.
      */
-    override fun f(container: e_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (index) {
             0 -> {
                 // The cast fails if the container holds something other than an Executor under
                 // this key.
-                val o = container.f(t_2(Z5.a_2::class.java, Executor::class.java))
-                h0_2(o as Executor)
+                val o = container.get(Qualified(Background::class.java, Executor::class.java))
+                (o as Executor).asCoroutineDispatcher()
             }
             1 -> {
-                val o = container.f(t_2(Z5.c_2::class.java, Executor::class.java))
-                h0_2(o as Executor)
+                val o = container.get(Qualified(Blocking::class.java, Executor::class.java))
+                (o as Executor).asCoroutineDispatcher()
             }
             2 -> {
-                val o = container.f(t_2(Z5.b_2::class.java, Executor::class.java))
-                h0_2(o as Executor)
+                val o = container.get(Qualified(Lightweight::class.java, Executor::class.java))
+                (o as Executor).asCoroutineDispatcher()
             }
             else -> {
-                val o = container.f(t_2(Z5.d_2::class.java, Executor::class.java))
-                h0_2(o as Executor)
+                val o = container.get(Qualified(UiThread::class.java, Executor::class.java))
+                (o as Executor).asCoroutineDispatcher()
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.maps.overlay;
+
+/** A map that layers are added to. */
+public interface MapHost {
+    TileOverlayController getTileOverlayController();
+}

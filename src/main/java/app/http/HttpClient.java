@@ -1,6 +1,7 @@
 package app.http;
 
 import app.card.KeyValuePair;
+import app.transform.ResponseTransformer;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -57,7 +58,7 @@ public final class HttpClient {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             return new RequestMapper(this, 0).apply(http);
-        }).map(new RequestMapper(this, 3)).map(bytes -> new String((byte[]) bytes, StandardCharsets.UTF_8)).map(parser);
+        }).map(new RequestMapper(this, 3)).map(new BodyMapper(new ResponseTransformer(26), 2)).map(parser);
     }
 
     /**

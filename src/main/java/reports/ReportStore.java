@@ -1,11 +1,8 @@
 package reports;
 
+import app.http.HttpClient;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 
@@ -27,21 +24,10 @@ public final class ReportStore {
     }
 
     public static void send(String name, JSONArray reports, ReportCallback callback) {
-        boolean sent;
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + "api/" + name).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(reports.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            connection.disconnect();
-            sent = code >= 200 && code < 300;
-        } catch (IOException e) {
-            sent = false;
-        }
-        callback.onResult(sent);
+        Object sent = new HttpClient(Schedulers.trampoline(), Schedulers.trampoline())
+                .post(serverUrl + "api/" + name, reports.toString(), text -> Boolean.TRUE)
+                .onErrorReturnItem(Boolean.FALSE)
+                .blockingGet();
+        callback.onResult((Boolean) sent);
     }
 }

@@ -8,6 +8,8 @@ import app.cache.ThrottledCache;
 
 import app.card.LazyHolder;
 import app.card.LazyProvider;
+import app.http.HttpClient;
+import network.ApiClient;
 import app.card.Preferences;
 
 import app.check.Guard;
@@ -398,6 +400,16 @@ public final class AppComponent {
    // SlideStatsFragment's navigation store: the screens over the root module's context.
    public Store getNetworkClient() {
       return new ScreenRegistry(((ModuleContext) this.instance).context);
+   }
+
+   private ApiClient apiClient;
+
+   // The client of the app's server (network.ApiClient) over the graph's HTTP client; one per graph.
+   public synchronized ApiClient getApiClient() {
+      if (this.apiClient == null) {
+         this.apiClient = new ApiClient((HttpClient) ((Provider) this.providerM).get());
+      }
+      return this.apiClient;
    }
 
    public Object getResponseParserProvider() {

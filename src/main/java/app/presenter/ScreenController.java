@@ -70,7 +70,7 @@ import app.format.MoneyFormatter;
 import app.format.NumberFormatter;
 import app.handlers.DeferredValue;
 import app.handlers.DialogHandlers;
-import app.icons.Icon;
+import kb.DrawableIcon;
 import app.images.ImageSource;
 import app.itemlist.ItemListViewModel;
 import app.likes.LikeInfo;
@@ -82,9 +82,9 @@ import app.media.MediaSource;
 import app.messages.MessageProvider;
 import app.nav.NavigatorCommand;
 import app.nav.ScreenPredicate;
-import app.navigation.ActionTarget;
+import app.dialogs.DialogButton;
 import app.navigation.MessageDialogs;
-import app.navigation.TargetKind;
+import app.dialogs.ButtonStyle;
 import app.order.OrderFactories;
 import app.order.OrderViewModel;
 import payment.PaymentStatus;
@@ -167,7 +167,6 @@ import app.state.VehicleEvent;
 import app.strings.StringProvider;
 import app.stripe.StripeSetupViewModel;
 import app.stripefactories.StripeFieldFactories;
-import app.subscription.DeferredRowValue;
 import app.subscription.RowLabel;
 import app.subscription.RowLongValue;
 import app.subscription.RowRenewalValue;
@@ -190,11 +189,10 @@ import app.transfer.TransferActions;
 import app.transfer.TransferBindings;
 import app.transfer.TransferViewModel;
 import app.transferfields.TransferFieldFactories;
-import app.ui.actions.ActionConsumer;
+import app.dialogs.actions.DialogAction;
 import app.util.Amounts;
 import app.util.Texts;
 
-import com.google.firebase.messaging.B_2;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
@@ -202,20 +200,17 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDebounceTimed;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -233,6 +228,9 @@ public final class ScreenController extends BaseCoordinator {
      * and action handling always belong to the same screen.
      */
     public final int type;
+
+    /** Quiet time before search text becomes an event (RxJava's debounce takes it with the unit). */
+    static final long SEARCH_DEBOUNCE_MS = 300L;
 
     public ScreenController(ScreenContext context, int type) {
         super(context, 2);
@@ -263,7 +261,7 @@ public final class ScreenController extends BaseCoordinator {
                             }
                             dialogs = ((TransferViewModel) screen).dialogs;
                             ArrayList list = new ArrayList<>();
-                            Icon icon = icons.get("PAYMENT_FAILED");
+                            DrawableIcon icon = icons.iconResIdFor("PAYMENT_FAILED");
                             String title = strings().paymentFailedTitle();
                             PaymentFailureReason reason = (PaymentFailureReason) payload;
                             StringProvider stringProvider = strings();
@@ -279,9 +277,9 @@ public final class ScreenController extends BaseCoordinator {
                                     : stringProvider.declinedReason();
                             ActionFactory handler = new ActionFactory(9);
                             String label = context.commonStrings().close();
-                            TargetKind kind = TargetKind.SECONDARY;
-                            ActionTarget target = new ActionTarget(label, kind);
-                            list.add(new ActionConsumer(handler, target));
+                            ButtonStyle kind = ButtonStyle.SECONDARY;
+                            DialogButton target = new DialogButton(label, kind);
+                            list.add(new DialogAction(handler, target));
                             // SelectionDialog must carry at least one action. The single action
                             // added just above always satisfies this.
                             if (list.size() == 0) {
@@ -292,18 +290,18 @@ public final class ScreenController extends BaseCoordinator {
                             LikeInfo like = (LikeInfo) payload;
                             dialogs = ((TransferViewModel) screen).dialogs;
                             ArrayList list = new ArrayList<>();
-                            Icon icon = icons.get("LIKE");
+                            DrawableIcon icon = icons.iconResIdFor("LIKE");
                             // The title and message each put their two parts on separate lines
                             // joined with CRLF.
                             String title = StringFormat.concat(strings().likeTitle(), "\r\n",
                                     context.moneyFormatter().format((Money) like.amount));
                             Contact contact = (Contact) like.contact;
-                            String message = contact.name + "\r\n" + contact.phone;
+                            String message = contact.label + "\r\n" + contact.detail;
                             TransferActions handler = new TransferActions(0);
                             String label = context.commonStrings().ok();
-                            TargetKind kind = TargetKind.PRIMARY;
-                            ActionTarget target = new ActionTarget(label, kind);
-                            list.add(new ActionConsumer(handler, target));
+                            ButtonStyle kind = ButtonStyle.PRIMARY;
+                            DialogButton target = new DialogButton(label, kind);
+                            list.add(new DialogAction(handler, target));
                             if (list.size() == 0) {
                                 throw new RuntimeException("SelectionDialog should have at least one action to select");
                             }
@@ -318,8 +316,8 @@ public final class ScreenController extends BaseCoordinator {
                 } else {
                     Contact contact = (Contact) payload;
                     TransferViewModel transfer = (TransferViewModel) screen;
-                    transfer.recipientName.setValue(contact.name);
-                    transfer.recipientPhone.setValue(contact.phone);
+                    transfer.recipientName.setValue(contact.label);
+                    transfer.recipientPhone.setValue(contact.detail);
                 }
             } else {
                 Currency currency = (Currency) payload;
@@ -368,7 +366,7 @@ public final class ScreenController extends BaseCoordinator {
                     DialogSink dialogs = ((StripeSetupViewModel) screen).dialogs;
                     TransferActions handler = new TransferActions(14);
                     String label = context.commonStrings().close();
-                    ActionConsumer closeAction = new ActionConsumer(handler, new ActionTarget(label, TargetKind.PRIMARY));
+                    DialogAction closeAction = new DialogAction(handler, new DialogButton(label, ButtonStyle.PRIMARY));
                     MessageDialogs.show(strings().stripeErrorTitle(), strings().stripeErrorMessage(), closeAction, dialogs);
                 }
             } else {
@@ -558,7 +556,7 @@ public final class ScreenController extends BaseCoordinator {
                         // here must be put back before anything else formats with it. Because
                         // DateFormat keeps this state on the instance, the swap assumes no other
                         // thread formats with it at the same time.
-                        dateFormats.timeZoneFormat.setTimeZone(DesugarTimeZone.getTimeZone(availableIDs[0]));
+                        dateFormats.timeZoneFormat.setTimeZone(TimeZone.getTimeZone(availableIDs[0]));
                         formatted = dateFormats.timeZoneFormat.format(Long.valueOf(time));
                         dateFormats.timeZoneFormat.setTimeZone(timeZone);
                     } else {
@@ -595,7 +593,7 @@ public final class ScreenController extends BaseCoordinator {
     private final void handleCardEvent(ActionHolder2 action) {
         ActionHolder2 event = (ProfileEditStateEvent) action;
         int ordinal = ((ProfileEditStateType) event.type).ordinal();
-        TargetKind primary = TargetKind.PRIMARY;
+        ButtonStyle primary = ButtonStyle.PRIMARY;
         AppContext context = this.appContext;
         ViewModel screen = this.viewModel;
         Object payload = event.payload;
@@ -677,7 +675,7 @@ public final class ScreenController extends BaseCoordinator {
                     DialogSink dialogs = ((ProfileEditViewModel) screen).dialogs;
                     ActionFactory handler = new ActionFactory(9);
                     String label = context.commonStrings().ok();
-                    ActionConsumer okAction = new ActionConsumer(handler, new ActionTarget(label, primary));
+                    DialogAction okAction = new DialogAction(handler, new DialogButton(label, primary));
                     MessageDialogs.show(context.commonStrings().errorTitle(),
                             ErrorMessages.describe(context.commonStrings(), (ServerError) payload, null), okAction, dialogs);
                     return;
@@ -698,7 +696,7 @@ public final class ScreenController extends BaseCoordinator {
                     DialogSink dialogs = ((ProfileEditViewModel) screen).dialogs;
                     ActionFactory handler = new ActionFactory(9);
                     String label = context.commonStrings().ok();
-                    ActionConsumer okAction = new ActionConsumer(handler, new ActionTarget(label, primary));
+                    DialogAction okAction = new DialogAction(handler, new DialogButton(label, primary));
                     MessageDialogs.show(context.commonStrings().sessionExpiredTitle(), context.commonStrings().sessionExpiredMessage(), okAction, dialogs);
                     return;
                 }
@@ -779,7 +777,7 @@ public final class ScreenController extends BaseCoordinator {
                     ScreenPredicate predicate = new ScreenPredicate(this, 25);
                     // Amount changes pass through the screen predicate before being wrapped, so
                     // only values it accepts become events.
-                    Observable observable = amount.changes().f(new PredicateAdapter(predicate, 1));
+                    Observable observable = amount.changes().filter(new PredicateAdapter(predicate, 1));
                     EventWrapper wrapper = new EventWrapper(builder, 6);
                     builder.merge(new ObservableMap<>(observable, wrapper));
                     builder.bind(topUp.confirmButton, PaymentSheetEvent.CONFIRM);
@@ -800,9 +798,9 @@ public final class ScreenController extends BaseCoordinator {
                     // The three mapped sources are combined into one stream. The 3 passed
                     // alongside matches the number of sources, just as extraEvents passes 4 for
                     // its four.
-                    Observable observable = Observable.m(new ObservableSource[]{ratingMap, submitMap, new ObservableMap<>(actionEvents, actionMapping)});
-                    Function identity = Functions.IDENTITY;
-                    return observable.k(identity, 3, Flowable.X);
+                    Observable observable = Observable.fromArray(new ObservableSource[]{ratingMap, submitMap, new ObservableMap<>(actionEvents, actionMapping)});
+                    Function identity = Functions.identity();
+                    return observable.flatMap(identity, false, 3, Flowable.bufferSize());
                 }
             case 7:
                 {
@@ -813,12 +811,12 @@ public final class ScreenController extends BaseCoordinator {
                     builder.bind(search.contactsButton, SearchEvent.SET_PHONE_FROM_CONTACTS);
                     PublishSubject textChanges = search.searchInput.textChanges;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    Scheduler scheduler = Schedulers.b;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // Search text is debounced before it becomes events, so typing does not emit
                     // one event per keystroke.
-                    Observable observable = new ObservableDebounceTimed<>(textChanges, unit, scheduler).s(this.uiScheduler);
+                    Observable observable = textChanges.debounce(SEARCH_DEBOUNCE_MS, unit, scheduler).observeOn(this.uiScheduler);
                     EventWrapper wrapper = new EventWrapper(builder, 0);
                     builder.merge(new ObservableMap<>(observable, wrapper));
                     builder.bindMapped(search.results.selections, SearchEvent.SELECT_RECIPIENT, new RecipientFactories(6));
@@ -901,7 +899,7 @@ public final class ScreenController extends BaseCoordinator {
                     // The photo and its button both emit the same EDIT_IMAGE event.
                     builder.bind(profile.photoButton, editImage);
                     builder.bindValue(profile.nameInput, ProfileEditEvent.NAME_CHANGED);
-                    builder.bindValueMapped(profile.licenseInput, ProfileEditEvent.LICENSE_CHANGED, new B_2(this, 4));
+                    builder.bindValueMapped(profile.licenseInput, ProfileEditEvent.LICENSE_CHANGED, new ProfileEditMappers(4));
                     builder.merge(profile.dialogs.events);
                     return builder.build();
                 }
@@ -1215,10 +1213,10 @@ public final class ScreenController extends BaseCoordinator {
                     ObservableMap primaryMap = new ObservableMap<>(primaryEvents, primaryMapper);
                     PublishSubject secondaryEvents = selection.secondaryButton.events;
                     SelectionMappers secondaryMapper = new SelectionMappers(16);
-                    Observable observable = Observable.m(new ObservableSource[]{optionMap, backMap, primaryMap,
+                    Observable observable = Observable.fromArray(new ObservableSource[]{optionMap, backMap, primaryMap,
                             new ObservableMap<>(secondaryEvents, secondaryMapper)});
-                    Function identity = Functions.IDENTITY;
-                    return observable.k(identity, 4, Flowable.X);
+                    Function identity = Functions.identity();
+                    return observable.flatMap(identity, false, 4, Flowable.bufferSize());
                 }
             default:
                 return super.extraEvents();
@@ -1228,7 +1226,7 @@ public final class ScreenController extends BaseCoordinator {
     @Override
     public final void handleAction(ActionHolder2 action) {
         IconResolver icons = this.iconResolver;
-        TargetKind primary = TargetKind.PRIMARY;
+        ButtonStyle primary = ButtonStyle.PRIMARY;
         String noText = null;
         // flag stays false unless a branch sets it. It serves as the default false for the
         // visibility decisions below.
@@ -1251,8 +1249,8 @@ public final class ScreenController extends BaseCoordinator {
                                             DialogSink dialogs = ((ItemListViewModel) screen).dialogs;
                                             ActionFactory handler = new ActionFactory(9);
                                             String label = context.commonStrings().ok();
-                                            ActionTarget target = new ActionTarget(label, primary);
-                                            ActionConsumer okAction = new ActionConsumer(handler, target);
+                                            DialogButton target = new DialogButton(label, primary);
+                                            DialogAction okAction = new DialogAction(handler, target);
                                             String title = context.commonStrings().paymentErrorTitle();
                                             String message;
                                             // A null payment kind means no payment method and gets
@@ -1274,20 +1272,20 @@ public final class ScreenController extends BaseCoordinator {
                                         ActionFactory dismissHandler = new ActionFactory(9);
                                         // The dismiss action has an empty label and is passed
                                         // separately from the listed buttons.
-                                        ActionTarget dismissTarget = new ActionTarget("", primary);
-                                        ActionConsumer dismissAction = new ActionConsumer(dismissHandler, dismissTarget);
-                                        Icon icon = icons.get("DIALOG_ATTENTION");
+                                        DialogButton dismissTarget = new DialogButton("", primary);
+                                        DialogAction dismissAction = new DialogAction(dismissHandler, dismissTarget);
+                                        DrawableIcon icon = icons.iconResIdFor("DIALOG_ATTENTION");
                                         String title = messages().attentionTitle();
                                         String message = messages().attentionMessage();
                                         DialogHandlers laterHandler = new DialogHandlers(2);
                                         String laterLabel = context.commonStrings().notNow();
-                                        TargetKind secondary = TargetKind.SECONDARY;
-                                        ActionTarget laterTarget = new ActionTarget(laterLabel, secondary);
-                                        list.add(new ActionConsumer(laterHandler, laterTarget));
+                                        ButtonStyle secondary = ButtonStyle.SECONDARY;
+                                        DialogButton laterTarget = new DialogButton(laterLabel, secondary);
+                                        list.add(new DialogAction(laterHandler, laterTarget));
                                         ActionFactory cancelHandler = new ActionFactory(9);
                                         String cancelLabel = context.commonStrings().cancel();
-                                        ActionTarget cancelTarget = new ActionTarget(cancelLabel, primary);
-                                        list.add(new ActionConsumer(cancelHandler, cancelTarget));
+                                        DialogButton cancelTarget = new DialogButton(cancelLabel, primary);
+                                        list.add(new DialogAction(cancelHandler, cancelTarget));
                                         // SelectionDialog must carry at least one action. The two
                                         // actions added above always satisfy this.
                                         if (list.size() == 0) {
@@ -1403,10 +1401,10 @@ public final class ScreenController extends BaseCoordinator {
                             // maxLevel as the last. With levels 1, 2 and 3 these are 1 and 3. The
                             // zero fallback only applies to an empty stream, and the enclosing
                             // branch already rules that out.
-                            int minLevel = (Integer) Collection$_EL.stream(tiers).map(new DriverPropertyFactories(2))
-                                    .min(Comparator$_CC.comparingInt(new TierValueSelector(0))).orElse(zero);
-                            int maxLevel = (Integer) Collection$_EL.stream(tiers).map(new DriverPropertyFactories(3))
-                                    .max(Comparator$_CC.comparingInt(new TierValueSelector(1))).orElse(zero);
+                            int minLevel = (Integer) tiers.stream().map(new DriverPropertyFactories(2))
+                                    .min(Comparator.comparingInt(new TierValueSelector(0))).orElse(zero);
+                            int maxLevel = (Integer) tiers.stream().map(new DriverPropertyFactories(3))
+                                    .max(Comparator.comparingInt(new TierValueSelector(1))).orElse(zero);
                             String since = context.dateFormats().dateFormat.format(Long.valueOf(snapshot.since));
                             currentIndex = -1;
                             // One TierItem is added per tier, in list order, so an item's index
@@ -1797,8 +1795,8 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogSink dialogs = ((DriverHomeViewModel) screen).dialogs;
                                 ActionFactory handler = new ActionFactory(9);
                                 String label = context.commonStrings().ok();
-                                ActionTarget target = new ActionTarget(label, primary);
-                                ActionConsumer okAction = new ActionConsumer(handler, target);
+                                DialogButton target = new DialogButton(label, primary);
+                                DialogAction okAction = new DialogAction(handler, target);
                                 MessageDialogs.show(strings().sosSentTitle(), strings().sosSentMessage(), okAction, dialogs);
                                 return;
                             }
@@ -1813,8 +1811,8 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogSink dialogs = ((DriverHomeViewModel) screen).dialogs;
                                 DialogHandlers handler = new DialogHandlers(18);
                                 String label = context.commonStrings().ok();
-                                ActionTarget target = new ActionTarget(label, primary);
-                                ActionConsumer okAction = new ActionConsumer(handler, target);
+                                DialogButton target = new DialogButton(label, primary);
+                                DialogAction okAction = new DialogAction(handler, target);
                                 MessageDialogs.show(strings().alertTitle(), message, okAction, dialogs);
                                 return;
                             }
@@ -1854,8 +1852,8 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogSink dialogs = ((DriverHomeViewModel) screen).dialogs;
                                 DialogHandlers handler = new DialogHandlers(21);
                                 String label = context.commonStrings().ok();
-                                ActionTarget target = new ActionTarget(label, primary);
-                                ActionConsumer okAction = new ActionConsumer(handler, target);
+                                DialogButton target = new DialogButton(label, primary);
+                                DialogAction okAction = new DialogAction(handler, target);
                                 MessageDialogs.show(strings().blockedTitle(), message, okAction, dialogs);
                                 return;
                             }
@@ -1865,8 +1863,8 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogSink dialogs = ((DriverHomeViewModel) screen).dialogs;
                                 DialogHandlers handler = new DialogHandlers(22);
                                 String label = context.commonStrings().ok();
-                                ActionTarget target = new ActionTarget(label, primary);
-                                ActionConsumer okAction = new ActionConsumer(handler, target);
+                                DialogButton target = new DialogButton(label, primary);
+                                DialogAction okAction = new DialogAction(handler, target);
                                 MessageDialogs.show(strings().blockedTitle(), strings().lowBalanceMessage(context.moneyFormatter().format(balance)), okAction, dialogs);
                                 return;
                             }
@@ -1885,8 +1883,8 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogSink dialogs = ((DriverHomeViewModel) screen).dialogs;
                                 ActionFactory handler = new ActionFactory(9);
                                 String label = context.commonStrings().ok();
-                                ActionTarget target = new ActionTarget(label, primary);
-                                ActionConsumer okAction = new ActionConsumer(handler, target);
+                                DialogButton target = new DialogButton(label, primary);
+                                DialogAction okAction = new DialogAction(handler, target);
                                 MessageDialogs.show(null, strings().noChannelsMessage(), okAction, dialogs);
                                 return;
                             }
@@ -1896,7 +1894,7 @@ public final class ScreenController extends BaseCoordinator {
                                 DialogHandlers handler = new DialogHandlers(17);
                                 String label = context.commonStrings().allow();
                                 IconDialogBuilder builder = new IconDialogBuilder(handler, label);
-                                builder.icon = icons.get("IC_BACKGROUND_RESTRICTIONS");
+                                builder.icon = icons.iconResIdFor("IC_BACKGROUND_RESTRICTIONS");
                                 builder.title = strings().backgroundRestrictedTitle();
                                 builder.message = strings().backgroundRestrictedMessage();
                                 builder.secondaryLabel = context.commonStrings().later();

@@ -1,0 +1,7 @@
+package app.amount;
+
+/** What the amount entry is for. */
+public enum AmountMode {
+    TOP_UP,
+    WITHDRAW
+}

@@ -1,0 +1,8 @@
+package app.events;
+
+/** What the user did on a ScreenController screen; SubscriptionBuilder pairs it with its value. */
+public enum AmountEvent {
+    EXIT,
+    CHANGE_AMOUNT,
+    DONE
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/** What the user did on a ScreenController screen; SubscriptionBuilder pairs it with its value. */
+public enum ItemEvent {
+    EXIT,
+    CHOOSE_ITEM
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/** What the user did on a ScreenController screen; SubscriptionBuilder pairs it with its value. */
+public enum ProfileActionEvent {
+    EXIT,
+    LOGOUT,
+    CONFIRM,
+    CONTACT
+}

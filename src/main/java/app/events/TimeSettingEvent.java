@@ -1,0 +1,8 @@
+package app.events;
+
+/** What the user did on a ScreenController screen; SubscriptionBuilder pairs it with its value. */
+public enum TimeSettingEvent {
+    EXIT,
+    TIME_CHANGED,
+    SET_TIME
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/** Where a profile photo comes from. */
+public enum MediaSource {
+    CAMERA,
+    GALLERY
+}

@@ -1,0 +1,378 @@
+package app.strings;
+
+import android.content.Context;
+
+import com.lanviren.taxi.driver.view.R;
+
+/** The texts of the ScreenController screens (res/values/screencontroller.xml). */
+public final class StringProvider {
+    public final Context context;
+
+    public StringProvider(Context context) {
+        this.context = context;
+    }
+
+    public String paymentFailedTitle() {
+        return context.getString(R.string.sc_paymentFailedTitle);
+    }
+
+    public String likeTitle() {
+        return context.getString(R.string.sc_likeTitle);
+    }
+
+    public String stripeErrorTitle() {
+        return context.getString(R.string.sc_stripeErrorTitle);
+    }
+
+    public String stripeErrorMessage() {
+        return context.getString(R.string.sc_stripeErrorMessage);
+    }
+
+    public String numberedLabel(String arg0) {
+        return context.getString(R.string.sc_numberedLabel, arg0);
+    }
+
+    public String serverTimeLabel(String arg0) {
+        return context.getString(R.string.sc_serverTimeLabel, arg0);
+    }
+
+    public String deviceTimeLabel(String arg0) {
+        return context.getString(R.string.sc_deviceTimeLabel, arg0);
+    }
+
+    public String zoneTimeLabel(String arg0) {
+        return context.getString(R.string.sc_zoneTimeLabel, arg0);
+    }
+
+    public String manualTimeMode() {
+        return context.getString(R.string.sc_manualTimeMode);
+    }
+
+    public String automaticTimeMode() {
+        return context.getString(R.string.sc_automaticTimeMode);
+    }
+
+    public String invalidLicense() {
+        return context.getString(R.string.sc_invalidLicense);
+    }
+
+    public String withdrawTitle() {
+        return context.getString(R.string.sc_withdrawTitle);
+    }
+
+    public String topUpTitle() {
+        return context.getString(R.string.sc_topUpTitle);
+    }
+
+    public String openSettings() {
+        return context.getString(R.string.sc_openSettings);
+    }
+
+    public String locationTitle() {
+        return context.getString(R.string.sc_locationTitle);
+    }
+
+    public String locationMessage() {
+        return context.getString(R.string.sc_locationMessage);
+    }
+
+    public String sosSentTitle() {
+        return context.getString(R.string.sc_sosSentTitle);
+    }
+
+    public String sosSentMessage() {
+        return context.getString(R.string.sc_sosSentMessage);
+    }
+
+    public String safetyAlertText() {
+        return context.getString(R.string.sc_safetyAlertText);
+    }
+
+    public String emergencyAlertText() {
+        return context.getString(R.string.sc_emergencyAlertText);
+    }
+
+    public String alertTitle() {
+        return context.getString(R.string.sc_alertTitle);
+    }
+
+    public String balanceBlockMessage(String arg0) {
+        return context.getString(R.string.sc_balanceBlockMessage, arg0);
+    }
+
+    public String balanceBlockGeneric() {
+        return context.getString(R.string.sc_balanceBlockGeneric);
+    }
+
+    public String debtBlockMessage(String arg0) {
+        return context.getString(R.string.sc_debtBlockMessage, arg0);
+    }
+
+    public String debtBlockGeneric() {
+        return context.getString(R.string.sc_debtBlockGeneric);
+    }
+
+    public String accountBlockedMessage() {
+        return context.getString(R.string.sc_accountBlockedMessage);
+    }
+
+    public String blockedTitle() {
+        return context.getString(R.string.sc_blockedTitle);
+    }
+
+    public String lowBalanceMessage(String arg0) {
+        return context.getString(R.string.sc_lowBalanceMessage, arg0);
+    }
+
+    public String batteryOptimizationMessage() {
+        return context.getString(R.string.sc_batteryOptimizationMessage);
+    }
+
+    public String noChannelsMessage() {
+        return context.getString(R.string.sc_noChannelsMessage);
+    }
+
+    public String backgroundRestrictedTitle() {
+        return context.getString(R.string.sc_backgroundRestrictedTitle);
+    }
+
+    public String backgroundRestrictedMessage() {
+        return context.getString(R.string.sc_backgroundRestrictedMessage);
+    }
+
+    public String updateTitle() {
+        return context.getString(R.string.sc_updateTitle);
+    }
+
+    public String updateMessage() {
+        return context.getString(R.string.sc_updateMessage);
+    }
+
+    public String topUpFeeNote() {
+        return context.getString(R.string.sc_topUpFeeNote);
+    }
+
+    public String submitRatingLabel() {
+        return context.getString(R.string.sc_submitRatingLabel);
+    }
+
+    public String scheduleEnabledMessage() {
+        return context.getString(R.string.sc_scheduleEnabledMessage);
+    }
+
+    public String scheduleDisabledMessage() {
+        return context.getString(R.string.sc_scheduleDisabledMessage);
+    }
+
+    public String processingErrorReason() {
+        return context.getString(R.string.sc_processingErrorReason);
+    }
+
+    public String expiredCardReason() {
+        return context.getString(R.string.sc_expiredCardReason);
+    }
+
+    public String insufficientFundsReason() {
+        return context.getString(R.string.sc_insufficientFundsReason);
+    }
+
+    public String declinedReason() {
+        return context.getString(R.string.sc_declinedReason);
+    }
+
+    public String currencyLabel(String arg0) {
+        return context.getString(R.string.sc_currencyLabel, arg0);
+    }
+
+    public String stripeConnectedTitle() {
+        return context.getString(R.string.sc_stripeConnectedTitle);
+    }
+
+    public String stripeDashboardLabel() {
+        return context.getString(R.string.sc_stripeDashboardLabel);
+    }
+
+    public String stripeConnectTitle() {
+        return context.getString(R.string.sc_stripeConnectTitle);
+    }
+
+    public String stripeConnectLabel() {
+        return context.getString(R.string.sc_stripeConnectLabel);
+    }
+
+    public String startsOnLabel(String arg0) {
+        return context.getString(R.string.sc_startsOnLabel, arg0);
+    }
+
+    public String tierPassedStatus() {
+        return context.getString(R.string.sc_tierPassedStatus);
+    }
+
+    public String tierCurrentStatus(String arg0) {
+        return context.getString(R.string.sc_tierCurrentStatus, arg0);
+    }
+
+    public String tierLockedStatus() {
+        return context.getString(R.string.sc_tierLockedStatus);
+    }
+
+    public String tierPassedBadge() {
+        return context.getString(R.string.sc_tierPassedBadge);
+    }
+
+    public String tierCurrentBadge() {
+        return context.getString(R.string.sc_tierCurrentBadge);
+    }
+
+    public String tierLockedBadge() {
+        return context.getString(R.string.sc_tierLockedBadge);
+    }
+
+    public String bonusPeriodLabel(String arg0, String arg1) {
+        return context.getString(R.string.sc_bonusPeriodLabel, arg0, arg1);
+    }
+
+    public String ridesBonusLabel() {
+        return context.getString(R.string.sc_ridesBonusLabel);
+    }
+
+    public String firstBonusLabel() {
+        return context.getString(R.string.sc_firstBonusLabel);
+    }
+
+    public String secondBonusLabel() {
+        return context.getString(R.string.sc_secondBonusLabel);
+    }
+
+    public String firstTierTitle() {
+        return context.getString(R.string.sc_firstTierTitle);
+    }
+
+    public String firstTierDescription() {
+        return context.getString(R.string.sc_firstTierDescription);
+    }
+
+    public String passedTierTitle() {
+        return context.getString(R.string.sc_passedTierTitle);
+    }
+
+    public String passedTierDescription(String arg0) {
+        return context.getString(R.string.sc_passedTierDescription, arg0);
+    }
+
+    public String topTierTitle() {
+        return context.getString(R.string.sc_topTierTitle);
+    }
+
+    public String topTierDescription() {
+        return context.getString(R.string.sc_topTierDescription);
+    }
+
+    public String currentTierTitle() {
+        return context.getString(R.string.sc_currentTierTitle);
+    }
+
+    public String currentTierDescription() {
+        return context.getString(R.string.sc_currentTierDescription);
+    }
+
+    public String nextTierTitle() {
+        return context.getString(R.string.sc_nextTierTitle);
+    }
+
+    public String nextTierDescription(String arg0) {
+        return context.getString(R.string.sc_nextTierDescription, arg0);
+    }
+
+    public String requirementsTitle() {
+        return context.getString(R.string.sc_requirementsTitle);
+    }
+
+    public String ratingRequirement() {
+        return context.getString(R.string.sc_ratingRequirement);
+    }
+
+    public String tripsRequirement() {
+        return context.getString(R.string.sc_tripsRequirement);
+    }
+
+    public String hoursRequirement() {
+        return context.getString(R.string.sc_hoursRequirement);
+    }
+
+    public String cancellationRequirement() {
+        return context.getString(R.string.sc_cancellationRequirement);
+    }
+
+    public String ratingLabel(String arg0) {
+        return context.getString(R.string.sc_ratingLabel, arg0);
+    }
+
+    public String debtLabel(String arg0) {
+        return context.getString(R.string.sc_debtLabel, arg0);
+    }
+
+    public String onlineTimeLabel(String arg0, String arg1) {
+        return context.getString(R.string.sc_onlineTimeLabel, arg0, arg1);
+    }
+
+    public String dailyLimitLabel(String arg0) {
+        return context.getString(R.string.sc_dailyLimitLabel, arg0);
+    }
+
+    public String pendingJobsLabel(String arg0, String arg1) {
+        return context.getString(R.string.sc_pendingJobsLabel, arg0, arg1);
+    }
+
+    public String searchByPhone() {
+        return context.getString(R.string.sc_searchByPhone);
+    }
+
+    public String phoneHint() {
+        return context.getString(R.string.sc_phoneHint);
+    }
+
+    public String searchByName() {
+        return context.getString(R.string.sc_searchByName);
+    }
+
+    public String nameHint() {
+        return context.getString(R.string.sc_nameHint);
+    }
+
+    public String searchTypeTitle() {
+        return context.getString(R.string.sc_searchTypeTitle);
+    }
+
+    public String subscriptionRenewalLabel() {
+        return context.getString(R.string.sc_subscriptionRenewalLabel);
+    }
+
+    public String subscriptionRenewsLabel() {
+        return context.getString(R.string.sc_subscriptionRenewsLabel);
+    }
+
+    public String subscriptionPriceLabel() {
+        return context.getString(R.string.sc_subscriptionPriceLabel);
+    }
+
+    public String subscriptionGapLabel() {
+        return context.getString(R.string.sc_subscriptionGapLabel);
+    }
+
+    public String subscriptionStartLabel() {
+        return context.getString(R.string.sc_subscriptionStartLabel);
+    }
+
+    public String subscriptionDurationLabel() {
+        return context.getString(R.string.sc_subscriptionDurationLabel);
+    }
+
+    public String daysValue(String arg0) {
+        return context.getString(R.string.sc_daysValue, arg0);
+    }
+
+    public String hoursValue(String arg0) {
+        return context.getString(R.string.sc_hoursValue, arg0);
+    }
+}

@@ -1,6 +1,7 @@
 package app.coordinator;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import app.binding.ViewModel;
@@ -56,9 +57,10 @@ public abstract class BaseCoordinator {
         return Observable.merge(viewEvents(), extraEvents());
     }
 
-    /** Hands an action of the screen's logic to handleAction on the UI scheduler. */
+    /** Hands an action of the screen's logic to handleAction on the UI scheduler; a failed load is logged. */
     public Disposable dispatch(Observable<? extends ActionHolder2> actions) {
-        return actions.observeOn(uiScheduler).subscribe(this::handleAction);
+        return actions.observeOn(uiScheduler).subscribe(this::handleAction,
+                error -> Log.w("BaseCoordinator", "Screen " + getClass().getSimpleName() + " got no data", error));
     }
 
     public StringProvider strings() {

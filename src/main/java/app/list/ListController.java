@@ -3,20 +3,32 @@ package app.list;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import adapters.SingleTypeAdapter;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListProperty;
 import app.scroll.ScrollTarget;
 
-/** Shows a ListProperty's items in its RecyclerView, one text row each; a tapped row goes out on itemClicks. */
+/**
+ * Shows a ListProperty's items in its RecyclerView. A list whose screen already gave it a row adapter
+ * (SingleTypeAdapter) gets the items there; otherwise this adapter shows one text row each and a
+ * tapped row goes out on itemClicks.
+ */
 public final class ListController extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView recyclerView;
     public final ListProperty list;
+    public final SingleTypeAdapter rows;
 
     public ListController(RecyclerView recyclerView, ListProperty list) {
         this.recyclerView = recyclerView;
         this.list = list;
+        RecyclerView.Adapter existing = recyclerView.getAdapter();
+        this.rows = existing instanceof SingleTypeAdapter ? (SingleTypeAdapter) existing : null;
+        if (rows != null) {
+            return;
+        }
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
@@ -24,6 +36,10 @@ public final class ListController extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void show() {
+        if (rows != null) {
+            rows.setItems(list.items());
+            return;
+        }
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import app.tiers.TierLadderScreen
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import driver.LadderScrollListener
@@ -72,5 +73,15 @@ class DriverLadderActivity : BaseActivity(), LadderHost {
         // listeners are in place.
         val presenter: ListPresenter = ladderPresenter.value as LadderPresenter
         presenter.itemCallback = LadderCallback(12)
+        // The ladder's tiers: ScreenController type 3 over this list, loaded from the server.
+        tierLadder = TierLadderScreen(this).also { it.start(window.decorView) }
+    }
+
+    @JvmField
+    var tierLadder: TierLadderScreen? = null
+
+    override fun onDestroy() {
+        tierLadder?.stop()
+        super.onDestroy()
     }
 }

@@ -18,6 +18,9 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Optional;
+import java.util.function.Supplier;
+
+import brivono.BrivoNoStrings;
 
 /**
  * Base of the screen coordinators. start() builds the view model (createViewModel, after the
@@ -32,6 +35,8 @@ public abstract class BaseCoordinator {
     public final IconResolver iconResolver = new IconResolver();
     public final Scheduler uiScheduler;
     public ViewModel viewModel;
+    /** The labels of the trip summary (none is bound in this fragment: the interface's texts are hidden). */
+    public Supplier<BrivoNoStrings> stringsProvider;
 
     protected BaseCoordinator(ScreenContext context, int kind) {
         this.context = context;
@@ -69,6 +74,11 @@ public abstract class BaseCoordinator {
 
     public MessageProvider messages() {
         return appContext.messages();
+    }
+
+    /** The formats a charge is shown in. */
+    public AppContext settings() {
+        return appContext;
     }
 
     public CommonStrings sharedStrings() {

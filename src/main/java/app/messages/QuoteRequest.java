@@ -8,6 +8,11 @@ public class QuoteRequest {
 
     public PriceType priceType = PriceType.EXACT;
 
+    /** The trip's start and end (ms) and distance, for its summary (ResultMapper variant 0). */
+    public long startTime;
+    public long endTime;
+    public double distance;
+
     public double coefficient = 1.0d;
 
     public FeatureMode stageFareMode = FeatureMode.ENABLED;

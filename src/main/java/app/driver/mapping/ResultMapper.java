@@ -58,8 +58,6 @@ import driver.ui.UiStateMapper;
 
 import history.SwitchFunction;
 
-import items.ListItem;
-
 import ledger.CategoryQuery;
 import ledger.OrderingFactory;
 
@@ -105,16 +103,7 @@ import brivono.BrivoNoStrings;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.Objects;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -122,7 +111,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class ResultMapper implements Function {
     public final int variant;
@@ -135,7 +127,7 @@ public final class ResultMapper implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -149,7 +141,7 @@ public final class ResultMapper implements Function {
             default: {
                 PaymentMethodList paymentMethods = (PaymentMethodList)object;
                 ArrayList methods = paymentMethods.methods;
-                Stream stream = methods == null ? Stream.empty() : Collection$_EL.stream(methods);
+                Stream stream = methods == null ? Stream.empty() : methods.stream();
                 Money money = (Money)object2;
                 return (List)stream.map(new SwitchFunction(5, paymentMethods, money)).filter(new ItemFilter(24))
                         .collect(Collectors.collectingAndThen(Collectors.toList(), new UiStateMapper(13)));
@@ -160,9 +152,9 @@ public final class ResultMapper implements Function {
                 source.getClass();
                 // getClass() rejects a null source before it is wrapped, and requireNonNull does
                 // the same for taskQueue before the dispatcher captures it.
-                Observable observable = Observable.p(source).s(source.scheduler);
+                Observable observable = Observable.just(source).observeOn(source.scheduler);
                 Objects.requireNonNull(taskQueue);
-                return observable.l(new CaseDispatcher(taskQueue, 16));
+                return observable.map(new CaseDispatcher(taskQueue, 16));
             }
             case 21: {
                 Collection collection = (Collection)object;
@@ -173,7 +165,7 @@ public final class ResultMapper implements Function {
                 AccountItem item = (AccountItem)collection.iterator().next();
                 MultiFunctionWrapper accountStore = presenter.accountStore;
                 String key = item.accountKey();
-                Collection accounts = ((AccountIndex)accountStore.index).findByKey(key);
+                Collection accounts = ((AccountIndex)accountStore.primary).findByKey(key);
                 List preferredIds = presenter.preferredIds;
                 // Whether a primary account among the preferred ones exists
                 boolean hasPreferredPrimary = false;
@@ -192,8 +184,8 @@ public final class ResultMapper implements Function {
                 boolean hasPreferences = !empty;
                 MultiFunctionWrapper accountStore2 = presenter.accountStore;
                 String key2 = item.accountKey();
-                Collection accounts2 = ((AccountIndex)accountStore2.index).findByKey(key2);
-                ListItem preferredItem = null;
+                Collection accounts2 = ((AccountIndex)accountStore2.primary).findByKey(key2);
+                AccountItem preferredItem = null;
                 // The first account under the same key with a preferred id wins. The index's
                 // iteration order decides which one when several match.
                 if (!preferredIds.isEmpty()) {
@@ -216,7 +208,7 @@ public final class ResultMapper implements Function {
                 Account account = (Account)item.value;
                 CardBrand brand = account.brand;
                 // Prefixes the digits, so "1234" becomes "* 1234".
-                String lastDigits = LayoutHelper.concatPair("* ", account.lastDigits);
+                String lastDigits = LayoutHelper.concat("* ", account.lastDigits);
                 String expiryMonth = account.expiryMonth;
                 String expiryYear;
                 String expiry;
@@ -224,7 +216,7 @@ public final class ResultMapper implements Function {
                 // give "07/27". The year is read inside the condition, so it is only read once the
                 // month passes.
                 if (StringChecks.hasText(expiryMonth) && StringChecks.hasText(expiryYear = account.expiryYear)) {
-                    expiry = LayoutHelper.concatTriple(expiryMonth, "/", expiryYear);
+                    expiry = LayoutHelper.concat(expiryMonth, "/", expiryYear);
                 } else {
                     expiry = null;
                 }
@@ -247,8 +239,7 @@ public final class ResultMapper implements Function {
                 ((OrderingFactory)object2).getClass();
                 // reversed() applies to the whole chain, so the Formatter tie-break also runs in
                 // descending order.
-                Comparator comparator = Comparator$_EL.reversed(Comparator$_EL.thenComparing(Comparator$_CC.comparingLong(new TimestampKey(3)),
-                        new Formatter(4)));
+                Comparator comparator = Comparator.comparingLong(new TimestampKey(3)).thenComparing(new Formatter(4)).reversed();
                 return new SortOrder(comparator);
             }
             case 17: {
@@ -355,7 +346,7 @@ public final class ResultMapper implements Function {
                     presenter.showRequest(RequestMapper.SHOW_BACKGROUND_RESTRICTION_RESOLVE);
                     PublishSubject subject = presenter.actionSubject;
                     subject.getClass();
-                    completable = new ObservableElementAtSingle<>(subject).n();
+                    completable = subject.elementAtOrError(0).ignoreElement();
                 } else {
                     ScheduledJobs jobs = presenter.scheduledJobsController;
                     jobs.getClass();
@@ -372,7 +363,7 @@ public final class ResultMapper implements Function {
                 RouteConsumer consumer = new RouteConsumer(jobs, 14);
                 // Runs the list route through the jobs executor, and SwitchMapper(0) maps the
                 // result.
-                return jobs.executor.run(presenter, supplier, consumer).p(new SwitchMapper(0));
+                return jobs.executor.run(presenter, supplier, consumer).map(new SwitchMapper(0));
             }
             case 7: {
                 PaymentUpdate update = (PaymentUpdate)object;
@@ -399,7 +390,7 @@ public final class ResultMapper implements Function {
                 ServerUrlRecordValid record = (ServerUrlRecordValid)object;
                 List list = (List)((Map)object2).get(record);
                 // A record with no map entry yields an empty stream, never null.
-                return list != null ? Collection$_EL.stream(list) : Stream.empty();
+                return list != null ? list.stream() : Stream.empty();
             }
             case 2: {
                 return ChargeFormatter.format((ChargeInfo)object, ((ScreenController)object2).settings());
@@ -434,6 +425,6 @@ public final class ResultMapper implements Function {
 
     @Override
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

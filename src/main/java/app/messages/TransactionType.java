@@ -1,0 +1,7 @@
+package app.messages;
+
+/** Money in (CREDIT) or out (DEBIT). */
+public enum TransactionType {
+    DEBIT,
+    CREDIT
+}

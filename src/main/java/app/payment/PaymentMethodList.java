@@ -1,0 +1,12 @@
+package app.payment;
+
+import java.util.ArrayList;
+
+/** The payment methods the server offers (null: none listed). */
+public final class PaymentMethodList {
+    public final ArrayList methods;
+
+    public PaymentMethodList(ArrayList methods) {
+        this.methods = methods;
+    }
+}

@@ -1,0 +1,5 @@
+package ledger;
+
+/** Makes the ledger's sort order. */
+public final class OrderingFactory {
+}

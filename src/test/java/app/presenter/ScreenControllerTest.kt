@@ -5,7 +5,12 @@ import android.os.Looper
 import app.tiers.TierItem
 import app.tiers.TierRequirement
 import appserver.AppServerStub
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
 import com.lanviren.taxi.driver.view.DriverLadderActivity
+import com.lanviren.taxi.driver.view.DriverStripeInfoActivity
+import com.lanviren.taxi.driver.view.R
 import lists.LadderPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +49,26 @@ class ScreenControllerTest {
             assertTrue(next[0].met)
             assertEquals("12 / 50", next[1].value)
             assertFalse(next[1].met)
+        }
+    }
+
+    /** The Stripe screen (type 11) shows the server's status; its button asks the server for the link and opens it. */
+    @Test
+    fun stripeScreenOpensTheServersLink() {
+        AppServerStub.startForApp().use { server ->
+            server.put("driver/stripe/status", """{"connected":false}""")
+            server.put("driver/stripe/link", """{"url":"https://connect.example/acct"}""")
+            val activity = Robolectric.buildActivity(DriverStripeInfoActivity::class.java).setup().get()
+            val message = activity.findViewById<TextView>(R.id.stripe_info_status)!!
+            val button = activity.findViewById<Button>(R.id.stripe_info_button)!!
+            idleUntil { button.text == activity.getString(R.string.sc_stripeConnectLabel) }
+            assertEquals(activity.getString(R.string.sc_stripeConnectTitle), message.text.toString())
+            button.performClick()
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(listOf("{}"), server.requests("driver/stripe/link"))
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals("https://connect.example/acct", opened.dataString)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import app.stripe.StripeConnectScreen
 import driver.StripeInfoViewFactory
 import presentation.BaseActivity
 import stripe.StripeInfoView
@@ -22,6 +23,16 @@ class DriverStripeInfoActivity : BaseActivity(), StripeInfoView {
 
         // The layout is inflated on every create, with no early return for a finishing activity.
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_stripe_info)
+        // The Stripe Connect status: ScreenController type 11 over this layout, from the server.
+        stripeConnect = StripeConnectScreen(this).also { it.start(window.decorView) }
+    }
+
+    @JvmField
+    var stripeConnect: StripeConnectScreen? = null
+
+    override fun onDestroy() {
+        stripeConnect?.stop()
+        super.onDestroy()
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.lanviren.taxi.driver.view.DriverLadderActivity
 import com.lanviren.taxi.driver.view.DriverStripeInfoActivity
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity
 import com.lanviren.taxi.driver.view.R
 import lists.LadderPresenter
 import org.junit.Assert.assertEquals
@@ -69,6 +70,20 @@ class ScreenControllerTest {
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("https://connect.example/acct", opened.dataString)
+        }
+    }
+
+    /** The sync-time screen (type 13) shows the device's time and the server's, in the device's zone. */
+    @Test
+    fun syncTimeScreenShowsTheServersTime() {
+        AppServerStub.startForApp().use { server ->
+            server.put("time", """{"time":0}""")
+            val activity = Robolectric.buildActivity(DriverSyncTimeActivity::class.java).setup().get()
+            val serverTime = activity.findViewById<TextView>(R.id.sync_time_server)!!
+            val zero = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(0L)
+            idleUntil { serverTime.text.isNotEmpty() }
+            assertEquals(activity.getString(R.string.sc_serverTimeLabel, zero), serverTime.text.toString())
+            assertTrue(activity.findViewById<TextView>(R.id.sync_time_message)!!.text.startsWith("Device time"))
         }
     }
 }

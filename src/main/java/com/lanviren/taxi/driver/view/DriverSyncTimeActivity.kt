@@ -2,6 +2,7 @@ package com.lanviren.taxi.driver.view
 
 import android.content.Intent
 import android.os.Bundle
+import app.timecheck.TimeCheckScreen
 import android.provider.Settings
 import android.widget.Button
 import app.ui.click.DebouncedClickListener
@@ -38,6 +39,16 @@ class DriverSyncTimeActivity : HostActivity(), SyncTimeView {
                 // ActivityNotFoundException if no activity handles this action.
                 startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
             }))
+        // The time check: ScreenController type 13 over this layout, with the server's time.
+        timeCheck = TimeCheckScreen(this).also { it.start(window.decorView) }
+    }
+
+    @JvmField
+    var timeCheck: TimeCheckScreen? = null
+
+    override fun onDestroy() {
+        timeCheck?.stop()
+        super.onDestroy()
     }
 
 }

@@ -11,6 +11,8 @@ import android.widget.TextView
 import com.lanviren.taxi.driver.view.DriverLadderActivity
 import com.lanviren.taxi.driver.view.DriverStripeInfoActivity
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity
+import com.lanviren.taxi.driver.view.DriverSubscriptionDetailsActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.lanviren.taxi.driver.view.R
 import lists.LadderPresenter
 import org.junit.Assert.assertEquals
@@ -84,6 +86,23 @@ class ScreenControllerTest {
             idleUntil { serverTime.text.isNotEmpty() }
             assertEquals(activity.getString(R.string.sc_serverTimeLabel, zero), serverTime.text.toString())
             assertTrue(activity.findViewById<TextView>(R.id.sync_time_message)!!.text.startsWith("Device time"))
+        }
+    }
+
+    /** The subscription screen (type 12) lists the current subscription's rows (days, renewal, price, then its start); no next one. */
+    @Test
+    fun subscriptionScreenListsTheCurrentSubscription() {
+        AppServerStub.startForApp().use { server ->
+            server.put("driver/subscription", """{"current":{"duration":2592000000,"renewalDate":0,
+                "price":{"amount":1500,"currency":"USD"}},"startsAt":0}""")
+            val activity = Robolectric.buildActivity(DriverSubscriptionDetailsActivity::class.java).setup().get()
+            val rows = activity.findViewById<RecyclerView>(R.id.subscription_current_rows)!!
+            idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+            val texts = (rows.adapter as app.list.ListController).list.items().map { it.toString() }
+            assertEquals(4, texts.size)
+            assertTrue(texts[0].endsWith("30 days"))
+            assertTrue(texts[2].endsWith("15.00 USD"))
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscription_next_rows)!!.adapter!!.itemCount)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import app.subscription.SubscriptionScreen
 import delegates.recyclerPresenter
 import driver.SubscriptionDetailsViewFactory
 import presentation.BaseActivity
@@ -33,6 +34,16 @@ class DriverSubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsVie
         // Runs on every onCreate after inflation, including recreation after a configuration
         // change, so the message can appear again.
         messagePresenter.showMessage(getString(R.string.subscription_ios_prompt))
+        // The subscription details: ScreenController type 12 over this layout, from the server.
+        subscriptionScreen = SubscriptionScreen(this).also { it.start(window.decorView) }
+    }
+
+    @JvmField
+    var subscriptionScreen: SubscriptionScreen? = null
+
+    override fun onDestroy() {
+        subscriptionScreen?.stop()
+        super.onDestroy()
     }
 
 }

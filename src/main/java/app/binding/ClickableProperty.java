@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import app.properties.Property;
 
 import java.util.function.Function;
@@ -8,5 +10,12 @@ import java.util.function.Function;
 public class ClickableProperty extends Property {
     public ClickableProperty(ViewModel owner, Function factory) {
         super(owner, factory);
+    }
+
+    /** Taps on the view become events. */
+    @Override
+    protected void render(View view) {
+        super.render(view);
+        view.setOnClickListener(clicked -> events.onNext(Boolean.TRUE));
     }
 }

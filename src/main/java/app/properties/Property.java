@@ -64,11 +64,10 @@ public class Property {
         render(view);
     }
 
-    /** Shows the value on the view: text for text views; clicks become events. */
+    /** Shows the value on the view: text for text views. */
     protected void render(View view) {
         if (view instanceof TextView) {
             value.bind(text -> ((TextView) view).setText(text == null ? null : String.valueOf(text)));
         }
-        view.setOnClickListener(clicked -> events.onNext(Boolean.TRUE));
     }
 }

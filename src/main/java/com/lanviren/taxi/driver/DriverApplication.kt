@@ -4,8 +4,32 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.component.AppComponent
+import app.card.LazyProvider
+import app.http.HttpClient
+import app.installations.InstallationToken
+import app.logging.SettingsSync
+import app.remoteconfig.FetchStep
+import app.remoteconfig.fetch.ConfigCache
+import app.remoteconfig.fetch.FetchHandler
+import app.remoteconfig.fetch.FetchResponse
 import app.root.RootModule
+import android.provider.Settings
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import config.StateStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.io.File
+import java.util.Date
+import network.ApiClient
+import network.BuildInfo
+import network.NetworkConfig
+import network.UrlBuilder
+import remoteconfig.RemoteConfigManager
+import reports.ReportStore
+import search.SearchResponse
 
 /**
  * The app: builds the root object graph at start and tells it which activity is in the foreground.
@@ -21,6 +45,54 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
         component = AppComponent(RootModule(this, foregroundActivities))
+        startServices()
+    }
+
+    /**
+     * What runs at start: the build's version for reports, the server's address for the crash
+     * log, the crash handler (a crash is uploaded at the next start) and the remote-config fetch
+     * when the 12 h rule asks for it.
+     */
+    private fun startServices() {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        NetworkConfig.buildInfo = BuildInfo(info.longVersionCode.toString(), info.versionName ?: "0")
+        ReportStore.directory = File(cacheDir, "reports")
+        ReportStore.serverUrl = ApiClient.baseUrl()
+        StateStore.init()
+        StateStore.subject.onNext(SearchResponse().apply { results = listOf(UrlBuilder(ApiClient.baseUrl())) })
+        val crashPrefs = getSharedPreferences("crash_log", MODE_PRIVATE)
+        if (crashPrefs.getBoolean("crashed", false)) {
+            crashPrefs.edit().remove("crashed").apply()
+            ((component.providerLL as LazyProvider).get() as SettingsSync).subscribe2()
+        }
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            crashPrefs.edit().putBoolean("crashed", true).commit()
+            previous?.uncaughtException(thread, error)
+        }
+        val remoteConfig = (component.providerV as LazyProvider).get() as RemoteConfigManager
+        if (remoteConfig.prefs.getString("remoteConfigNeedFetch") == "true") {
+            remoteConfig.fetchCompletable = fetchRemoteConfig(remoteConfig)
+            remoteConfig.fetchCompletable.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+        }
+    }
+
+    /** Fetches from the setting app.remoteconfig.url; the values land in the app's settings. */
+    private fun fetchRemoteConfig(manager: RemoteConfigManager): Completable = Completable.fromAction {
+        val direct = java.util.concurrent.Executor { it.run() }
+        val cache = ConfigCache(direct, getSharedPreferences("remote_config", MODE_PRIVATE),
+            getSharedPreferences(network.NetworkStateProvider.PREFS, MODE_PRIVATE))
+        val url = System.getProperty("app.remoteconfig.url", ApiClient.baseUrl() + "remote-config")
+        val handler = FetchHandler(cache, direct, HttpClient(Schedulers.trampoline(), Schedulers.trampoline()), url)
+        val id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: packageName
+        val token = Tasks.await(FirebaseMessaging.getInstance().token)
+        val task = FetchStep(handler, Tasks.forResult(id), Tasks.forResult(InstallationToken(token)), Date(), HashMap<Any, Any>(), 2).then(Tasks.forResult(null)) as Task<*>
+        val response = Tasks.await(task) as FetchResponse
+        if (response.status == 0) {
+            cache.current.values.forEach { (key, value) -> manager.prefs.putString(key as String, value as String) }
+            manager.configSubject.onNext(cache.current.values)
+        }
+        manager.prefs.putString("remoteConfigNeedFetch", "false")
     }
 
     override fun onActivityResumed(activity: Activity) = foregroundActivities.onNext(activity)

@@ -1,0 +1,62 @@
+package com.lanviren.taxi.driver
+
+import android.preference.PreferenceManager
+import android.provider.Settings
+import appserver.AppServerStub
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** What the Application starts: the remote-config fetch and the crash-log upload after a crash. */
+@RunWith(RobolectricTestRunner::class)
+class StartServicesTest {
+    companion object {
+        lateinit var server: AppServerStub
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppServerStub.startForApp()
+            server.put("remote-config", """{"state":"UPDATE","entries":{"growth_ny_config":"on"}}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun remoteConfigIsFetchedAtStartIntoTheAppsSettings() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        waitFor { prefs.getString("remoteConfigNeedFetch", null) == "false" }
+        assertEquals("on", prefs.getString("growth_ny_config", null))
+    }
+
+    @Test
+    fun aCrashIsUploadedAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication() as DriverApplication
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        app.onCreate()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException())
+        app.onCreate()
+        val path = "api/log/" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        waitFor { server.requests(path).isNotEmpty() }
+        val logs = server.requests(path)
+        assertEquals(1, logs.size)
+        assertTrue(JSONObject(logs[0]).getBoolean("IS_CRASH"))
+        assertEquals("1.0", JSONObject(logs[0]).getString("APP_VERSION"))
+    }
+}

@@ -41,6 +41,8 @@ public class ConnectionProbeListenerTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
+        // the app's own probe of its server is left out of these events
+        ((com.lanviren.taxi.driver.DriverApplication) context).connection.probe.active = false;
         EventLog.analytics = (name, params) -> {
             events.add(name);
             eventValues.add(params);

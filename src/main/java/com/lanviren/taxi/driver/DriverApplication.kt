@@ -13,6 +13,7 @@ import app.remoteconfig.fetch.ConfigCache
 import app.remoteconfig.fetch.FetchHandler
 import app.remoteconfig.fetch.FetchResponse
 import app.root.RootModule
+import app.server.ServerConnection
 import android.provider.Settings
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -41,6 +42,9 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
 
     lateinit var component: AppComponent
 
+    /** The connection to the app's server: its address lookup, probes and session tracking. */
+    lateinit var connection: ServerConnection
+
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
@@ -59,7 +63,11 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         ReportStore.directory = File(cacheDir, "reports")
         ReportStore.serverUrl = ApiClient.baseUrl()
         StateStore.init()
-        StateStore.subject.onNext(SearchResponse().apply { results = listOf(UrlBuilder(ApiClient.baseUrl())) })
+        connection = ServerConnection(this, (component.httpClientProvider as LazyProvider).get() as HttpClient)
+        connection.connect(ApiClient.baseUrl()).subscribe({ url ->
+            ReportStore.serverUrl = url
+            StateStore.subject.onNext(SearchResponse().apply { results = listOf(UrlBuilder(url)) })
+        }, { })
         val crashPrefs = getSharedPreferences("crash_log", MODE_PRIVATE)
         if (crashPrefs.getBoolean("crashed", false)) {
             crashPrefs.edit().remove("crashed").apply()
@@ -95,7 +103,10 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         manager.prefs.putString("remoteConfigNeedFetch", "false")
     }
 
-    override fun onActivityResumed(activity: Activity) = foregroundActivities.onNext(activity)
+    override fun onActivityResumed(activity: Activity) {
+        foregroundActivities.onNext(activity)
+        connection.onResumed(activity)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}

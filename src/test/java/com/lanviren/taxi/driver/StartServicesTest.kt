@@ -3,6 +3,8 @@ package com.lanviren.taxi.driver
 import android.preference.PreferenceManager
 import android.provider.Settings
 import appserver.AppServerStub
+import dohstub.DohStubServer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,6 +45,25 @@ class StartServicesTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         waitFor { prefs.getString("remoteConfigNeedFetch", null) == "false" }
         assertEquals("on", prefs.getString("growth_ny_config", null))
+    }
+
+    @Test
+    fun theServersNameIsLookedUpOverDohAndProbed() {
+        val app = RuntimeEnvironment.getApplication() as DriverApplication
+        DohStubServer().use { doh ->
+            System.setProperty("doh.cloudflare.base", doh.baseUrl())
+            try {
+                val port = java.net.URI(server.baseUrl()).port
+                val reached = app.connection.connect("http://localhost:$port/")
+                    .observeOn(Schedulers.trampoline()).test()
+                waitFor { reached.values().isNotEmpty() }
+                reached.assertValue("http://127.0.0.1:$port/")
+                assertTrue(doh.requests.get() > 0)
+                assertEquals(true, app.connection.probe.connectionState.value)
+            } finally {
+                System.clearProperty("doh.cloudflare.base")
+            }
+        }
     }
 
     @Test

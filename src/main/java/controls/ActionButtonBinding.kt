@@ -11,6 +11,10 @@ class ActionButtonBinding(activity: Activity, id: Int) {
     @JvmField
     var state: Any? = null
 
-    @JvmField
+    /** Set as the button's click listener when it is one. */
     var action: Any? = null
+        set(value) {
+            field = value
+            view.setOnClickListener(value as? View.OnClickListener)
+        }
 }

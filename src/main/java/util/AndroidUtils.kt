@@ -442,6 +442,8 @@ abstract class AndroidUtils {
 
             coordinatorLayout.addView(child, 0, lp)
             activity.setContentView(root)
+            // The shell's toolbar is the screen's action bar, so the title the screen sets shows on it.
+            activity.setSupportActionBar(root.findViewById(com.lanviren.taxi.driver.view.R.id.shell_toolbar))
         }
 
         @JvmStatic

@@ -21,6 +21,7 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
         component = AppComponent(RootModule(this, foregroundActivities))
+        camera.CameraSetup.initialize(this)
     }
 
     override fun onActivityResumed(activity: Activity) = foregroundActivities.onNext(activity)

@@ -1,0 +1,49 @@
+package camera
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import core.CameraDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class CameraSetupTest {
+
+    private fun facing(lens: Int): CameraCharacteristics =
+        ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(CameraCharacteristics.LENS_FACING, lens)
+        }
+
+    /** The program's start gives the runtime the device's cameras; a screen's preview binds the back one while started. */
+    @Test
+    fun startSetsUpTheRuntimeAndAScreenBindsTheBackCamera() {
+        val app = RuntimeEnvironment.getApplication()
+        // Started with no camera on the device: the runtime is there, empty.
+        assertTrue(CameraBinder.INSTANCE.camera!!.repository.getCameras().isEmpty())
+
+        val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("0", facing(CameraCharacteristics.LENS_FACING_BACK))
+        shadowOf(manager).addCamera("1", facing(CameraCharacteristics.LENS_FACING_FRONT))
+        app.onCreate()
+
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val bound = CameraSetup.bindBackPreview(screen.get())
+        assertEquals(listOf("0"), bound.facade.cameras.map { (it as CameraDevice).id })
+        assertTrue(bound.active)
+        screen.pause().stop()
+        assertFalse(bound.active)
+        screen.destroy()
+        assertEquals(Lifecycle.State.DESTROYED, screen.get().lifecycle.currentState)
+    }
+}

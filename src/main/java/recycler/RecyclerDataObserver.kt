@@ -1,8 +1,7 @@
 package recycler
 
-import androidx.lifecycle.U_2
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function0
+import androidx.recyclerview.widget.RecyclerViewUpdates
 
 /**
  * Mode 0 forwards every change to a listener; mode 1 queues the change on the RecyclerView.
@@ -10,9 +9,19 @@ import kotlin.jvm.functions.Function0
 class RecyclerDataObserver private constructor(
     val mode: Int,
     val target: Any
-) {
+) : RecyclerView.AdapterDataObserver() {
 
-    constructor(listener: U_2) : this(0, listener)
+    constructor(listener: () -> Unit) : this(0, listener)
+
+    override fun onChanged() = refreshAll()
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = addChange(positionStart, itemCount, null)
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = addChange(positionStart, itemCount, payload)
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = addInsert(positionStart, itemCount)
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = addRemove(positionStart, itemCount)
 
     constructor(recyclerView: RecyclerView) : this(1, recyclerView)
 
@@ -23,15 +32,14 @@ class RecyclerDataObserver private constructor(
     fun refreshAll() {
         when (mode) {
             0 -> {
-                (target as Function0<Unit>).invoke()
+                (target as () -> Unit).invoke()
             }
             else -> {
                 val targetView = target as RecyclerView
-                targetView.i(null as String?)
-                targetView.X0.f = true
-                targetView.W(true)
+                RecyclerViewUpdates.assertNotInLayoutOrScroll(targetView)
+                RecyclerViewUpdates.dataSetChanged(targetView)
                 // A layout is requested only when this check is false.
-                if (!targetView.d.j()) {
+                if (!RecyclerViewUpdates.hasPendingUpdates(targetView)) {
                     targetView.requestLayout()
                 }
                 Unit
@@ -46,27 +54,20 @@ class RecyclerDataObserver private constructor(
     fun addChange(startPos: Int, itemCount: Int, payload: Any?) {
         when (mode) {
             0 -> {
-                (target as Function0<Unit>).invoke()
+                (target as () -> Unit).invoke()
                 return
             }
             else -> {
                 val targetView = target as RecyclerView
-                targetView.i(null as String?)
-                val helper = targetView.d
+                RecyclerViewUpdates.assertNotInLayoutOrScroll(targetView)
                 // Empty or negative ranges queue nothing and set no flag.
                 if (itemCount < 1) {
                     return
                 }
-                val pending = helper.c
-                val list = pending as ArrayList<Any>
-
                 // Kind code 4 marks a change; the payload travels only with this kind.
-                val update = helper.l(payload, 4, startPos, itemCount)
-                list.add(update)
-                helper.a = helper.a or 4
                 // Only the first queued entry starts processing; later ones join the same list
                 // before it runs.
-                if (list.size == 1) {
+                if (RecyclerViewUpdates.queue(targetView, 4, startPos, itemCount, payload)) {
                     triggerUpdateProcessing()
                 }
             }
@@ -76,24 +77,17 @@ class RecyclerDataObserver private constructor(
     fun addInsert(positionStart: Int, itemCount: Int) {
         when (mode) {
             0 -> {
-                (target as Function0<Unit>).invoke()
+                (target as () -> Unit).invoke()
                 return
             }
             else -> {
                 val targetView = target as RecyclerView
-                targetView.i(null as String?)
-                val helper = targetView.d
+                RecyclerViewUpdates.assertNotInLayoutOrScroll(targetView)
                 if (itemCount < 1) {
                     return
                 }
-                val pending = helper.c
-                val list = pending as ArrayList<Any>
-
-                // Kind code 1 marks an insert and is also ORed into the flags below.
-                val update = helper.l(null, 1, positionStart, itemCount)
-                list.add(update)
-                helper.a = helper.a or 1
-                if (list.size == 1) {
+                // Kind code 1 marks an insert.
+                if (RecyclerViewUpdates.queue(targetView, 1, positionStart, itemCount, null)) {
                     triggerUpdateProcessing()
                 }
             }
@@ -103,24 +97,17 @@ class RecyclerDataObserver private constructor(
     fun addRemove(positionStart: Int, itemCount: Int) {
         when (mode) {
             0 -> {
-                (target as Function0<Unit>).invoke()
+                (target as () -> Unit).invoke()
                 return
             }
             else -> {
                 val targetView = target as RecyclerView
-                targetView.i(null as String?)
-                val helper = targetView.d
+                RecyclerViewUpdates.assertNotInLayoutOrScroll(targetView)
                 if (itemCount < 1) {
                     return
                 }
-                val pending = helper.c
-                val list = pending as ArrayList<Any>
-
-                // Kind code 2 marks a removal, matching the bit ORed into the flags below.
-                val update = helper.l(null, 2, positionStart, itemCount)
-                list.add(update)
-                helper.a = helper.a or 2
-                if (list.size == 1) {
+                // Kind code 2 marks a removal.
+                if (RecyclerViewUpdates.queue(targetView, 2, positionStart, itemCount, null)) {
                     triggerUpdateProcessing()
                 }
             }
@@ -129,14 +116,14 @@ class RecyclerDataObserver private constructor(
 
 
     fun triggerUpdateProcessing() {
-        val canAdvanceAnimations = RecyclerView.p1
+        val canAdvanceAnimations = RecyclerViewUpdates.postUpdatesOnAnimation()
         val targetView = target as RecyclerView
         // Posts the runnable only when all three conditions hold; otherwise it sets t0 and falls
         // back to a layout request.
-        if (canAdvanceAnimations && targetView.m0 && targetView.l0) {
-            targetView.postOnAnimation(targetView.t)
+        if (canAdvanceAnimations && targetView.hasFixedSize() && targetView.isAttachedToWindow) {
+            targetView.postOnAnimation(RecyclerViewUpdates.updateChildViewsRunnable(targetView))
         } else {
-            targetView.t0 = true
+            RecyclerViewUpdates.setAdapterUpdateDuringMeasure(targetView)
             targetView.requestLayout()
         }
     }

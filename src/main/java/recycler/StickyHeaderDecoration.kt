@@ -3,17 +3,14 @@ package recycler
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.U_2
 import androidx.recyclerview.widget.RecyclerView
-import i2.E_2
-import i2.T_2
 import sections.SectionedModel
 
 /**
  * Draws the header of the section at the top of the list and pushes it up as the next header
  * arrives.
  */
-class StickyHeaderDecoration(val adapter: HeaderAdapter) : E_2() {
+class StickyHeaderDecoration(val adapter: HeaderAdapter) : RecyclerView.ItemDecoration() {
     var headerView: View? = null
     /**
      * MIN_VALUE never equals a computed position (always 0 or more), so the first draw always
@@ -25,19 +22,19 @@ class StickyHeaderDecoration(val adapter: HeaderAdapter) : E_2() {
 
     init {
         // A mode-0 observer calls its listener on every adapter notification, whatever the range.
-        adapter.a.registerObserver(RecyclerDataObserver(U_2(this, 4)))
+        adapter.registerAdapterDataObserver(RecyclerDataObserver { needsRelayout = true })
     }
 
 
-    override fun f(canvas: Canvas, recyclerView: RecyclerView, state: T_2) {
-        if (adapter.b() == 0) {
+    override fun onDrawOver(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+        if (adapter.itemCount == 0) {
             return
         }
 
         // Nothing is drawn while the list has no children or the top child has no adapter
         // position.
         val topChild: View = recyclerView.getChildAt(0) ?: return
-        val firstAdapterPos = RecyclerView.I(topChild)
+        val firstAdapterPos = recyclerView.getChildAdapterPosition(topChild)
         if (firstAdapterPos == -1) {
             return
         }
@@ -70,14 +67,14 @@ class StickyHeaderDecoration(val adapter: HeaderAdapter) : E_2() {
         // reused.
         val needsHeaderRebuild = headerPositionChange || orientationChange || needsRelayout
         if (needsHeaderRebuild) {
-            val headerViewHolder = adapter.a(recyclerView, adapter.d(firstLogicalPos))
-            val view: View = headerViewHolder.a
+            val headerViewHolder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(firstLogicalPos))
+            val view: View = headerViewHolder.itemView
             // The header is never attached, so it copies the list's resolved direction when it
             // cannot resolve its own.
             if (recyclerView.isLayoutDirectionResolved && !view.canResolveLayoutDirection()) {
                 view.layoutDirection = recyclerView.layoutDirection
             }
-            adapter.f(headerViewHolder, firstLogicalPos)
+            adapter.bindViewHolder(headerViewHolder, firstLogicalPos)
             needsRelayout = false
 
             headerView = view
@@ -108,7 +105,7 @@ class StickyHeaderDecoration(val adapter: HeaderAdapter) : E_2() {
             var childTop = headerBottom
 
             val isAtTop = firstLogicalPos == i
-            if (!isAtTop && adapter.isHeader(RecyclerView.I(child))) {
+            if (!isAtTop && adapter.isHeader(recyclerView.getChildAdapterPosition(child))) {
                 childTop -= child.height
             } else {
                 childTop = 0
@@ -122,7 +119,7 @@ class StickyHeaderDecoration(val adapter: HeaderAdapter) : E_2() {
         }
 
         nextHeaderView?.let { stickyHeader ->
-            if (adapter.isHeader(RecyclerView.I(stickyHeader))) {
+            if (adapter.isHeader(recyclerView.getChildAdapterPosition(stickyHeader))) {
                 val header = headerView!!
                 canvas.save()
                 // Example: header height 40 and incoming header top 25 draw the sticky header at

@@ -1,47 +1,37 @@
 package app.rx;
 
-import async.ValueObserver;
-import async.ValueSource;
-
-import com.google.android.gms.internal.measurement.Q1_2;
-
-import observers.MultiObserver;
-
-import rxsupport.TransformingObserver;
-
-import transforms.Transform;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Picks the observer that wraps downstream by mode. Modes 0 and 1 hand over this source itself,
- * and every other mode uses argument.
+ * Picks the step that wraps downstream by mode: mode 0 chains argument after a success, mode 1
+ * after an error, and every other mode maps the value with argument.
  */
-public final class ChainedSingle extends ValueSource {
-    public final ValueSource upstream;
+public final class ChainedSingle extends Single {
+    public final Single upstream;
     public final Object argument;
     public final int mode;
 
-    public ChainedSingle(ValueSource upstream, Object argument, int mode) {
+    public ChainedSingle(Single upstream, Object argument, int mode) {
         this.mode = mode;
         this.upstream = upstream;
         this.argument = argument;
     }
 
     @Override
-    public final void subscribeActual(ValueObserver downstream) {
+    public final void subscribeActual(SingleObserver downstream) {
         switch (mode) {
             case 0 -> {
-                MultiObserver extension = new MultiObserver(6, this, downstream, false);
-                upstream.subscribe(extension);
+                upstream.flatMap((Function) argument).subscribe(downstream);
             }
             case 1 -> {
-                Q1_2 extension = new Q1_2(6, this, downstream, false);
-                upstream.subscribe(extension);
+                upstream.onErrorResumeNext((Function) argument).subscribe(downstream);
             }
             default -> {
-                // argument must be a Transform in this mode, or the cast throws when subscribe is
+                // argument must be a Function in this mode, or the cast throws when subscribe is
                 // called.
-                TransformingObserver extension = new TransformingObserver(3, downstream,(Transform) argument);
-                upstream.subscribe(extension);
+                upstream.map((Function) argument).subscribe(downstream);
             }
         }
     }

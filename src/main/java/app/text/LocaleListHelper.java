@@ -1,8 +1,9 @@
 package app.text;
 
-import collectionutil.CollectionUtils;
+import android.os.LocaleList;
+import android.text.TextPaint;
 
-import compat.LocaleCompat;
+import androidx.core.os.LocaleListCompat;
 
 import intl.TextLocale;
 import intl.TextLocales;
@@ -15,11 +16,11 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import platformtext.StyledTextPaint;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both methods map each TextLocale to its platformLocale in list order, then pass the result to
- * LocaleCompat.
+ * LocaleListCompat.
  */
 public final class LocaleListHelper {
     public static final LocaleListHelper instance = new LocaleListHelper();
@@ -27,7 +28,7 @@ public final class LocaleListHelper {
     @NotNull
     public final Object toPlatformLocales(@NotNull TextLocales localeList) {
         // The size only presizes the list. The loop still adds every element.
-        Collection locales = new ArrayList<>(CollectionUtils.sizeOrDefault(localeList, 10));
+        Collection locales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localeList, 10));
         Iterator iterator = localeList.iterator();
         while (iterator.hasNext()) {
             locales.add(((TextLocale) iterator.next()).platformLocale);
@@ -35,20 +36,20 @@ public final class LocaleListHelper {
         Locale[] array = (Locale[]) locales.toArray(new Locale[0]);
         // copyOf makes a new array of the same length, so the list does not share the collected
         // array.
-        return LocaleCompat.toPlatform(LocaleCompat.listOf(Arrays.copyOf(array, array.length)));
+        return LocaleListCompat.create(Arrays.copyOf(array, array.length)).unwrap();
     }
 
     /**
      * Same conversion as toPlatformLocales, but the locales are set on the paint instead of
      * returned.
      */
-    public final void applyLocales(@NotNull StyledTextPaint paint, @NotNull TextLocales localeList) {
-        Collection locales = new ArrayList<>(CollectionUtils.sizeOrDefault(localeList, 10));
+    public final void applyLocales(@NotNull TextPaint paint, @NotNull TextLocales localeList) {
+        Collection locales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localeList, 10));
         Iterator iterator = localeList.iterator();
         while (iterator.hasNext()) {
             locales.add(((TextLocale) iterator.next()).platformLocale);
         }
         Locale[] array = (Locale[]) locales.toArray(new Locale[0]);
-        paint.setTextLocales(LocaleCompat.listOf(Arrays.copyOf(array, array.length)));
+        paint.setTextLocales((LocaleList) LocaleListCompat.create(Arrays.copyOf(array, array.length)).unwrap());
     }
 }

@@ -2,22 +2,17 @@ package app.text;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.style.TypefaceSpan;
 
 import fonts.Family;
 import fonts.Slant;
 import fonts.Synthesis;
 import fonts.Weight;
 
-import functions.QuadFunction;
-import functions.TriFunction;
-
 import kotlin.Unit;
-
-import lambdas.LayoutScope;
-
-import platformtext.TypefaceResolver;
-
-import spans.FontSpan;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import textstyle.SpanStyleSpec;
 
@@ -25,11 +20,11 @@ import textstyle.SpanStyleSpec;
  * Runs once per styled range. It resolves a typeface from the range's font attributes and applies
  * it from start to end.
  */
-public final class LocaleSpanApplier extends LayoutScope implements TriFunction {
-    public final QuadFunction spanFunction;
+public final class LocaleSpanApplier extends Lambda implements Function3 {
+    public final Function4 spanFunction;
     public final Spannable spannable;
 
-    public LocaleSpanApplier(Spannable spannable, TypefaceResolver function) {
+    public LocaleSpanApplier(Spannable spannable, Function4 function) {
         super(3);
         this.spannable = spannable;
         this.spanFunction = function;
@@ -51,7 +46,7 @@ public final class LocaleSpanApplier extends LayoutScope implements TriFunction 
         Synthesis stretch = new Synthesis(style1.fontSynthesis != null ? style1.fontSynthesis.value : 1);
         Typeface typeface = (Typeface) this.spanFunction.invoke(family, weight, style0, stretch);
 
-        FontSpan span = new FontSpan(typeface, 1);
+        TypefaceSpan span = new TypefaceSpan(typeface);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         this.spannable.setSpan(span, start1, end1, 33);
         // Returns Unit because the caller treats this as a Kotlin function with no result.

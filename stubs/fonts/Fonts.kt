@@ -1,0 +1,16 @@
+// Stand-in for Compose's font types (Compose is not served here): a family, a weight, a slant
+// (0 normal, 1 italic) and which styles may be synthesized.
+package fonts
+
+open class Family
+
+class Weight(@JvmField val weight: Int) {
+    companion object {
+        @JvmField
+        val NORMAL = Weight(400)
+    }
+}
+
+class Slant(@JvmField val value: Int)
+
+class Synthesis(@JvmField val value: Int)

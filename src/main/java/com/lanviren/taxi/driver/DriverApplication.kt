@@ -50,6 +50,7 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         registerActivityLifecycleCallbacks(this)
         component = AppComponent(RootModule(this, foregroundActivities))
         startServices()
+        camera.CameraSetup.initialize(this)
     }
 
     /**

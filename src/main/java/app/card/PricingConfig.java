@@ -17,6 +17,11 @@ public class PricingConfig {
                 && doublesEqual(first.latitude, second.latitude) && doublesEqual(first.longitude, second.longitude));
     }
 
+    /** A GPS fix as a map point. */
+    public static app.payment.Point2 toPoint(app.payment.ProfileRecord location) {
+        return new app.payment.Point2(location.latitude, location.longitude);
+    }
+
     public static boolean doublesEqual(Double first, Double second) {
         return java.util.Objects.equals(first, second);
     }

@@ -6,7 +6,12 @@ import app.route.managers.MarkerTypeAssigner;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,17 +26,53 @@ public abstract class LocationMapController {
     public final PublishSubject<triple.Triple> cameraMoves = PublishSubject.create();
     public boolean visible = true;
     public int mode;
+    /** What the owner handed the overlay to hear from it (gesture and state callbacks). */
+    public final Object callbacks;
+    /** The server client and the owner's handler, set by the overlays that have them. */
+    public app.client.ClientProvider client;
+    public Object handler;
+    private Handler mainHandler;
 
     protected LocationMapController(ConfigProvider config, FormState formState) {
-        this.config = config;
-        this.formState = formState;
+        this(config, formState, null);
     }
 
-    public abstract boolean supportsMode(int mode);
+    protected LocationMapController(ConfigProvider config, FormState formState, Object callbacks) {
+        this.config = config;
+        this.formState = formState;
+        this.callbacks = callbacks;
+    }
+
+    /** Modes run from 1 (free) through 2 (follow) to 3 (the whole route). */
+    public boolean supportsMode(int mode) {
+        return mode >= 1 && mode <= 3;
+    }
 
     public abstract MarkerTypeAssigner markerTypeAssigner();
 
-    public abstract List getPoints();
+    /** The points the camera takes in, in the current mode. */
+    public Collection getFocusPoints() {
+        return Collections.emptyList();
+    }
+
+    public List getPoints() {
+        return new ArrayList(getFocusPoints());
+    }
+
+    /** Shows the overlay's current state: the camera goes to the points of the current mode. */
+    public void refresh() {
+        if (visible && !getPoints().isEmpty()) {
+            moveCamera(true, false);
+        }
+    }
+
+    /** Runs the task on the main thread, after what is already queued there. */
+    public final void post(Runnable task) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(task);
+    }
 
     public abstract void resetCamera();
 

@@ -7,7 +7,7 @@ import app.card.PricingConfig;
 
 import app.client.ClientProvider;
 
-import app.config.ConfigProvider;
+import config.ConfigProvider;
 
 import app.core.AppContext;
 
@@ -97,7 +97,7 @@ public final class DriverLocationManager extends LocationMapController {
         // The marker is shown only while a driver location exists. With no location, its rotation,
         // radius and position keep their last values but it is hidden.
         if (location != null) {
-            location.accuracy = this.timestamp;
+            location.timestamp = this.timestamp;
             z = true;
             marker.setRotation(location.bearing);
             marker.setRadius(this.driverLocation.accuracy);

@@ -1,0 +1,25 @@
+package com.google.firebase.messaging;
+
+import app.route.managers.DriverLocationManager;
+
+/** A task the offer screens and the map overlays post to their handler; {@code kind} selects it. */
+public final class B_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public B_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 6:
+                DriverLocationManager.resetModeAndRefresh((DriverLocationManager) target);
+                return;
+            default:
+                throw new IllegalStateException("B_2 kind " + kind);
+        }
+    }
+}

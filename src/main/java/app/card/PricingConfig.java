@@ -22,6 +22,35 @@ public class PricingConfig {
         return new app.payment.Point2(location.latitude, location.longitude);
     }
 
+    /** The smallest area holding every point of the list (Point2 entries). */
+    public static app.payment.Bounds toBounds(java.util.List points) {
+        double south = Double.MAX_VALUE, west = Double.MAX_VALUE, north = -Double.MAX_VALUE, east = -Double.MAX_VALUE;
+        for (Object item : points) {
+            app.payment.Point2 point = (app.payment.Point2) item;
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
+        }
+        return new app.payment.Bounds(new app.payment.Point2(south, west), new app.payment.Point2(north, east));
+    }
+
+    /** The area of the given size in metres centred on the point. */
+    public static app.payment.Bounds boundsAround(app.payment.Point2 center, double widthMetres, double heightMetres) {
+        double latHalf = heightMetres / 2 / 111320.0;
+        double lngHalf = widthMetres / 2 / (111320.0 * Math.cos(Math.toRadians(center.latitude)));
+        return new app.payment.Bounds(new app.payment.Point2(center.latitude - latHalf, center.longitude - lngHalf),
+                new app.payment.Point2(center.latitude + latHalf, center.longitude + lngHalf));
+    }
+
+    public static app.payment.Point2 northEast(app.payment.Bounds bounds) {
+        return bounds.northEast;
+    }
+
+    public static app.payment.Point2 southWest(app.payment.Bounds bounds) {
+        return bounds.southWest;
+    }
+
     public static boolean doublesEqual(Double first, Double second) {
         return java.util.Objects.equals(first, second);
     }

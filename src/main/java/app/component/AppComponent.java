@@ -368,6 +368,9 @@ public final class AppComponent {
       this.providerLL = new LazyProvider(new ComponentSupplier(this, 23));
       this.configProvider = root.configProvider;
       this.instance = root;
+      this.parent = this;
+      this.routeProvider = new routes.RouteProvider(root.context);
+      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient()));
    }
 
    // The names under which ComponentSupplier and ServiceSupplier read a root component's entries.
@@ -410,6 +413,27 @@ public final class AppComponent {
          this.apiClient = new ApiClient((HttpClient) ((Provider) this.providerM).get());
       }
       return this.apiClient;
+   }
+
+   // The graph a root component's entries are read from: the root is its own parent.
+   public Object parent;
+
+   // The offer screens' entries (driver.offer): their navigators, the updater that sends the
+   // driver's answers to the server, and the services they share; one per graph.
+   public Object routeProvider;
+   public Object tripUpdaterProvider;
+   private services.OfferServices offerServices;
+
+   public synchronized services.OfferServices getOfferServices() {
+      if (this.offerServices == null) {
+         this.offerServices = new services.OfferServices(getApiClient());
+      }
+      return this.offerServices;
+   }
+
+   // The app's clock.
+   public common.TimeSource getTimeSource() {
+      return getOfferServices().timeSource;
    }
 
    public Object getResponseParserProvider() {

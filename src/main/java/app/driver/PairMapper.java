@@ -8,6 +8,8 @@ import app.commands.ActionHolder;
 import app.commands.ActionHolder2;
 import app.commands.AuthCommand;
 import app.commands.AuthMessage;
+import offerui.OfferCommand;
+import offerui.ScreenMessage;
 import app.commands.BalanceCommand;
 import app.commands.BalanceMessage;
 import app.commands.ChatCommand;
@@ -150,12 +152,12 @@ public final class PairMapper implements BiFunction {
             case 19:
                 result = new AboutMessage((AboutCommand) type, sectionRecords);
                 break;
-            // Kinds 20 and 21 build the same message type.
+            // Kinds 20 and 21 build the same message type: the offer screens' commands.
             case 20:
-                result = new AuthMessage((AuthCommand) type, sectionRecords);
+                result = new ScreenMessage((OfferCommand) type, sectionRecords);
                 break;
             case 21:
-                result = new AuthMessage((AuthCommand) type, sectionRecords);
+                result = new ScreenMessage((OfferCommand) type, sectionRecords);
                 break;
             case 22:
                 result = new EarningsEvent((EarningsEventType) type, sectionRecords);

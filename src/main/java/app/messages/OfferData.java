@@ -16,4 +16,6 @@ public class OfferData {
     public QuoteRequest preferences;
     public DumpHelper vehicle;
     public double rate;
+    /** The trip's locations in order (ProfileRecord): the pickup first, the final drop-off last. */
+    public java.util.List locations;
 }

@@ -2,5 +2,7 @@ package app.messages;
 
 /** Where an offer (or the counter-offer on it) stands. */
 public enum OfferStatus {
-    NONE, ACCEPTED
+    NONE, ACCEPTED,
+    /** Taken back or taken by another driver: the offer is gone. */
+    GONE
 }

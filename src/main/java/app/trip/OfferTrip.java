@@ -29,7 +29,7 @@ import java.util.function.BiFunction;
  * Trip view over an offer. Most getters cast data without a null check, so they need update() to
  * have run at least once.
  */
-public final class OfferTrip extends AbstractTrackable implements Trip {
+public final class OfferTrip extends AbstractTrackable implements Trip, app.orders.TripRecord {
     public final TimeSyncer timeSyncer;
 
     public final LinkedList history = new LinkedList();
@@ -74,6 +74,17 @@ public final class OfferTrip extends AbstractTrackable implements Trip {
             return null;
         }
         return Long.valueOf(value);
+    }
+
+    @Override // app.orders.TripRecord
+    public final java.util.List getLocations() {
+        return ((OfferData) this.data).locations;
+    }
+
+    @Override // app.orders.TripRecord
+    public final int getLocationCount() {
+        java.util.List locations = getLocations();
+        return locations == null ? 0 : locations.size();
     }
 
     /**

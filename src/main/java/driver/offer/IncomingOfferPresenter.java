@@ -234,7 +234,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
         Navigator navigator2 = routeProvider.build();
         Provided.check(navigator2);
         this.dropoffNavigator = navigator2;
-        TimeSource timeSource = ((AppComponent) appComponent.parent).getPreferences();
+        TimeSource timeSource = ((AppComponent) appComponent.parent).getTimeSource();
         Provided.check(timeSource);
         this.clock = timeSource;
         this.offerRepository = appComponent.getUseCase();

@@ -4,7 +4,7 @@ import app.component.AppComponent;
 
 import common.TimeSource;
 
-import config.TlsConfig;
+import tls.TlsConfig;
 
 import di.Provided;
 
@@ -136,7 +136,7 @@ public final class OfferWaitPresenter extends OfferPresenterBase {
         Navigator navigator2 = routeProvider.build();
         Provided.check(navigator2);
         this.dropoffNavigator = navigator2;
-        TimeSource clock = ((AppComponent) appComponent.parent).getPreferences();
+        TimeSource clock = ((AppComponent) appComponent.parent).getTimeSource();
         Provided.check(clock);
         this.clock = clock;
     }

@@ -5,7 +5,6 @@ import app.payment.ProfileRecord;
 
 /** A marker of one type at a location, turned to a heading, with a radius around it. */
 public class LocationMarker extends MapMarker {
-    public ProfileRecord location;
     public float rotation;
     public Float radius;
 
@@ -13,8 +12,8 @@ public class LocationMarker extends MapMarker {
         this.key = new MarkerKey(type);
     }
 
-    public void setLocation(ProfileRecord location) {
-        this.location = location;
+    public LocationMarker(String type, ProfileRecord location) {
+        super(type, location);
     }
 
     public void setRotation(float rotation) {

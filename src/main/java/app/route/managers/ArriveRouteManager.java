@@ -10,7 +10,7 @@ import app.card.PricingConfig;
 
 import app.client.ClientProvider;
 
-import app.config.ConfigProvider;
+import config.ConfigProvider;
 
 import app.core.AppContext;
 

@@ -12,7 +12,7 @@ import app.card.PricingConfig;
 
 import app.client.ClientProvider;
 
-import app.config.ConfigProvider;
+import config.ConfigProvider;
 
 import app.connection.ConnectionHandler;
 

@@ -1,5 +1,8 @@
 package com.google.firebase.messaging;
 
+import app.route.managers.ArriveRouteManager;
+
+import driver.offer.OfferWaitPresenter;
 import app.route.managers.DriverLocationManager;
 
 /** A task the offer screens and the map overlays post to their handler; {@code kind} selects it. */
@@ -15,6 +18,13 @@ public final class B_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                // The wait screen's ringing ran out: the accept state is shown again, silent now.
+                ((OfferWaitPresenter) target).refreshAcceptState();
+                return;
+            case 5:
+                ArriveRouteManager.toggleModeAndRefresh((ArriveRouteManager) target);
+                return;
             case 6:
                 DriverLocationManager.resetModeAndRefresh((DriverLocationManager) target);
                 return;

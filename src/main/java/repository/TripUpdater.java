@@ -1,0 +1,40 @@
+package repository;
+
+import app.trip.OfferTrip;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import network.ApiClient;
+
+import org.json.JSONObject;
+
+/** Sends the driver's answers on an offer to the app's server. */
+public final class TripUpdater {
+    public final ApiClient api;
+
+    public TripUpdater(ApiClient api) {
+        this.api = api;
+    }
+
+    public static String offerPath(OfferTrip trip) {
+        return "driver/offers/" + trip.getUserId().value;
+    }
+
+    /** Accepts the offer; completes once the server has it. */
+    public Completable accept(OfferTrip trip) {
+        return api.post(offerPath(trip) + "/accept", body(trip)).ignoreElement();
+    }
+
+    /** Declines the offer; the answer is sent whether or not anyone waits for it. */
+    public void cancel(OfferTrip trip) {
+        api.post(offerPath(trip) + "/decline", body(trip)).subscribe(reply -> { }, error -> { });
+    }
+
+    private static String body(OfferTrip trip) {
+        try {
+            return new JSONObject().put("offerId", trip.getUserId().value).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package settings;
+
+/** A device setting whose change the screens hear of. */
+public enum SettingKey {
+    TIMEZONE,
+    TIME_FORMAT,
+    LOCALE
+}

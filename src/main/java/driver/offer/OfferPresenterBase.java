@@ -178,11 +178,8 @@ public abstract class OfferPresenterBase implements OverlayCallbacks {
     /** Sends the acceptance; once the server has it, the screen waits for the order. */
     public final void acceptOffer() {
         OfferTrip offerTrip = (OfferTrip) this.trip;
-        emit(OfferCommand.STOP_SOUND, Boolean.TRUE);
-        disposables.add(tripUpdater.accept(offerTrip).subscribe(() -> {
-            ((OfferData) offerTrip.data).status = OfferStatus.ACCEPTED;
-            refreshAcceptState();
-        }, error -> logger.logError("Accepting the offer failed.", error)));
+        disposables.add(tripUpdater.accept(offerTrip).subscribe(() -> ((OfferData) offerTrip.data).status = OfferStatus.ACCEPTED,
+                error -> logger.logError("Accepting the offer failed.", error)));
     }
 
     public final void dismiss() {

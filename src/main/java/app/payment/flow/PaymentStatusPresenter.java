@@ -1,6 +1,6 @@
 package app.payment.flow;
 
-import api.messages.PaymentStatus;
+import app.payment.PaymentStatus;
 
 import app.payment.Money;
 

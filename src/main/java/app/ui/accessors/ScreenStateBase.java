@@ -16,6 +16,7 @@ public final class ScreenStateBase extends BaseState {
     public Store tertiaryStore;
     public CacheStore cacheStore;
     public CaptchaPlatform tracker;
+    public final ViewStateHolder viewState = new ViewStateHolder();
 
     public ScreenStateBase(ScreenConfig config) {
         super(config);

@@ -1,7 +1,20 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import android.widget.TextView
+import app.config.TlsConfig
+import app.payment.Currency
+import app.payment.Money
+import app.payment.PaymentStatus
+import app.payment.events.EventType
+import app.payment.events.ExitEvent
+import app.payment.flow.PaymentStatusPresenter
+import app.payment.flow.PresenterCallback
+import app.payment.view.PaymentStatusModel
+import app.payment.view.StatusViewAction
 import base.BaseActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import widgets.ViewWidget
 import driver.PaymentStatusViewFactory
 import paymentstatus.PaymentStatusHost
 import util.AndroidUtils
@@ -28,8 +41,56 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
     @JvmField
     val closeButton = lazy(LazyThreadSafetyMode.NONE, PaymentStatusViewFactory(this, 4))
 
+    /** The screen's presenter, made from the intent's status, amount and reference. */
+    @JvmField
+    var presenter: PaymentStatusPresenter? = null
+    private val subscriptions = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidUtils.inflateWithToolbar(this, 2131492996)
+        val extras = intent.extras
+        val status = extras?.getString(EXTRA_STATUS)?.let { PaymentStatus.valueOf(it) }
+        val amount = if (extras != null && extras.containsKey(EXTRA_AMOUNT))
+            Money(extras.getLong(EXTRA_AMOUNT), extras.getString(EXTRA_CURRENCY)?.let { Currency.valueOf(it) }) else null
+        val presenter = PaymentStatusPresenter(TlsConfig(null), status, amount, extras?.getString(EXTRA_REFERENCE))
+        this.presenter = presenter
+        subscriptions.add(presenter.actions.subscribe { show(it[0] as Enum<*>, it[1]) })
+        subscriptions.add(presenter.closed.subscribe { finish() })
+        (closeButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.EXIT)) }
+        (retryButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.RETRY)) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter?.accept()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val presenter = this.presenter ?: return super.onBackPressed()
+        (presenter.callback as PresenterCallback).onBack(presenter)
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        super.onDestroy()
+    }
+
+    private fun show(action: Enum<*>, payload: Any?) {
+        if (action != StatusViewAction.SHOW_STATUS) return
+        val model = payload as PaymentStatusModel
+        ((statusTitle.value as ViewWidget).widgetView as TextView).text = model.status?.name ?: ""
+        val amount = model.amount
+        ((amountView.value as ViewWidget).widgetView as TextView).text =
+            if (amount?.amount == null) "" else String.format(java.util.Locale.US, "%.2f %s", amount.amount / 100.0, amount.currency ?: "")
+        ((detailsView.value as ViewWidget).widgetView as TextView).text = model.reference ?: ""
+    }
+
+    companion object {
+        const val EXTRA_STATUS = "payment.status"
+        const val EXTRA_AMOUNT = "payment.amount"
+        const val EXTRA_CURRENCY = "payment.currency"
+        const val EXTRA_REFERENCE = "payment.reference"
     }
 }

@@ -6,14 +6,13 @@ import app.controls.DropdownField;
 import app.creditcards.CardFormScreen;
 import app.dates.MonthYear;
 import app.driverpayment.PaymentScreen;
+import widgets.LabelWidget;
 import app.formats.DateFormatSpec;
 import app.forms.FieldState;
 import app.inputs.CardPreview;
 
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
 import com.lanviren.taxi.driver.view.DriverPaymentActivity;
-
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -37,7 +36,7 @@ public final class ViewModelGetter implements Function
     public final Function andThen(Function who)
     {
         // andThen and compose use the library defaults and do not depend on index.
-        return Function$_CC.$default$andThen(this, who);
+        return Function.super.andThen(who);
     }
 
     @Override
@@ -137,26 +136,27 @@ public final class ViewModelGetter implements Function
                 // Identity for Boolean input; any other type throws ClassCastException.
                 return (Boolean)obj;
             case 24: // '\030'
-                // Indices 24 upward require the screen to be a DriverPaymentActivity.
-                return (ActionButton)((DriverPaymentActivity)(PaymentScreen)obj).titleView.getValue();
+                // Indices 24 upward require the screen to be a DriverPaymentActivity. They read its
+                // labels: title, description, total, amount, subtitle and note.
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).titleText.getValue();
             case 25: // '\031'
-                return (TextLabel)((DriverPaymentActivity)(PaymentScreen)obj).receiptView.getValue();
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).descriptionText.getValue();
             case 26: // '\032'
-                return (ToggleSwitch)((DriverPaymentActivity)(PaymentScreen)obj).totalView.getValue();
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).totalText.getValue();
             case 27: // '\033'
-                return (ToggleSwitch)((DriverPaymentActivity)(PaymentScreen)obj).taxView.getValue();
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).amountText.getValue();
             case 28: // '\034'
-                return (ToggleSwitch)((DriverPaymentActivity)(PaymentScreen)obj).tipView.getValue();
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).subtitleText.getValue();
             // Covers 29 and any unlisted index, negative ones included.
             default:
-                return (TextLabel)((DriverPaymentActivity)(PaymentScreen)obj).noteView.getValue();
+                return (LabelWidget)((DriverPaymentActivity)(PaymentScreen)obj).noteText.getValue();
         }
     }
 
     @Override
     public final Function compose(Function who)
     {
-        return Function$_CC.$default$compose(this, who);
+        return Function.super.compose(who);
     }
 
     public ViewModelGetter(int i)

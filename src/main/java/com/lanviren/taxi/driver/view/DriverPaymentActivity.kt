@@ -10,7 +10,7 @@ import toolbar.ToolbarView
 import util.AndroidUtils
 import widgets.PaymentSheet
 
-class DriverPaymentActivity : BaseActivity(), PaymentView {
+class DriverPaymentActivity : BaseActivity(), PaymentView, app.driverpayment.PaymentScreen {
 
     /**
      * Created with the activity. Its started flag follows onStart/onStop, and update() is called

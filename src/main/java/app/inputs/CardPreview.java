@@ -1,0 +1,22 @@
+package app.inputs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.payment.CardType;
+
+/** The card as typed so far: its number in groups and the type it was recognised as. */
+public class CardPreview extends AppCompatTextView {
+    public CardType type;
+
+    public CardPreview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void show(String groupedNumber, CardType type) {
+        this.type = type;
+        setText(type == null ? groupedNumber : groupedNumber + "  " + type.name());
+    }
+}

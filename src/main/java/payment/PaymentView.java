@@ -1,5 +1,5 @@
 package payment;
 
 /** The payment screen as its presenter sees it. */
-public interface PaymentView {
+public interface PaymentView extends events.ViewHost {
 }

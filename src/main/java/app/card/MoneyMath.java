@@ -13,4 +13,10 @@ public final class MoneyMath {
         if (b == null) return a;
         return new Money(a.amount + b.amount, a.currency);
     }
+
+    /** The first amount less the second, in the first one's currency; a missing second takes nothing. */
+    public static Money subtract(Money a, Money b) {
+        if (a == null || b == null) return a;
+        return new Money(a.amount - b.amount, a.currency);
+    }
 }

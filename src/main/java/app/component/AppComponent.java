@@ -405,6 +405,20 @@ public final class AppComponent {
    private ApiClient apiClient;
 
    // The client of the app's server (network.ApiClient) over the graph's HTTP client; one per graph.
+   /** The driver part of the graph (driverdi.DriverComponent). */
+   public final Object driverComponent = new driverdi.DriverComponent(this);
+   private client.DriverClient driverClient;
+
+   /** The driver's client of the app's server, one per graph (it outlives the screens). */
+   public synchronized client.DriverClient driverClient() {
+      if (this.driverClient == null) this.driverClient = new client.DriverClient(getApiClient());
+      return this.driverClient;
+   }
+
+   public interactor.PaymentInteractor paymentInteractor() {
+      return new interactor.PaymentInteractor(driverClient());
+   }
+
    public synchronized ApiClient getApiClient() {
       if (this.apiClient == null) {
          this.apiClient = new ApiClient((HttpClient) ((Provider) this.providerM).get());

@@ -5,7 +5,7 @@ import app.session.DriverSession;
 /**
  * The screen data a driver presenter is built with: the session it runs in.
  */
-public class TlsConfig {
+public class TlsConfig extends tls.TlsConfig {
     public final DriverSession session;
 
     public TlsConfig(DriverSession session) {

@@ -6,8 +6,8 @@ import android.widget.Toast
 
 import com.lanviren.taxi.driver.view.DriverPaymentActivity
 
-import controller.ErrorLogger
-import controller.ViewBinder
+import app.rx.ErrorLogger
+import app.ui.ViewBinder
 
 import cost.CostType
 
@@ -26,7 +26,7 @@ import editing.EditCostSupplier
 
 import enums.EnumOrdinals
 
-import events.ViewEvent
+import app.flow.ViewEvent
 import events.ViewHost
 
 import filters.OrderIdPredicate
@@ -55,16 +55,16 @@ import checks.Require
 import json.JsonException
 import json.JsonObject
 
-import logging.Logs
+import app.logging.Logs
 
 import mappers.MessageMapper
 
 import app.payment.Money
-import model.MoneyCurrency
+import app.payment.Currency as MoneyCurrency
 import model.OrderId
 import app.payment.Payment
-import model.PaymentMethod
-import model.PaymentState
+import app.payment.PaymentMethod
+import app.payment.PaymentStatus as PaymentState
 
 import order.OrderSession
 
@@ -82,10 +82,11 @@ import paymentui.PaymentTitle
 import paymentui.PaymentTypeInfo
 import paymentui.TipsInfo
 
-import paymentview.PaymentView
+import payment.PaymentView
 import paymentview.PaymentViewBinder
 import paymentview.PaymentViewHolder
 
+import presenter.BasePresenter
 import presenter.PresenterContext
 
 import protocol.CostBreakdown
@@ -125,8 +126,8 @@ class PaymentPresenter(
     val orderSession: OrderSession,
     alreadyPaid: Boolean
 ) : BasePresenter(context) {
-    var interactor: PaymentInteractor? = null
-    var repository: CostEditor? = null
+    lateinit var interactor: PaymentInteractor
+    lateinit var repository: CostEditor
     var paymentSettings: MoneyCurrency? = null
     var costType: CostType? = null
     var paymentProblem = false
@@ -191,7 +192,7 @@ class PaymentPresenter(
             updateOrderDetails()
         } else {
             val client = driverClient()
-            val disposable = client.events.subscribe(PresenterConsumer(this, 3))
+            val disposable = client.events.subscribe(PaymentConsumer(this, 3))
             // inject must already have set interactor here; the !! throws otherwise.
             val interactor2 = interactor!!
             val orderSession2 = orderSession
@@ -205,15 +206,15 @@ class PaymentPresenter(
                     orderFilter
                 ), MessageMapper(28)
             )
-            val objectServiceMessages2 = objectServiceMessages.subscribe(PresenterConsumer(this, 4))
+            val objectServiceMessages2 = objectServiceMessages.subscribe(PaymentConsumer(this, 4))
             val updates = interactor2.paymentUpdates(orderSession2)
             val updateFilter = PresenterPredicate(this, 0)
             val objectPaymentUpdates =
-                ObservableFilter(updates, updateFilter).subscribe(PresenterConsumer(this, 5))
+                ObservableFilter(updates, updateFilter).subscribe(PaymentConsumer(this, 5))
             val statuses = interactor2.cashOrderStatuses()
             val statusFilter = PresenterPredicate(this, 1)
             val objectCashOrderStatuses =
-                ObservableFilter(statuses, statusFilter).subscribe(PresenterConsumer(this, 6))
+                ObservableFilter(statuses, statusFilter).subscribe(PaymentConsumer(this, 6))
             // All four subscriptions end with the presenter's disposables.
             disposables.addAll(disposable, objectServiceMessages2, objectPaymentUpdates, objectCashOrderStatuses)
             val currentOrderId = orderSession2.state().orderId
@@ -236,8 +237,8 @@ class PaymentPresenter(
                 if (!details2.costEditable && details2.costMode != CostMode.DISABLED) {
                     val confirmation = confirmTotal()
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler = Schedulers.b
-                    disposables.addAll(confirmation.m(TimeoutTransformer(180000L, unit, scheduler, confirmation)).subscribe())
+                    val scheduler = Schedulers.computation()
+                    disposables.addAll(confirmation.compose(TimeoutTransformer(180000L, unit, scheduler, confirmation)).subscribe())
                 }
             }
         }
@@ -326,7 +327,7 @@ class PaymentPresenter(
                 disposables.addAll(
                     requests.api.channel.sendRequest(request).subscribe(
                         CompletionAction(2),
-                        PresenterConsumer(this, 2)
+                        PaymentConsumer(this, 2)
                     )
                 )
                 return
@@ -339,7 +340,7 @@ class PaymentPresenter(
                 val mapped = MaybeMap(maybe, ResultMapper(5))
                 disposables.addAll(
                     MaybeFilter(mapped, ResultPredicate(10)).subscribe(
-                        PresenterConsumer(this, 1)
+                        PaymentConsumer(this, 1)
                     )
                 )
                 return
@@ -379,7 +380,7 @@ class PaymentPresenter(
 
     override fun isPersistent(): Boolean = false
 
-    override fun inject(component: AppComponent) {
+    override fun injectDependencies(component: AppComponent) {
         interactor = component.paymentInteractor()
         val editor = (component.driverComponent as DriverComponent).costEditor()
         // Fails at injection time instead of at the first use of the editor.
@@ -643,7 +644,7 @@ class PaymentPresenter(
                 val some_collection = Values.orEmpty(orderSession.state().paymentInfo.payments)
                 if (!some_collection.isEmpty()) {
                     for (o in some_collection) {
-                        if ((o as Payment).state == PaymentState.REJECTED) {
+                        if ((o as Payment).paymentStatus == PaymentState.REJECTED) {
                             return true
                         }
                     }
@@ -660,11 +661,11 @@ class PaymentPresenter(
         val paymentSettings = paymentSettings
         val supplier = EditCostSupplier(repository, selectedType, amount, paymentSettings, 1)
         val callback = CostEditorCallback(repository, 23)
-        // The editor result is flattened into PresenterConsumer 0; nothing is delivered if the
+        // The editor result is flattened into PaymentConsumer 0; nothing is delivered if the
         // editor closes without a result.
         val maybe = repository.navigator.openForResult(this, supplier, callback)
         val mapper = ResultMapper(6)
-        disposables.addAll(MaybeFlatten(maybe, mapper).subscribe(PresenterConsumer(this, 0)))
+        disposables.addAll(MaybeFlatten(maybe, mapper).subscribe(PaymentConsumer(this, 0)))
     }
 
     fun reportWrongCost(l: Long) {
@@ -832,9 +833,9 @@ class PaymentPresenter(
 
         val payments: ArrayList<Payment> = orderSession.paymentList() as ArrayList<Payment>
         for (payment in payments) {
-            if (payment.state == PaymentState.PAID) {
+            if (payment.paymentStatus == PaymentState.PAID) {
                 val method = payment.method
-                val paid = payment.amount
+                val paid = payment.money
                 b_as_partials.add(PaidPart(method, paid))
             }
         }
@@ -946,7 +947,7 @@ class PaymentPresenter(
         holder.cashButton.setVisible(false)
         holder.terminalButton.setContent(labels.terminalText())
         holder.terminalButton.setVisible(false)
-        holder.backButton.setContent(binder.icons.icon("ARROW_LEFT"))
+        holder.backButton.setContent(binder.icons.iconResIdFor("ARROW_LEFT"))
         holder.secondaryAction.setVisible(false)
         holder.tertiaryAction.setVisible(false)
         holder.overlay.setAction(ClickHandler(21))

@@ -15,5 +15,8 @@ public abstract class Logs {
     /**
      * Read once at class initialization, so later changes to AppConfig.current are not seen.
      */
+    /** The app-wide log for code outside a screen. */
+    public static final presenter.ScreenLogger LOGGER = new presenter.ScreenLogger("App");
+
     public static final LogLevel defaultLevel = AppConfig.current.logLevel;
 }

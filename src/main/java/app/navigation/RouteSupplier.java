@@ -12,6 +12,10 @@ import app.trip.OrderTrip;
 import messages.SessionDetails;
 import messages.SessionState;
 
+import order.OrderSession;
+
+import presenter.PresenterContext;
+
 import payment.PaymentFormPresenter;
 
 import driver.offer.Engine;
@@ -47,10 +51,10 @@ public final class RouteSupplier implements Supplier {
                 OrderTrip orderTrip = this.trip;
                 // The first form state comes from the order data. The second is the session's, or
                 // null when there is no current session state or that state has no details.
-                FormState formState2 = orderTrip.getOrderData().formState;
+                FormState formState2 = orderTrip.getOrderData().id;
                 // Held as Object and cast to SessionState, so a value of another type throws
                 // ClassCastException.
-                Object obj = orderTrip.session.current;
+                Object obj = ((OrderSession) orderTrip.session).current;
                 FormState formState3 = null;
                 if (obj == null) {
                     details = null;
@@ -67,8 +71,8 @@ public final class RouteSupplier implements Supplier {
             case 2:
                 CaptchaListener captchaListener2 = this.listener;
                 OrderTrip orderTrip2 = this.trip;
-                FormState formState4 = orderTrip2.getOrderData().formState;
-                Object obj2 = orderTrip2.session.current;
+                FormState formState4 = orderTrip2.getOrderData().id;
+                Object obj2 = ((OrderSession) orderTrip2.session).current;
                 FormState formState5 = null;
                 if (obj2 == null) {
                     details2 = null;
@@ -82,7 +86,7 @@ public final class RouteSupplier implements Supplier {
                 presenter2.backTransition = Transition.TO_BOTTOM;
                 return presenter2;
             case 3:
-                return new PaymentPresenter(this.listener.tlsConfig, this.trip, true);
+                return new PaymentPresenter(new PresenterContext(this.listener.tlsConfig), (OrderSession) this.trip.session, true);
             case 4:
                 OrderDetailsPresenter orderDetailsPresenter = new OrderDetailsPresenter(this.listener.tlsConfig, this.trip);
                 orderDetailsPresenter.backTransition = Transition.LEFT_TO_RIGHT;

@@ -1,6 +1,8 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import app.driver.PaymentPresenter
+import app.navigation.ScreenStack
 import base.BaseActivity
 import driver.DriverPaymentViewFactory
 import lazyutil.Lazies
@@ -57,10 +59,16 @@ class DriverPaymentActivity : BaseActivity(), PaymentView {
         paymentSheet.inactiveColor = color2
         // Set here and cleared in onDestroy, so the sheet holds no view after destruction.
         paymentSheet.container = findViewById(2131296690)
+        // The presenter the router built for this screen (RouteSupplier id 3, RouteConsumer 21).
+        val presenter = ScreenStack.takePending() as? PaymentPresenter ?: return
+        screenHelper = presenter
+        presenter.bind(this)
+        presenter.onStart()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        (screenHelper as? PaymentPresenter)?.onDestroy()
         val paymentSheet = this.paymentSheet
         // Marked stopped and updated while the container is still set; only then is it cleared.
         paymentSheet.started = false

@@ -1,0 +1,22 @@
+package app.driver;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/** Runs when a presenter's request ends: kinds 0 and 1 hide the payment screen's progress. */
+public final class PresenterAction implements Action {
+    public final Object presenter;
+    public final int kind;
+
+    public PresenterAction(Object presenter, int kind) {
+        this.presenter = presenter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            default:
+                ((PaymentPresenter) presenter).showProgress(false);
+        }
+    }
+}

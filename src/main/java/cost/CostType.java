@@ -1,0 +1,7 @@
+package cost;
+
+/** Which cost the payment screen's editor changes: the whole total or the extra cost. */
+public enum CostType {
+    TOTAL,
+    EXTRA
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A view a presenter's binder is built on (an Activity). */
+public interface ViewHost {
+}

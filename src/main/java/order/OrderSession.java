@@ -1,0 +1,128 @@
+package order;
+
+import app.core.Session;
+import app.payment.Money;
+import app.payment.Payment;
+import app.payment.PaymentMethod;
+import app.payment.PaymentStatus;
+import app.card.MoneyMath;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import protocol.CostBreakdown;
+import protocol.MoneyJson;
+import protocol.OrderDetails;
+import protocol.OrderInfo;
+import protocol.OrderStatus;
+import protocol.OrderStore;
+import protocol.SessionState;
+
+/**
+ * The driver's session of one order: its store (state, tariff, discount) and the state the
+ * server last sent about the trip (current).
+ */
+public class OrderSession implements Session {
+    public final Object store;
+    /** The trip state the server last sent (messages.SessionState), or null. */
+    public Object current;
+    public String phone;
+
+    public OrderSession(OrderStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public String getPhone() {
+        return phone;
+    }
+
+    public SessionState state() {
+        return ((OrderStore) store).state;
+    }
+
+    public OrderInfo orderInfo() {
+        return ((OrderStore) store).orderInfo;
+    }
+
+    public OrderStatus status() {
+        return state().status;
+    }
+
+    /** The cost from the details: a fixed cost, else the tariff's base amount in the currency. */
+    public CostBreakdown computeCostBreakdown(OrderDetails details, OrderStore.Tariff tariff, app.payment.Currency currency) {
+        CostBreakdown breakdown = new CostBreakdown();
+        if (details.fixedCost != null) {
+            breakdown.baseCost = details.fixedCost;
+        } else if (tariff != null) {
+            breakdown.baseCost = new Money(tariff.baseAmount, currency);
+        }
+        breakdown.total = breakdown.baseCost;
+        return breakdown;
+    }
+
+    public ArrayList<Payment> paymentList() {
+        ArrayList<Payment> out = new ArrayList<>();
+        for (Object o : state().paymentInfo.payments) out.add((Payment) o);
+        return out;
+    }
+
+    /** The sum of the PAID payments, or null when none is paid. */
+    public Money paidAmount() {
+        Money sum = null;
+        for (Payment payment : paymentList()) {
+            if (payment.paymentStatus == PaymentStatus.PAID) sum = MoneyMath.add(sum, payment.money);
+        }
+        return sum;
+    }
+
+    /** What the receipt shows as paid, or null without a paid payment. */
+    public Money receiptCost() {
+        return paidAmount();
+    }
+
+    public List<String> orderExtras() {
+        return orderInfo().extras;
+    }
+
+    /** The status a server answer carries, or null when it has none. */
+    public static OrderStatus statusOf(String body) {
+        try {
+            JSONObject json = new JSONObject(body);
+            return json.has("status") ? OrderStatus.valueOf(json.getString("status")) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Applies a server answer about this order (status, payments, cost) and returns the state. */
+    public SessionState apply(String body) {
+        SessionState state = state();
+        JSONObject json;
+        try {
+            json = new JSONObject(body);
+        } catch (Exception e) {
+            return state;
+        }
+        OrderStatus status = statusOf(body);
+        if (status != null) state.status = status;
+        JSONArray payments = json.optJSONArray("payments");
+        if (payments != null) {
+            state.paymentInfo.payments.clear();
+            for (int i = 0; i < payments.length(); i++) {
+                JSONObject item = payments.optJSONObject(i);
+                Payment payment = new Payment();
+                payment.method = PaymentMethod.valueOf(item.optString("method", "CASH"));
+                payment.money = MoneyJson.parse(item.optJSONObject("amount"));
+                payment.paymentStatus = PaymentStatus.valueOf(item.optString("status", "PROCESSING"));
+                state.paymentInfo.payments.add(payment);
+            }
+        }
+        JSONObject total = json.optJSONObject("total");
+        if (total != null && state.costBreakdown != null) state.costBreakdown.total = MoneyJson.parse(total);
+        return state;
+    }
+}

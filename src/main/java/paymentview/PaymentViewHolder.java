@@ -1,0 +1,93 @@
+package paymentview;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import kb.DrawableIcon;
+
+import paymentevents.PaymentEventType;
+import paymentevents.PaymentViewEvent;
+
+/**
+ * The payment screen's controls: the title, amount and status of the layout, and the action
+ * buttons and progress overlay placed in its sheet container. A button tap goes out as an event.
+ */
+public final class PaymentViewHolder {
+    public final Field title;
+    public final Field subtitle;
+    public final Field amount;
+    public final Field status;
+    public final Field backButton;
+    public final Field cashButton;
+    public final Field terminalButton;
+    public final Field confirmButton;
+    public final Field reportButton;
+    public final Field secondaryAction;
+    public final Field tertiaryAction;
+    public final Field overlay;
+
+    public PaymentViewHolder(Activity activity, ViewGroup container, PublishSubject<Object> events) {
+        title = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_title));
+        subtitle = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_subtitle));
+        amount = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_amount));
+        status = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_status_text));
+        LinearLayout actions = new LinearLayout(activity);
+        actions.setOrientation(LinearLayout.VERTICAL);
+        container.addView(actions);
+        backButton = button(actions, new ImageButton(activity), events, PaymentEventType.BACK);
+        cashButton = button(actions, new Button(activity), events, PaymentEventType.PAY_CASH);
+        terminalButton = button(actions, new Button(activity), events, PaymentEventType.PAY_TERMINAL);
+        confirmButton = button(actions, new Button(activity), events, PaymentEventType.CONFIRM_TOTAL);
+        reportButton = button(actions, new Button(activity), events, PaymentEventType.REPORT);
+        secondaryAction = button(actions, new Button(activity), events, PaymentEventType.EDIT_TOTAL);
+        tertiaryAction = button(actions, new Button(activity), events, PaymentEventType.EDIT_EXTRA_COST);
+        View cover = new View(activity);
+        cover.setVisibility(View.GONE);
+        container.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        overlay = new Field(cover);
+    }
+
+    private static Field button(LinearLayout parent, View view, PublishSubject<Object> events, PaymentEventType type) {
+        parent.addView(view);
+        view.setOnClickListener(v -> events.onNext(new PaymentViewEvent(type, null)));
+        return new Field(view);
+    }
+
+    /** One control: its content (a text or an icon), whether it shows, and its tap action. */
+    public static final class Field {
+        public final View view;
+
+        public Field(View view) {
+            this.view = view;
+        }
+
+        public void setContent(Object content) {
+            if (content instanceof DrawableIcon && view instanceof ImageView) {
+                ((ImageView) view).setImageResource(((DrawableIcon) content).resId);
+            } else if (view instanceof TextView) {
+                ((TextView) view).setText(content == null ? null : String.valueOf(content));
+            }
+        }
+
+        public void setVisible(boolean visible) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        public void setAction(View.OnClickListener action) {
+            view.setOnClickListener(action);
+        }
+
+        public boolean isVisible() {
+            return view.getVisibility() == View.VISIBLE;
+        }
+    }
+}

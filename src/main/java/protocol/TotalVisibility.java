@@ -1,0 +1,7 @@
+package protocol;
+
+/** When the driver sees the order total. */
+public enum TotalVisibility {
+    ALWAYS,
+    AT_MANUAL_PAYMENT
+}

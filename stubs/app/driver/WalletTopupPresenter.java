@@ -5,6 +5,14 @@ package app.driver;
 
 public final class WalletTopupPresenter {
     public final State state = new State();
+    // What app/wallet/ViewFactory.java (case 14) touches; the first-commit constructor takes (host.TlsConfig, topup.TopupArgs).
+    public transitions.Transition transition;
+
+    public WalletTopupPresenter() {
+    }
+
+    public WalletTopupPresenter(config.TlsConfig config, app.payment.TopUpRequest request) {
+    }
 
     public static final class State {
         public Object value;

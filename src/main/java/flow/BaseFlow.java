@@ -21,6 +21,7 @@ public abstract class BaseFlow {
     public final TlsConfig nav;
     public BiFunction<Enum, Object, Object> eventMapper;
     public Presenter component;
+    public transitions.Transition transition;
     private Disposable inputs;
 
     protected BaseFlow(TlsConfig nav) {

@@ -3,6 +3,8 @@ package app.card;
 import app.payment.Money;
 
 public final class MoneyMath {
+    /** Decimal places of the minor unit the amounts are kept in. */
+    public static final int scale = 2;
 
     private MoneyMath() {
     }

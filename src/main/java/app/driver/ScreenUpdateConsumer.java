@@ -15,9 +15,8 @@ import app.wallet.WalletSection;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -117,7 +116,7 @@ public final class ScreenUpdateConsumer implements Consumer {
                         if (paymentMethodsMap != null) {
                             Map cardPaymentMethods = (Map) paymentMethodsMap.get(AccountType.BY_CARD);
                             if (cardPaymentMethods != null) {
-                                list = (List) Collection$_EL.stream(cardPaymentMethods.values()).flatMap(new StreamFunction(11))
+                                list = (List) cardPaymentMethods.values().stream().flatMap(new StreamFunction(11))
                                         .map(new StreamFunction(12)).collect(Collectors.toList());
                             }
                         }

@@ -11,4 +11,6 @@ public class RolloutAssignmentEntry extends app.proto.EmptyMessage {
     public String pattern;
     public java.util.List groupSizes;
     public CapitalizationMode capitalization;
+    /** As a wallet entry of the driver's account: its kind. */
+    public EntryKind kind;
 }

@@ -1,8 +1,14 @@
 package app.paymentmethods;
 
+import java.util.List;
+import java.util.Map;
+
 /** The payment options of one method, known by their key. */
 public final class PaymentOptions {
     public final String key;
+    /** The accounts of the options, and the accounts by type (each a map of id to account). */
+    public List accounts;
+    public Map accountsByType;
 
     public PaymentOptions(String key) {
         this.key = key;

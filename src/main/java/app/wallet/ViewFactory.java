@@ -54,7 +54,7 @@ import java.util.function.Supplier;
 
 import linkedaccounts.LinkedAccountScreen;
 
-import linking.LinkedAccount;
+import app.accounts.LinkedAccount;
 
 import localization.LocalizedStrings;
 
@@ -65,7 +65,7 @@ import app.trip.OfferTrip;
 import driver.offer.IncomingOfferPresenter;
 
 import payments.PaymentNotice;
-import payments.TopUpRequest;
+import app.payment.TopUpRequest;
 
 import postcommands.PostCommand;
 
@@ -82,7 +82,7 @@ import resultfunctions.ResultMappers;
 
 import tuple.ResultBundle;
 
-import routing.RouteRequest;
+import app.payment.RouteRequest;
 
 import screenbuilders.ScreenBuilder;
 
@@ -111,7 +111,7 @@ import techrequirements.TechRequirementsPresenter;
 
 import textkeys.TextKeys;
 
-import ui.Transition;
+import transitions.Transition;
 
 import viewsupport.ImageContent;
 import viewsupport.ViewCallbacks;
@@ -185,11 +185,11 @@ public final class ViewFactory implements Supplier
                 ((ForgotPasswordScreen) target).navigator.activity.getClass();
                 FlowContext authJwt = (FlowContext) payload;
                 MultiScreenPresenter forgotPasswordPresenter = new MultiScreenPresenter(authJwt, 2, false);
-                ForgotPasswordViewModel fpView = (ForgotPasswordViewModel) forgotPasswordPresenter.viewModel;
+                ForgotPasswordViewModel fpView = (ForgotPasswordViewModel) forgotPasswordPresenter.state;
                 // This screen hides the back button. Its action button calls back into the
                 // presenter that is returned.
                 fpView.backButton.setVisible(false);
-                ServiceLocator identifierEvent = forgotPasswordPresenter.services;
+                ServiceLocator identifierEvent = authJwt.services;
                 String writeToParcel = identifierEvent.strings().screenTitle();
                 fpView.title.setValue(writeToParcel);
                 String s = identifierEvent.strings().forgotPasswordMessage();

@@ -21,10 +21,10 @@ import dialogfunctions.DialogSuppliers;
 
 import dialogs.DialogAction;
 
-import domain.Currency;
+import app.payment.Currency;
 import app.payment.Money;
 
-import driver.PaymentMethodType;
+import api.messages.PaymentMethodType;
 
 import events.TripHistoryAction;
 import events.WalletAction;
@@ -92,10 +92,10 @@ public final class WalletCoordinator extends BaseCoordinator
 
     public WalletCoordinator(FlowContext context, int mode)
     {
-        // mode is assigned before the super call, so it already holds its value if the base
-        // constructor calls the overridden methods.
-        this.mode = mode;
+        // The base constructor calls none of the overridden methods (the model is built on
+        // attach), so mode holds its value before any of them runs.
         super(context, 2);
+        this.mode = mode;
     }
 
     @Override
@@ -252,9 +252,9 @@ public final class WalletCoordinator extends BaseCoordinator
                     case 5:
                     {
                         PaymentMethodType paymentMethodType = (PaymentMethodType) object;
-                        int typeOrdinal = paymentMethodType.ordinal();
-                        // Depends on PaymentMethodType ordinals: 4 selects PAYMENT_GOPAY and 10
-                        // selects PAYMENT_DANA. Reordering that enum changes the icon.
+                        int typeOrdinal = paymentMethodType.code;
+                        // Depends on PaymentMethodType wire codes: 4 selects PAYMENT_GOPAY and 10
+                        // selects PAYMENT_DANA.
                         String paymentMethodType1 = typeOrdinal != 4 ? typeOrdinal != 10 ? "" : "PAYMENT_DANA" : "PAYMENT_GOPAY";
                         DialogController any1 = ((WalletView) model).dialogs;
                         ArrayList list = new ArrayList<>();

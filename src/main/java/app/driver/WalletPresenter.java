@@ -1,0 +1,102 @@
+package app.driver;
+
+import android.util.Log;
+
+import app.commands.PaymentCommand;
+import app.commands.WalletItem;
+import app.events.ScreenArgs;
+import app.events.ViewEvent;
+import app.implementors.Implementor;
+import app.messages.DriverAccount;
+import app.payment.Currency;
+import app.payment.Money;
+import app.presenter.Presenter;
+import app.router.ScreenHost;
+import app.state.SeenItemsTracker;
+import app.wallet.WalletSection;
+
+import events.WalletAction;
+
+import java.util.List;
+import java.util.Optional;
+
+import messages.WalletMessageType;
+
+import network.ApiClient;
+
+import org.json.JSONObject;
+
+/**
+ * The wallet screen's presenter: loads the driver's wallet account and credit from the app's
+ * server and posts them to the screen; handles the screen's actions (top-up, transfer, the
+ * sections: payment methods, payout, history).
+ */
+public class WalletPresenter extends Presenter {
+    public final SeenItemsTracker itemTracker = new SeenItemsTracker(this);
+    public List accounts;
+    public List cardAccountList;
+    public DriverAccount account;
+    public ApiClient api;
+
+    public WalletPresenter(ScreenHost host) {
+        super(host);
+    }
+
+    @Override
+    public Implementor initDependencies(ScreenArgs args) {
+        api = connectionHolder().component.getApiClient();
+        return () -> args;
+    }
+
+    @Override
+    public void onStart() {
+        reload();
+    }
+
+    /** Loads the wallet account (sections, transfer) and the credit again. */
+    public void reload() {
+        disposables.add(api.get("wallet/account").subscribe(body -> {
+            account = new DriverAccount(new JSONObject(body));
+            connectionHolder().connection = account;
+            new ScreenUpdateConsumer(this, 1).accept(account);
+            new ScreenUpdateConsumer(this, 2).accept(account);
+        }, error -> failed("wallet/account", error)));
+        disposables.add(api.get("wallet/balance").subscribe(body -> {
+            JSONObject json = new JSONObject(body);
+            Money balance = json.has("amount") ? new Money(json.getLong("amount"), Currency.valueOf(json.getString("currency"))) : null;
+            new ScreenUpdateConsumer(this, 3).accept(Optional.ofNullable(balance));
+        }, error -> failed("wallet/balance", error)));
+    }
+
+    private void failed(String path, Throwable error) {
+        Log.w("WalletPresenter", path, error);
+        post(PaymentCommand.SHOW_PAYMENT_ERROR);
+    }
+
+    /** Shows the credit (null hides it). */
+    public void setBalance(Money balance) {
+        postWithData(WalletMessageType.SET_CREDIT, balance);
+    }
+
+    @Override
+    public void onEvent(ViewEvent event) {
+        switch ((WalletAction) event.type) {
+            case EXIT:
+                post(PaymentCommand.CLOSE);
+                return;
+            case TRANSFER:
+                disposables.add(api.post("wallet/transfer", "{}").subscribe(
+                        reply -> post(PaymentCommand.SHOW_TRANSFER_SENT), error -> failed("wallet/transfer", error)));
+                return;
+            case SELECT_ITEM:
+                WalletSection section = ((WalletItem) event.payload).section;
+                if (section == WalletSection.PAYOUT) {
+                    itemTracker.markAllSeen();
+                }
+                postWithData(PaymentCommand.OPEN_SECTION, section);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.lanviren.taxi.driver.view.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.commands.PaymentCommand;
+import app.component.AppComponent;
+import app.events.ScreenArgs;
+import app.events.ViewEvent;
+import app.payment.Money;
+import app.presenter.Presenter;
+import app.router.ScreenHost;
+import app.state.ConnectionHolder;
+import app.wallet.TripHistoryPresenter;
+import app.wallet.WalletCoordinator;
+import app.wallet.WalletEventHandler;
+import app.wallet.WalletScreenHolder;
+import app.wallet.WalletSection;
+import app.wallet.WalletView;
+
+import app.driver.WalletPresenter;
+
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.view.R;
+
+import events.TripHistoryAction;
+
+import flow.FlowContext;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import messages.TripHistoryMessage;
+import messages.TripHistoryMessageType;
+import messages.WalletMessage;
+import messages.WalletMessageType;
+
+import ui.ScreenView;
+
+/**
+ * The wallet screen (mode 0: credit, top-up, transfer, the wallet's sections) and, opened from
+ * its history section, the trip and transaction history (mode 1). The views are built here; the
+ * coordinator's model finds them through its mappers, the presenter loads the data.
+ */
+public class DriverCreditInfoActivity extends Activity implements WalletEventHandler, ScreenView {
+    public static final String EXTRA_MODE = "wallet.mode";
+
+    public Button backButton;
+    public TextView contentView;
+    public TextView creditText;
+    public Button topUpButton;
+    public Button transferButton;
+    public LinearLayout itemList;
+    public TextView noticeText;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView emptyText;
+    public LinearLayout tripList;
+    public ProgressBar progress;
+
+    public int mode;
+    public WalletCoordinator coordinator;
+    public Presenter presenter;
+    private Disposable events;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mode = getIntent().getIntExtra(EXTRA_MODE, 0);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        backButton = add(root, new Button(this));
+        backButton.setText(R.string.ws_back);
+        AppComponent component = ((DriverApplication) getApplication()).getComponent();
+        ScreenHost host = new ScreenHost(new ConnectionHolder(component), new ScreenArgs(null));
+        coordinator = new WalletCoordinator(new FlowContext(this), mode);
+        if (mode == 0) {
+            contentView = add(root, new TextView(this));
+            contentView.setText(R.string.ws_wallet_title);
+            creditText = add(root, new TextView(this));
+            topUpButton = add(root, new Button(this));
+            topUpButton.setText(R.string.ws_top_up);
+            transferButton = add(root, new Button(this));
+            transferButton.setText(R.string.ws_transfer);
+            itemList = add(root, new LinearLayout(this));
+            itemList.setOrientation(LinearLayout.VERTICAL);
+            noticeText = add(root, new TextView(this));
+            presenter = new WalletPresenter(host);
+        } else {
+            titleText = add(root, new TextView(this));
+            titleText.setText(R.string.ws_history_title);
+            subtitleText = add(root, new TextView(this));
+            progress = add(root, new ProgressBar(this));
+            emptyText = add(root, new TextView(this));
+            emptyText.setText(R.string.ws_history_empty);
+            tripList = add(root, new LinearLayout(this));
+            tripList.setOrientation(LinearLayout.VERTICAL);
+            presenter = new TripHistoryPresenter(host);
+        }
+        setContentView(root);
+        coordinator.attach(this);
+        if (mode == 0) {
+            WalletView view = (WalletView) coordinator.viewModel;
+            view.notices.view = noticeText;
+            view.dialogs.context = this;
+            view.dialogs.results.subscribe(coordinator.events::onNext);
+        }
+        events = coordinator.events.subscribe(event -> presenter.onEvent((ViewEvent) event));
+        presenter.attach(this::show);
+    }
+
+    private <T extends android.view.View> T add(LinearLayout root, T view) {
+        root.addView(view);
+        return view;
+    }
+
+    /** Shows a command of the presenter: the coordinator's messages, or a screen to open. */
+    public void show(Object command, Object data) {
+        if (command instanceof WalletMessageType) {
+            coordinator.handleAction(new WalletMessage((WalletMessageType) command, data));
+        } else if (command instanceof TripHistoryMessageType) {
+            coordinator.handleAction(new TripHistoryMessage((TripHistoryMessageType) command, data));
+        } else if (command instanceof TripHistoryAction) {
+            finish();
+        } else {
+            switch ((PaymentCommand) command) {
+                case SET_ITEMS:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.SET_PAYMENT_METHODS, data));
+                    break;
+                case SHOW_TRANSFER_ACTION:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.SET_TRANSFER_ENABLED, data));
+                    break;
+                case SHOW_PAYMENT_PROCESSING_DIALOG:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.SHOW_PAYMENT_PROCESSING_DIALOG, data));
+                    break;
+                case HIDE_PAYMENT_PROCESSING_DIALOG:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.HIDE_DIALOG, null));
+                    break;
+                case SHOW_PAYMENT_ERROR:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.SHOW_ALERT, null));
+                    break;
+                case SHOW_TRANSFER_SENT:
+                    coordinator.handleAction(new WalletMessage(WalletMessageType.SHOW_SHORT_NOTICE, null));
+                    break;
+                case OPEN_SECTION:
+                    openSection((WalletSection) data);
+                    break;
+                case CLOSE:
+                    finish();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void openSection(WalletSection section) {
+        if (section == WalletSection.TRANSACTION_HISTORY) {
+            startActivity(new Intent(this, DriverCreditInfoActivity.class).putExtra(EXTRA_MODE, 1));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mode == 0) {
+            WalletScreenHolder.current = this;
+            // Credit that came while the screen was not in front is shown now.
+            if (coordinator.pendingCredit != null) {
+                coordinator.showCreditInfo(this, (Money) coordinator.pendingCredit);
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (WalletScreenHolder.current == this) {
+            WalletScreenHolder.current = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        events.dispose();
+        presenter.detach();
+        coordinator.detach();
+        super.onDestroy();
+    }
+}

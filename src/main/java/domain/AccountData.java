@@ -1,0 +1,5 @@
+package domain;
+
+/** The account a settings screen edits. */
+public class AccountData {
+}

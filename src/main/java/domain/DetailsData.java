@@ -1,0 +1,5 @@
+package domain;
+
+/** What a details screen shows. */
+public class DetailsData {
+}

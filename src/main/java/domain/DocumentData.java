@@ -1,0 +1,5 @@
+package domain;
+
+/** A document a document screen shows. */
+public class DocumentData {
+}

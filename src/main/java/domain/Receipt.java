@@ -1,0 +1,5 @@
+package domain;
+
+/** A receipt to format. */
+public class Receipt {
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** A payment finished on a web page. */
+public class WebPayment {
+}

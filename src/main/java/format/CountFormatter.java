@@ -1,0 +1,8 @@
+package format;
+
+/** Counts as text. */
+public class CountFormatter {
+    public String formatCount(int count) {
+        return String.valueOf(count);
+    }
+}

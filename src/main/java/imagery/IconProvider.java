@@ -1,0 +1,17 @@
+package imagery;
+
+import app.icons.IconResolver;
+
+import graphics.Icon;
+
+import kb.DrawableIcon;
+
+/** Icons by key, through the app's icon resolver. */
+public class IconProvider {
+    private final IconResolver resolver = new IconResolver();
+
+    public Icon iconResIdFor(String key) {
+        DrawableIcon icon = resolver.iconResIdFor(key);
+        return new Icon(key, icon == null ? 0 : icon.resId);
+    }
+}

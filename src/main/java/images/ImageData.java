@@ -1,0 +1,5 @@
+package images;
+
+/** An image a screen shows. */
+public class ImageData {
+}

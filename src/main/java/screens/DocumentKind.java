@@ -1,0 +1,6 @@
+package screens;
+
+/** Argument keys and kinds of the screens. */
+public enum DocumentKind {
+    LEGAL
+}

@@ -1,0 +1,13 @@
+package textkeys;
+
+/**
+ * Turns an enum constant (or any value) into the key its text is looked up by.
+ */
+public final class TextKeys {
+    private TextKeys() {
+    }
+
+    public static String of(Object value) {
+        return value == null ? null : (value instanceof Enum ? ((Enum) value).name() : value.toString()).toLowerCase();
+    }
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/** Dialog button styles. */
+public enum ButtonStyle {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,5 @@
+package viewsupport;
+
+/** The content of an image screen. */
+public class ImageContent {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+import controls.DialogController;
+
+/** The dialogs of a screen model. */
+public class DialogHost extends DialogController {
+}

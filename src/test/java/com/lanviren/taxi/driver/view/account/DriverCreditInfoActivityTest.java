@@ -1,0 +1,93 @@
+package com.lanviren.taxi.driver.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import appserver.AppServerStub;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverCreditInfoActivityTest {
+    private AppServerStub server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServerStub.startForApp();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void walletShowsCreditSectionsAndSendsATransfer() throws Exception {
+        server.put("wallet/balance", "{\"amount\":1250,\"currency\":\"EUR\"}");
+        server.put("wallet/account", "{\"transferAction\":true,\"entries\":[{\"id\":\"p1\",\"kind\":\"PAYOUT\"}]}");
+        DriverCreditInfoActivity activity = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();
+        await(() -> activity.itemList.getChildCount() > 0 && activity.creditText.getText().length() > 0);
+
+        assertEquals("12.50 EUR", text(activity.creditText));
+        assertEquals(View.VISIBLE, activity.creditText.getVisibility());
+        // Payment methods, payout (new, not seen yet) and history.
+        assertEquals(3, activity.itemList.getChildCount());
+        assertEquals("PAYOUT *", text((TextView) activity.itemList.getChildAt(1)));
+        assertTrue(activity.transferButton.isEnabled());
+
+        activity.transferButton.performClick();
+        await(() -> !server.requests("wallet/transfer").isEmpty() && activity.noticeText.getText().length() > 0);
+        assertEquals(1, server.requests("wallet/transfer").size());
+        assertEquals("Transfer sent", text(activity.noticeText));
+    }
+
+    @Test
+    public void historySectionOpensTheHistoryByDayWithTopUpFineAndPayment() throws Exception {
+        server.put("wallet/account", "{\"transferAction\":false}");
+        long time = 1700000000000L;
+        server.put("wallet/transactions", "[{\"kind\":\"TOP_UP\",\"amount\":1000,\"currency\":\"EUR\",\"time\":" + time + "},"
+                + "{\"kind\":\"FINE\",\"amount\":250,\"currency\":\"EUR\",\"time\":" + (time + 60000) + "},"
+                + "{\"kind\":\"PAYMENT\",\"amount\":500,\"currency\":\"EUR\",\"time\":" + (time - 3 * 86400000L) + "}]");
+        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();
+        await(() -> wallet.itemList.getChildCount() > 0);
+        // The last section is the history.
+        wallet.itemList.getChildAt(wallet.itemList.getChildCount() - 1).performClick();
+        Intent opened = shadowOf(wallet).getNextStartedActivity();
+
+        DriverCreditInfoActivity history = Robolectric.buildActivity(DriverCreditInfoActivity.class, opened).setup().get();
+        await(() -> history.tripList.getChildCount() > 0);
+
+        assertEquals(View.GONE, history.progress.getVisibility());
+        assertEquals(View.GONE, history.emptyText.getVisibility());
+        // Two days, newest first: its header, the top-up and the fine; then the older payment.
+        assertEquals(5, history.tripList.getChildCount());
+        assertEquals("Top-up +10.00 EUR", text((TextView) history.tripList.getChildAt(1)));
+        assertEquals("Fine -2.50 EUR", text((TextView) history.tripList.getChildAt(2)));
+        assertEquals("Payment -5.00 EUR", text((TextView) history.tripList.getChildAt(4)));
+    }
+}

@@ -63,6 +63,10 @@ public abstract class BaseCoordinator {
                 error -> Log.w("BaseCoordinator", "Screen " + getClass().getSimpleName() + " got no data", error));
     }
 
+    public commontexts.CommonTexts commonTexts() {
+        return new commontexts.CommonTexts(appContext.context);
+    }
+
     public StringProvider strings() {
         return appContext.strings();
     }

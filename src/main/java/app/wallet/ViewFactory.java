@@ -301,7 +301,7 @@ public final class ViewFactory implements Supplier
                 ScreenController screenController = (ScreenController) target;
                 // The payload must be an Integer. Any other type throws ClassCastException before
                 // formatting.
-                return screenController.commonTexts().summaryFor(screenController.services.numberFormatter().format((Integer) payload));
+                return screenController.commonTexts().summaryFor(screenController.appContext.numberFormatter().format((Integer) payload));
             }
             case 11:
             {

@@ -3,7 +3,8 @@ package camera
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import androidx.appcompat.app.AppCompatActivity
+import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity
+import com.lanviren.taxi.driver.view.R
 import androidx.lifecycle.Lifecycle
 import core.CameraDevice
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class CameraSetupTest {
             shadowOf(it).set(CameraCharacteristics.LENS_FACING, lens)
         }
 
-    /** The program's start gives the runtime the device's cameras; a screen's preview binds the back one while started. */
+    /** The program's start gives the runtime the device's cameras; the card form's scan button binds the back one while the form is started. */
     @Test
     fun startSetsUpTheRuntimeAndAScreenBindsTheBackCamera() {
         val app = RuntimeEnvironment.getApplication()
@@ -37,8 +38,9 @@ class CameraSetupTest {
         shadowOf(manager).addCamera("1", facing(CameraCharacteristics.LENS_FACING_FRONT))
         app.onCreate()
 
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val bound = CameraSetup.bindBackPreview(screen.get())
+        val screen = Robolectric.buildActivity(AddCreditCardActivity::class.java).setup()
+        screen.get().findViewById<android.view.View>(R.id.cardform_scan)!!.performClick()
+        val bound = CameraBinder.INSTANCE.cameraRepository.boundCameras().single { it.owner === screen.get() }
         assertEquals(listOf("0"), bound.facade.cameras.map { (it as CameraDevice).id })
         assertTrue(bound.active)
         screen.pause().stop()

@@ -99,6 +99,8 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
             throw new IllegalStateException(e);
         }
         submit.clicks.subscribe(clicked -> submit());
+        // Scanning the card runs the back camera's preview while this screen is started.
+        scan.clicks.subscribe(clicked -> camera.CameraSetup.bindBackPreview(this));
     }
 
     /** The widget ViewModelGetter reads at this index. */

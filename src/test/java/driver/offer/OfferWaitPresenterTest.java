@@ -1,6 +1,7 @@
 package driver.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,20 @@ import android.os.Looper;
 
 import app.messages.OfferData;
 import app.messages.OfferStatus;
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.navigation.ActionUseCase;
 import app.navigation.BooleanRouteSupplier;
-import app.navigation.CaptchaListener;
+import app.navigation.RouteConsumer;
+import app.navigation.activity.ActivityPageNavigator;
+
+import com.lanviren.taxi.android.presentation.view.ListPageActivity;
+import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity;
+import com.lanviren.taxi.driver.view.R;
+
+import java.util.ArrayList;
+import java.util.List;
 import app.payment.FormState;
 import app.payment.ProfileRecord;
 import app.time.TimeSyncer;
@@ -22,9 +35,6 @@ import appserver.AppServerStub;
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
-import events.ChoiceEvent;
-import events.ChoiceKind;
-import events.EventType;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -32,12 +42,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import presenter.PresenterEvent;
-
-import views.EstimationView;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferWaitPresenterTest {
@@ -83,36 +90,38 @@ public class OfferWaitPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private OfferWaitPresenter open(OfferTrip trip) {
-        CaptchaListener router = new CaptchaListener(new tls.TlsConfig(((DriverApplication) app).component));
-        return (OfferWaitPresenter) new BooleanRouteSupplier(router, trip, 1).get();
-    }
-
     @Test
-    public void acceptReachesTheServerThenTheAssignedOrderOpensTheTrip() throws Exception {
+    public void openedFromPreordersItCountsDownAcceptReachesTheServerAndTheAssignedOrderOpensTheTrip() throws Exception {
         server.put("driver/offers/o1", "{\"status\":\"NONE\"}");
         server.put("driver/offers/o1/accept", "{}");
         OfferTrip trip = offer("o1", System.currentTimeMillis() + 20000);
-        OfferWaitPresenter presenter = open(trip);
-        EstimationView view = presenter.createView(null);
-        presenter.messages.subscribe(view::render);
-        presenter.onStart();
-        // The countdown runs to the offer's time and rings meanwhile; id 1 shows the full button.
-        assertEquals(Long.valueOf(20), view.secondsLeft(trip.getCreatedAt() - 19500));
-        assertTrue(view.ringing);
-        assertTrue(view.seeLaterFullButton);
-        assertTrue(view.allowExit);
-        assertEquals("52.52000, 13.40500", view.pickup);
+        // As the preorders screen opens an offer: BooleanRouteSupplier 0 builds the wait screen,
+        // RouteConsumer 6 opens its Activity.
+        Activity host = Robolectric.buildActivity(ListPageActivity.class).setup().get();
+        ActionUseCase useCase = new ActionUseCase(new tls.TlsConfig(((DriverApplication) app).component));
+        useCase.navigator = new ActivityPageNavigator(host);
+        List<Object> results = new ArrayList<>();
+        useCase.execute(this, new BooleanRouteSupplier(useCase, trip, 0), new RouteConsumer(useCase, 6)).subscribe(results::add);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        DriverPreorderOfferActivity screen = Robolectric.buildActivity(DriverPreorderOfferActivity.class, opened).setup().get();
+        OfferPanel panel = screen.offerPanel;
+        // The countdown runs to the offer's time and rings meanwhile; id 0 keeps the small button.
+        String countdown = ((TextView) screen.findViewById(R.id.offer_countdown)).getText().toString();
+        assertTrue(countdown, countdown.matches("(1[0-9]|20) s left"));
+        assertEquals("Pickup: 52.52000, 13.40500", ((TextView) screen.findViewById(R.id.offer_pickup)).getText().toString());
+        assertTrue(panel.view.ringing);
+        assertFalse(panel.view.seeLaterFullButton);
 
-        presenter.handleEvent(new PresenterEvent(EventType.CUSTOM, new ChoiceEvent(ChoiceKind.ACCEPT)));
+        screen.findViewById(R.id.offer_accept).performClick();
         waitFor(() -> !server.requests("driver/offers/o1/accept").isEmpty());
         assertEquals("{\"offerId\":\"o1\"}", server.requests("driver/offers/o1/accept").get(0));
 
         // The passenger confirmed: the server made the order, and the next poll opens the trip.
         server.put("driver/offers/o1", "{\"status\":\"ACCEPTED\",\"assigned\":true}");
-        waitFor(() -> view.closedWith != null);
+        waitFor(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(OfferPresenterBase.Result.TRIP_OPENED), results);
+        assertTrue(screen.isFinishing());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DriverOnTheWayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(OfferPresenterBase.Result.TRIP_OPENED, view.closedWith);
     }
 }

@@ -3,6 +3,7 @@ package com.lanviren.taxi.driver.view
 import driver.DriverToolbarActivity
 import driver.PreorderOfferViewFactory
 import driver.ToolbarSpec
+import driver.offer.OfferPanel
 import preorderoffer.PreorderOfferView
 import theme.ColorResolver
 
@@ -16,6 +17,25 @@ class DriverPreorderOfferActivity : DriverToolbarActivity(), PreorderOfferView {
     private val offerDetails by lazy(LazyThreadSafetyMode.NONE) { PreorderOfferViewFactory(this) }
     private val offerFooter by lazy(LazyThreadSafetyMode.NONE) { PreorderOfferViewFactory(this) }
     private val offerButton by lazy(LazyThreadSafetyMode.NONE) { PreorderOfferViewFactory(this) }
+
+    /** The offer screen the router opened this Activity for, if any. */
+    @JvmField
+    var offerPanel: OfferPanel? = null
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        offerPanel = OfferPanel.attach(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        offerPanel?.start()
+    }
+
+    override fun onStop() {
+        offerPanel?.stop()
+        super.onStop()
+    }
 
     /**
      * Colours are resolved from this activity's theme every time the spec is built.

@@ -1,12 +1,14 @@
 package mapping;
 
-import app.trip.OfferTrip;
+import app.route.managers.ArriveRouteManager;
+
+import estimates.RouteEstimate;
 
 import driver.offer.OfferPresenterBase;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Hands a stream's items to a presenter; kind 8 takes the updates of the offer it shows. */
+/** Hands a stream's items to a presenter; kind 8 takes the estimated route of the offer it shows. */
 public final class PresenterConsumer implements Consumer {
     public final OfferPresenterBase presenter;
     public final int kind;
@@ -20,7 +22,8 @@ public final class PresenterConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (kind) {
             case 8:
-                presenter.onTripUpdated((OfferTrip) obj);
+                ArriveRouteManager routeManager = presenter.routeManager;
+                routeManager.updateRoute(routeManager.orderRoute, ((RouteEstimate) obj).points());
                 return;
             default:
                 throw new IllegalStateException("PresenterConsumer kind " + kind);

@@ -11,9 +11,12 @@ import org.json.JSONObject;
 /** Sends the driver's answers on an offer to the app's server. */
 public final class TripUpdater {
     public final ApiClient api;
+    /** The services the answers go through besides the offer's own (the arrival times). */
+    public final services.OfferServices backend;
 
-    public TripUpdater(ApiClient api) {
+    public TripUpdater(ApiClient api, services.OfferServices backend) {
         this.api = api;
+        this.backend = backend;
     }
 
     public static String offerPath(OfferTrip trip) {

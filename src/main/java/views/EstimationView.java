@@ -6,7 +6,15 @@ import app.payment.ProfileRecord;
 import java.util.List;
 import java.util.Locale;
 
+import app.trip.OfferTrip;
+
+import model.TripStop;
+
+import offerui.EstimationInfo;
+import offerui.OfferAcceptState;
+import offerui.OfferAction;
 import offerui.OfferCommand;
+import offerui.OfferMessage;
 import offerui.ScreenMessage;
 import offerui.WaitAcceptState;
 import offerui.WaitAction;
@@ -26,6 +34,8 @@ public class EstimationView {
     public boolean seeLaterFullButton;
     public boolean offerVisible = true;
     public Object closedWith;
+    public boolean canAccept = true;
+    public Boolean outsideRadius;
 
     public void render(Object message) {
         ScreenMessage screenMessage = (ScreenMessage) message;
@@ -53,7 +63,18 @@ public class EstimationView {
     }
 
     protected void renderCustom(Object payload) {
-        if (payload instanceof WaitMessage) {
+        if (payload instanceof OfferMessage) {
+            OfferMessage offer = (OfferMessage) payload;
+            if (offer.action == OfferAction.UPDATE_OFFER_ACCEPT_STATE) {
+                OfferAcceptState state = (OfferAcceptState) offer.value;
+                countdownEnd = state.createdAt != null ? state.createdAt : state.deadline;
+                canAccept = state.canAccept;
+            } else if (offer.action == OfferAction.SET_ESTIMATION_INFO) {
+                eta = ((EstimationInfo) offer.value).endTime;
+            } else {
+                outsideRadius = (Boolean) offer.value;
+            }
+        } else if (payload instanceof WaitMessage) {
             WaitMessage wait = (WaitMessage) payload;
             if (wait.action == WaitAction.ALLOW_EXIT) {
                 allowExit = (Boolean) wait.value;
@@ -66,8 +87,14 @@ public class EstimationView {
         }
     }
 
-    /** The pickup (the trip's first location) as "latitude, longitude". */
+    /** The pickup: its address, else the trip's first location as "latitude, longitude". */
     public static String pickupOf(TripRecord trip) {
+        if (trip instanceof OfferTrip) {
+            TripStop stop = ((OfferTrip) trip).getPickup();
+            if (stop != null && stop.details.title != null) {
+                return stop.details.title;
+            }
+        }
         List locations = trip.getLocations();
         if (locations == null || locations.isEmpty() || locations.get(0) == null) {
             return null;

@@ -51,6 +51,21 @@ public class PricingConfig {
         return bounds.southWest;
     }
 
+    /** A location as a route's waypoint; none for no location. */
+    public static model.Waypoint toWaypoint(app.payment.ProfileRecord location) {
+        return location == null ? null : new model.Waypoint(location.latitude, location.longitude);
+    }
+
+    /** Metres between two fixes; 0 when either is unknown. */
+    public static float distanceBetween(app.payment.ProfileRecord from, app.payment.ProfileRecord to) {
+        if (from == null || to == null) {
+            return 0.0F;
+        }
+        float[] result = new float[1];
+        android.location.Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result);
+        return result[0];
+    }
+
     public static boolean doublesEqual(Double first, Double second) {
         return java.util.Objects.equals(first, second);
     }

@@ -370,7 +370,7 @@ public final class AppComponent {
       this.instance = root;
       this.parent = this;
       this.routeProvider = new routes.RouteProvider(root.context);
-      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient()));
+      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient(), getOfferServices()));
    }
 
    // The names under which ComponentSupplier and ServiceSupplier read a root component's entries.
@@ -426,7 +426,7 @@ public final class AppComponent {
 
    public synchronized services.OfferServices getOfferServices() {
       if (this.offerServices == null) {
-         this.offerServices = new services.OfferServices(getApiClient());
+         this.offerServices = new services.OfferServices(getApiClient(), (config.ConfigProvider) ((LazyProvider) this.configProvider).get());
       }
       return this.offerServices;
    }
@@ -434,6 +434,11 @@ public final class AppComponent {
    // The app's clock.
    public common.TimeSource getTimeSource() {
       return getOfferServices().timeSource;
+   }
+
+   // The driver's offers as the server holds them.
+   public repository.OfferRepository getUseCase() {
+      return new repository.OfferRepository(getApiClient());
    }
 
    public Object getResponseParserProvider() {

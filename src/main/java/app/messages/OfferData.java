@@ -16,6 +16,7 @@ public class OfferData {
     public QuoteRequest preferences;
     public DumpHelper vehicle;
     public double rate;
-    /** The trip's locations in order (ProfileRecord): the pickup first, the final drop-off last. */
+    public String pickupAddress;
+    /** The trip's locations in order (model.Location2): the pickup first, the final drop-off last. */
     public java.util.List locations;
 }

@@ -16,4 +16,7 @@ public class QuoteRequest {
 
     /** Whether the trip may be shared before the ride starts. */
     public boolean shareWhileActive;
+
+    /** Whether the passenger confirms the driver who accepted (the offer-wait screen). */
+    public boolean requiresConfirm;
 }

@@ -29,7 +29,7 @@ import java.util.function.BiFunction;
  * Trip view over an offer. Most getters cast data without a null check, so they need update() to
  * have run at least once.
  */
-public final class OfferTrip extends AbstractTrackable implements Trip, app.orders.TripRecord {
+public final class OfferTrip extends AbstractTrackable implements Trip, app.orders.TripRecord, stops.StopsProvider {
     public final TimeSyncer timeSyncer;
 
     public final LinkedList history = new LinkedList();
@@ -44,6 +44,8 @@ public final class OfferTrip extends AbstractTrackable implements Trip, app.orde
     public ProfileRecord routeInfo = null;
     public OfferOutcome pricing;
     public boolean assigned;
+    /** The incoming-offer screens showing this offer (driver.offer.DriverStateListener). */
+    public final LinkedList listeners = new LinkedList();
 
     public OfferTrip(TimeSyncer timeSyncer) {
         this.timeSyncer = timeSyncer;
@@ -79,6 +81,33 @@ public final class OfferTrip extends AbstractTrackable implements Trip, app.orde
     @Override // app.orders.TripRecord
     public final java.util.List getLocations() {
         return ((OfferData) this.data).locations;
+    }
+
+    /** The offer's stops in order: its locations. */
+    public final java.util.List getStops() {
+        java.util.List locations = getLocations();
+        return locations == null ? java.util.Collections.emptyList() : locations;
+    }
+
+    @Override // stops.StopsProvider
+    public final java.util.List stops() {
+        return getStops();
+    }
+
+    /** The order the offer is for (same id). */
+    public final model.Order getOrder() {
+        return new model.Order(getUserId().value);
+    }
+
+    /** The pickup: the first location, titled with the offer's pickup address. */
+    public final model.TripStop getPickup() {
+        java.util.List stops = getStops();
+        if (stops.isEmpty()) {
+            return null;
+        }
+        app.payment.ActionEvent details = new app.payment.ActionEvent();
+        details.title = ((OfferData) this.data).pickupAddress;
+        return new model.TripStop((model.Location2) stops.get(0), details);
     }
 
     @Override // app.orders.TripRecord

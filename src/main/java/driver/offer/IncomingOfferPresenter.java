@@ -1,6 +1,6 @@
 package driver.offer;
 
-import analytics.Config;
+import analytics.EventLog;
 
 import api.EtaService;
 
@@ -97,7 +97,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUnti
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
                 Navigator navigator = this.dropoffNavigator;
                 NavigatorAction action = new NavigatorAction(navigator, 3);
                 NavigatorFunction function = new NavigatorFunction(navigator, 13);
-                Maybe maybe = navigator.picker.pick(this, action, function);
+                Maybe maybe = ((RouteProvider.ContextNavigator) navigator).picker.pick(this, action, function);
                 RxLambdas toEta = new RxLambdas(29);
                 Disposable[] disposables = {new MaybeMapOptional<>(maybe, toEta).subscribe(new OfferEventConsumer(this, 0))};
                 this.disposables.addAll(disposables);
@@ -197,7 +197,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
         OfferServices offerServices = offerServices();
         refreshAcceptState();
         int mode = TrackingState.mode;
-        Config.track("Driver_IncomingOffer");
+        EventLog.track("Driver_IncomingOffer");
         showRoute();
         OfferTrip trip = (OfferTrip) this.trip;
         QuoteRequest preferences = trip.getPreferences();
@@ -211,7 +211,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
         RxLambdas sameKey = new RxLambdas(2);
         // Empty values are filtered out and repeated pairs are dropped, so each distinct location
         // and pickup starts one estimation.
-        disposables.addAll(new ObservableDistinctUntilChanged<>(filter, Functions.identity(), sameKey).j(new OfferEstimationMapper(this, 0))
+        disposables.addAll(new ObservableDistinctUntilChanged<>(filter, Functions.identity(), sameKey).flatMap(new OfferEstimationMapper(this, 0))
                 .subscribe(new OfferEventConsumer(this, 5)));
         Disposable disposable = offerServices.stateStream.subscribe(new OfferEventConsumer(this, 3));
         Maybe maybe = this.offerRepository.pendingOffer();
@@ -326,10 +326,10 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
     public final void sendEtaSetup(Long eta) {
         if (this.autoEta) {
             int mode = TrackingState.mode;
-            Config.track("Driver_ETASetupAuto_Set");
+            EventLog.track("Driver_ETASetupAuto_Set");
         } else {
             int mode = TrackingState.mode;
-            Config.track("Driver_ETASetup_Set");
+            EventLog.track("Driver_ETASetup_Set");
         }
         TripUpdater tripUpdater = this.tripUpdater;
         OfferTrip offerTrip = (OfferTrip) this.trip;
@@ -358,12 +358,12 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
         boolean hasRoute = !arriveRoute.points.isEmpty();
         List stops = ((StopsProvider) routeManager.source).stops();
         Location2 target;
-        if (ListUtils.hasAny(stops)) {
+        if (ListUtils.hasItems(stops)) {
             target = (Location2) stops.get(0);
         } else {
             target = null;
         }
-        boolean hasLabel = ListUtils.isNotBlank(routeManager.label);
+        boolean hasLabel = !ListUtils.isBlank(routeManager.label);
         LabelOverlay labelOverlay = routeManager.textMarker;
         // The label is shown only when it is not blank and there is either an arrival route or a
         // first stop to anchor it.

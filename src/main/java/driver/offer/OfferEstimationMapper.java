@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class OfferEstimationMapper implements Function {
                     IncomingOfferPresenter presenter = this.presenter;
                     // The trip's stops are read when the request is built, not when the location
                     // arrived.
-                    return new RouteRequest(presenter.services.routeClient, Observable.p(list), Observable.p(((OfferTrip) presenter.trip).getStops()));
+                    return new RouteRequest(presenter.services.routeClient, Observable.fromIterable(list), Observable.fromIterable(((OfferTrip) presenter.trip).getStops()));
                 }
         }
     }

@@ -61,14 +61,14 @@ public final class OfferEventConsumer implements Consumer {
                     RouteEstimate estimate = (RouteEstimate) obj;
                     ArrayList points = estimate.points();
                     ArriveRouteManager routeManager = presenter.routeManager;
-                    routeManager.setPoints(routeManager.tripRoute, points);
+                    routeManager.updateRoute(routeManager.orderRoute, points);
                     return;
                 }
             case 2:
                 {
                     Throwable error = (Throwable) obj;
                     if (!RxErrors.isIgnorable(error)) {
-                        presenter.logger.error("Error on getEstimationTripRouteORx.", error);
+                        presenter.logger.logError("Error on getEstimationTripRouteORx.", error);
                     }
                     return;
                 }
@@ -85,7 +85,7 @@ public final class OfferEventConsumer implements Consumer {
                     } else {
                         copy = null;
                     }
-                    routeManager.currentLocation = copy;
+                    routeManager.location = copy;
                     // The marker moves only while the dropoff icon is shown, and it is hidden when
                     // the location is null.
                     if (routeManager.showDropoffIcon) {
@@ -97,7 +97,7 @@ public final class OfferEventConsumer implements Consumer {
                     // refreshes it with false as the first flag. Every later update refreshes it
                     // with true, true.
                     if (!routeManager.initialized) {
-                        if (routeManager.currentLocation != null) {
+                        if (routeManager.location != null) {
                             routeManager.initialized = true;
                             routeManager.refreshRoute(false, true);
                         }
@@ -160,7 +160,7 @@ public final class OfferEventConsumer implements Consumer {
                     RouteEstimate estimate = (RouteEstimate) pair.key;
                     ArrayList points = estimate.points();
                     ArriveRouteManager routeManager = presenter.routeManager;
-                    routeManager.setPoints(routeManager.arriveRoute, points);
+                    routeManager.updateRoute(routeManager.arriveRoute, points);
                     OfferTrip trip = (OfferTrip) presenter.trip;
                     Location2 origin = (Location2) pair.value;
                     Long end = estimate.end;
@@ -171,10 +171,10 @@ public final class OfferEventConsumer implements Consumer {
                         Long start = estimate.start;
                         if (locked || start != null) {
                             if (!locked) {
-                                trip.estimatedStart = start;
+                                trip.startTime = start;
                             }
-                            trip.estimatedEnd = end;
-                            trip.estimatedFrom = origin;
+                            trip.endTime = end;
+                            trip.routeInfo = origin;
                             // Refresh every presenter listening on this trip
                             Iterator iterator = trip.listeners.iterator();
                             while (iterator.hasNext()) {

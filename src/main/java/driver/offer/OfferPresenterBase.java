@@ -77,11 +77,15 @@ public abstract class OfferPresenterBase implements OverlayCallbacks {
     public boolean allowExit;
     public boolean active;
     public boolean autoEta;
+    public final driver.AppSettings appSettings;
+    public final time.TimeFormatter timeFormatter;
 
     protected OfferPresenterBase(tls.TlsConfig args, OfferTrip offerTrip) {
         this.trip = offerTrip;
         this.component = args.component;
         this.services = component.getOfferServices();
+        this.appSettings = services.settings;
+        this.timeFormatter = services.timeFormatter;
         // The dependencies are bound before the subclass's field initialisers run; bindComponent
         // only assigns fields that have none.
         bindComponent(component);
@@ -119,8 +123,10 @@ public abstract class OfferPresenterBase implements OverlayCallbacks {
     public void onStart() {
         active = true;
         refreshOfferInfo();
-        // The offer's own changes (a new fare, times) refresh the screen.
+        // The offer's changes (from the server, a new fare, times) refresh the screen.
         disposables.add(((OfferTrip) trip).getUpdates().subscribe(signal -> onTripUpdated((OfferTrip) trip)));
+        disposables.add(services.followOffer((OfferTrip) trip).subscribe(this::onTripUpdated,
+                error -> logger.logError("Following the offer failed.", error)));
     }
 
     public void onStop() {

@@ -26,7 +26,7 @@ import com.lanviren.taxi.driver.view.R;
 import java.util.ArrayList;
 import java.util.List;
 import app.payment.FormState;
-import app.payment.ProfileRecord;
+import model.Location2;
 import app.time.TimeSyncer;
 import app.trip.OfferTrip;
 
@@ -70,12 +70,8 @@ public class OfferWaitPresenterTest {
         data.createdAt = createdAt;
         data.status = OfferStatus.NONE;
         data.counterStatus = OfferStatus.NONE;
-        ProfileRecord pickup = new ProfileRecord();
-        pickup.latitude = 52.52;
-        pickup.longitude = 13.405;
-        ProfileRecord dropoff = new ProfileRecord();
-        dropoff.latitude = 52.5;
-        dropoff.longitude = 13.3;
+        Location2 pickup = new Location2(52.52, 13.405, null);
+        Location2 dropoff = new Location2(52.5, 13.3, null);
         data.locations = Arrays.asList(pickup, dropoff);
         OfferTrip trip = new OfferTrip(new TimeSyncer());
         trip.update(data);

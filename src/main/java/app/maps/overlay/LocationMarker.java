@@ -4,7 +4,7 @@ import app.mapstate.MarkerKey;
 import app.payment.ProfileRecord;
 
 /** A marker of one type at a location, turned to a heading, with a radius around it. */
-public class LocationMarker extends MapMarker {
+public class LocationMarker extends map.LabelOverlay {
     public float rotation;
     public Float radius;
 
@@ -13,7 +13,8 @@ public class LocationMarker extends MapMarker {
     }
 
     public LocationMarker(String type, ProfileRecord location) {
-        super(type, location);
+        this.key = new MarkerKey(type);
+        setLocation(location);
     }
 
     public void setRotation(float rotation) {

@@ -3,13 +3,11 @@ package app.maps.overlay;
 import app.marker.PolylineHandle;
 import app.mapstate.MarkerKey;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A route an overlay draws: its type, its points in order and, once drawn, its line. */
-public class RouteLine extends MapElement {
+public class RouteLine extends map.MapRoute {
     public final MarkerKey key;
-    public final ArrayList points = new ArrayList();
     /** Whether the route currently has points to show. */
     public boolean shown;
     public PolylineHandle polyline = new PolylineHandle();

@@ -2,6 +2,7 @@ package com.google.firebase.messaging;
 
 import app.route.managers.ArriveRouteManager;
 
+import driver.offer.IncomingOfferPresenter;
 import driver.offer.OfferWaitPresenter;
 import app.route.managers.DriverLocationManager;
 
@@ -18,6 +19,10 @@ public final class B_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                // The incoming offer's time came: its accept state is shown again.
+                ((IncomingOfferPresenter) target).refreshAcceptState();
+                return;
             case 3:
                 // The wait screen's ringing ran out: the accept state is shown again, silent now.
                 ((OfferWaitPresenter) target).refreshAcceptState();

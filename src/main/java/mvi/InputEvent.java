@@ -1,14 +1,13 @@
 package mvi;
 
+import app.events.ViewEvent;
+
 /**
  * A user input a presenter sends to its flow: the input type and its payload.
  */
-public class InputEvent {
-    public final Enum type;
-    public final Object payload;
+public class InputEvent extends ViewEvent {
 
     public InputEvent(Enum type, Object payload) {
-        this.type = type;
-        this.payload = payload;
+        super(type, payload);
     }
 }

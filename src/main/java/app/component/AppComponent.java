@@ -251,6 +251,7 @@ public final class AppComponent {
    public AppComponent(CoreModule coreModule, NetModule netModule, AppComponent parent, SetProviders auxiliarySets, AppGraph graph, SetProviders setProviders) {
       this.instance = graph;
       this.owner = parent;
+      this.parent = parent;
       this.providerU = setProviders;
       this.providerV = auxiliarySets;
       this.providerW = new OwnerFactory(parent, 11);
@@ -400,6 +401,34 @@ public final class AppComponent {
    // SlideStatsFragment's navigation store: the screens over the root module's context.
    public Store getNetworkClient() {
       return new ScreenRegistry(((ModuleContext) this.instance).context);
+   }
+
+   // The side menu's entries (PaymentsPresenter.initDependencies): the shown screen's navigation
+   // (set by the screen that hosts the menu), the parent graph (the root graph is its own parent),
+   // the update flag, the hint counters and the balance over the app's server.
+   public Object navigationModule;
+   public Object parent = this;
+   public final Object flagStoreProvider = new LazyProvider(new LazyHolder(app.prefs.FlagStore::new)::get);
+   private app.balance.BalanceRepository balanceRepository;
+   // The search by phone's source and use cases (PhoneSearchPresenter.injectDependencies).
+   public final Object searchSource = new LazyProvider(() -> new app.search.SearchSource(getApiClient()));
+   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
+
+   public app.prefs.CounterPreferences counterPreferences() {
+      android.content.Context context = ((ModuleContext) this.instance).context;
+      return new app.prefs.CounterPreferences(new app.storage.PreferenceStore(
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context)));
+   }
+
+   public app.events.ScreenArgs screenArgs() {
+      return new app.events.ScreenArgs(null);
+   }
+
+   public synchronized app.balance.BalanceRepository balanceRepository() {
+      if (this.balanceRepository == null) {
+         this.balanceRepository = new app.balance.BalanceRepository(getApiClient());
+      }
+      return this.balanceRepository;
    }
 
    private ApiClient apiClient;

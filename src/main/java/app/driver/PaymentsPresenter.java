@@ -4,7 +4,7 @@ import app.balance.BalanceRepository;
 import app.balancestore.BalanceStore;
 import app.callbacks.PresenterCallback;
 import app.card.LazyProvider;
-import app.checks.Checks;
+import app.check.Checks;
 import app.defaults.DefaultImplementor;
 import app.component.AppComponent;
 import app.events.ScreenArgs;
@@ -13,7 +13,6 @@ import app.hints.AppContextHolder;
 import app.holders.ValueHolder;
 import app.implementors.Implementor;
 import app.logging.LogConsumer;
-import app.mapping3.ValueMapper;
 import app.menu.MenuEvent;
 import app.menu.MenuEventType;
 import app.navigation.Navigator;
@@ -25,9 +24,9 @@ import app.optionals.OptionalMapper;
 import app.prefs.CounterPreferences;
 import app.prefs.FlagStore;
 import app.presenter.Presenter;
-import app.providers.InstanceProvider;
+import providers.InstanceProvider;
 import app.router.ScreenHost;
-import app.signals.Signal;
+import app.signal.Signal;
 import app.state.ConnectionHolder;
 import app.state.SeenItemsTracker;
 import app.storage.PreferenceStore;
@@ -50,8 +49,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.SingleSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Drives the driver side menu: feeds balance, flags, profile, ladder, credit and refresh sources
@@ -121,48 +120,48 @@ public final class PaymentsPresenter extends Presenter {
                         // passed to the navigator with the same transferRequest.
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 9), new ResultHandler(transferUseCase, 6)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 9), new ResultHandler(transferUseCase, 6)).subscribe());
                         break;
                     }
                 case 1:
                     {
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 14), new ResultHandler(transferUseCase, 11)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 14), new ResultHandler(transferUseCase, 11)).subscribe());
                         break;
                     }
                 case 2:
                     {
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 10), new ResultHandler(transferUseCase, 7)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 10), new ResultHandler(transferUseCase, 7)).subscribe());
                         break;
                     }
                 case 3:
                     {
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 5), new RouteConsumer(transferUseCase, 28)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 5), new RouteConsumer(transferUseCase, 28)).subscribe());
                         break;
                     }
                 case 4:
                     {
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 6), new RouteConsumer(transferUseCase, 29)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 6), new RouteConsumer(transferUseCase, 29)).subscribe());
                         break;
                     }
                 case 5:
                     {
                         Navigator transferUseCase = this.transferUseCase;
                         TransferRequest transferRequest = this.transferRequest;
-                        composite.f(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 7), new ResultHandler(transferUseCase, 3)).subscribe());
+                        composite.add(transferUseCase.open(transferRequest, new TransitionFactory(transferUseCase, 7), new ResultHandler(transferUseCase, 3)).subscribe());
                         break;
                     }
                 case 6:
                     // UPDATE_AVAILABLE goes through the injected update launcher instead of the
                     // navigator, tagged RECOMMENDED with sourceId.
-                    composite.f(((UpdateLauncher) ((LazyProvider) Injector.instance.updateLauncher).get()).launch(UpdateSource.RECOMMENDED, sourceId).subscribe(new LogConsumer(4)));
+                    composite.add(((UpdateLauncher) ((LazyProvider) Injector.instance.updateLauncher).get()).launch(UpdateSource.RECOMMENDED, sourceId).subscribe(new LogConsumer(4)));
                     break;
                 default:
                     break;
@@ -181,22 +180,22 @@ public final class PaymentsPresenter extends Presenter {
         MenuFunctions presentMapper = new MenuFunctions(5);
         BehaviorSubject balanceSubject = balanceStore.subject;
         ObservableMapOptional optional = new ObservableMapOptional<>(balanceSubject, presentMapper);
-        ValueMapper valueMapper = new ValueMapper(11);
+        MenuFunctions valueMapper = new MenuFunctions(11);
         ObservableMap map = new ObservableMap<>(optional, valueMapper);
         Boolean initial = Boolean.FALSE;
         Observable observable = Observable.just(initial);
         Objects.requireNonNull(observable, "other is null");
-        Observable balance = Observable.c(observable, map).j(new BalanceMapper(this));
+        Observable balance = Observable.concat(observable, map).switchMap(new BalanceMapper(this));
         BehaviorSubject flags = ((FlagStore) flagHolder.value).subject;
-        Observable flagObservable = Observable.c(Observable.just(initial), flags);
+        Observable flagObservable = Observable.concat(Observable.just(initial), flags);
         SingleSubject profile = state.profile;
         MenuFunctions profileMapper = new MenuFunctions(24);
-        Observable profileObservable = new SingleMap<>(profile, profileMapper).toObservable().t(Optional.empty());
+        Observable profileObservable = new SingleMap<>(profile, profileMapper).toObservable().startWithItem(Optional.empty());
         MenuFunctions ladderMapper = new MenuFunctions(22);
         BehaviorSubject ladderState = state.ladderState;
-        Observable ladderObservable = new ObservableMap<>(ladderState, ladderMapper).t(Optional.empty());
+        Observable ladderObservable = new ObservableMap<>(ladderState, ladderMapper).startWithItem(Optional.empty());
         Optional selection = initialSelection().map(new OptionalMapper(20));
-        Observable creditObservable = state.creditState.t(selection);
+        Observable creditObservable = state.creditState.startWithItem(selection);
         BalanceMapper combiner = new BalanceMapper(this);
         Objects.requireNonNull(balance, "source1 is null");
         Objects.requireNonNull(flagObservable, "source2 is null");
@@ -210,7 +209,7 @@ public final class PaymentsPresenter extends Presenter {
         ObservableSource[] sources = {balance, flagObservable, profileObservable, ladderObservable, creditObservable, refreshSignal};
         Function function = Functions.toFunction(combiner);
         // Each combined result is posted as SET_MENU_ITEMS through PresenterConsumer kind 0.
-        Disposable disposable = Observable.b(Flowable.X, function, sources).subscribe(new PresenterConsumer(this, 0));
+        Disposable disposable = Observable.combineLatestArray(sources, function, Flowable.bufferSize()).subscribe(new PresenterConsumer(this, 0));
         Observable itemSeen = holder.onItemSeen;
         SeenItemsTracker menuCache = this.menuCache;
         Disposable disposable1 = itemSeen.subscribe(new TrackerConsumer(menuCache, 0));
@@ -222,7 +221,7 @@ public final class PaymentsPresenter extends Presenter {
         Disposable disposable3 = holder.onConnected.subscribe(connectedConsumer);
         PresenterConsumer actionConsumer = new PresenterConsumer(this, 2);
         Disposable[] all = {disposable, disposable1, disposable2, disposable3, holder.onAction.subscribe(actionConsumer)};
-        disposables.f(all);
+        disposables.addAll(all);
         // Emitted last: a PublishSubject drops items sent before a subscriber exists, and this
         // gives the refresh source its first value.
         refreshSignal.onNext(Signal.INSTANCE);

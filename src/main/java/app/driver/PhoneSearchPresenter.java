@@ -1,7 +1,7 @@
 package app.driver;
 
 import app.card.ListUtils;
-import app.checks.Checks;
+import app.check.Checks;
 import app.commands.PhoneSearchCommand;
 import app.component.AppComponent;
 import app.config.TlsConfig;
@@ -12,7 +12,7 @@ import app.events.PhoneSearchEventType;
 import app.format.TextFormats;
 import app.functions.PresenterFunction;
 import app.icons.IconResolver;
-import app.inject.ValueProvider;
+import util.ValueProvider;
 import app.messages.DeviceInfo;
 import app.mvp.Invocation;
 import app.navigation.ActionUseCase;
@@ -40,15 +40,15 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 import io.reactivex.rxjava3.internal.operators.mixed.ObservableSwitchMapSingle;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Presenter for the search-by-phone screen. It keeps the chosen search mode and the normalized
  * query, and pushes each changed query into queryChanges, which drives the search.
  */
 public final class PhoneSearchPresenter extends BasePresenter {
-    public final PublishSubject queryChanges = new PublishSubject<>();
+    public final PublishSubject queryChanges = PublishSubject.create();
     public final FormState phoneNumbers;
     public DeviceIdProvider searchModel;
     public String query;
@@ -89,7 +89,7 @@ public final class PhoneSearchPresenter extends BasePresenter {
         // With a switch-map, a new query cancels the search still running for the previous one, so
         // only the latest query's result reaches the consumer. The subscription sees only values
         // emitted after it, because PublishSubject keeps none.
-        Disposable[] disposables = {new ObservableSwitchMapSingle<>(publishSubject, searchFunction).subscribe(new SearchResultConsumer(this, 2))};
+        Disposable[] disposables = {new ObservableSwitchMapSingle<>(publishSubject, searchFunction, false).subscribe(new SearchResultConsumer(this, 2))};
         subscriptions.addAll(disposables);
     }
 
@@ -171,23 +171,23 @@ public final class PhoneSearchPresenter extends BasePresenter {
 
     @Override
     public final ScreenView bindView(ViewContainer sectionBinder) {
-        ScreenController controller = new ScreenController(sectionBinder, 7);
-        PhoneSearchBinding binding = (PhoneSearchBinding) controller.binding;
+        ScreenController controller = new ScreenController(sectionBinder.context, 7);
+        PhoneSearchBinding binding = (PhoneSearchBinding) sectionBinder.binding;
         ViewField backButton = binding.backButton;
-        IconResolver icons = controller.icons;
-        backButton.setContent(icons.icon("ARROW_LEFT"));
+        IconResolver icons = sectionBinder.icons;
+        backButton.setContent(icons.iconResIdFor("ARROW_LEFT"));
         ViewField subtitle = binding.subtitle;
-        TextFormats formats = controller.formats();
-        ScreenContext context = controller.context;
+        TextFormats formats = sectionBinder.formats();
+        ScreenContext context = sectionBinder.context;
         subtitle.setContent(formats.format(context.labels().label(1), context.labels().label(2)));
-        Strings strings = controller.strings();
+        Strings strings = sectionBinder.strings();
         binding.title.setContent(strings.searchByPhoneTitle());
-        binding.userIcon.setContent(icons.icon("IC_USER"));
+        binding.userIcon.setContent(icons.iconResIdFor("IC_USER"));
         binding.hintLabel.setContent(strings.searchHint());
         // The hint label starts hidden.
         binding.hintLabel.setVisible(false);
         binding.typeButton.setAction(new ViewAction(25));
         binding.phoneInput.setInputType(257);
-        return controller;
+        return new ScreenView(controller);
     }
 }

@@ -2,7 +2,7 @@ package app.driver;
 
 import app.commands.MenuCommand;
 import app.messages.DriverAccount;
-import app.signals.Signal;
+import app.signal.Signal;
 import app.state.SeenItemsTracker;
 
 import io.reactivex.rxjava3.functions.Consumer;

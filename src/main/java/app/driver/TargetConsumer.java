@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Map;
 
 /**
- * Kind 12: applies a cache update (Map.Entry of key and record) to an EntryStore's index; a null
+ * Kinds 5 and 6 post a screen's new state to it. Kind 12: applies a cache update (Map.Entry of key and record) to an EntryStore's index; a null
  * record removes the key.
  */
 public final class TargetConsumer implements Consumer {
@@ -30,6 +30,12 @@ public final class TargetConsumer implements Consumer {
                 } else {
                     store.index.put(update.getKey(), update.getValue());
                 }
+                break;
+            // Kinds 5 and 6: a screen's new state (config channels, combined status) posted for
+            // its page.
+            case 5:
+            case 6:
+                ((DriverScreen) target).post(null, value);
                 break;
             default:
                 throw new IllegalStateException("TargetConsumer kind " + kind);

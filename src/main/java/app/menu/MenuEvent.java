@@ -9,4 +9,8 @@ public final class MenuEvent extends InputEvent {
     public MenuEvent(MenuAction type, Object payload) {
         super(type, payload);
     }
+
+    public MenuEvent(MenuEventType type, Object payload) {
+        super(type, payload);
+    }
 }

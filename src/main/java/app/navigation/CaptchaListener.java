@@ -3,7 +3,7 @@ package app.navigation;
 import tls.TlsConfig;
 
 /** The router host: the screen context that the screens it opens are built in. */
-public class CaptchaListener {
+public class CaptchaListener extends app.host.ScreenHost {
     public final TlsConfig tlsConfig;
     /** Opens the screens (RouteConsumer casts it to the app's or the driver's navigator). */
     public navigation.Navigator navigator;

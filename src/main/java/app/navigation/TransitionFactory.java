@@ -3,7 +3,7 @@ package app.navigation;
 import app.combine.CombineFunction;
 import app.coordinator.FilterState;
 import app.coordinator.SelectionState;
-import app.core.Transition;
+import transitions.Transition;
 import app.crash.parse.ValueAdapter;
 import app.driver.AddReceiptScreen;
 import app.driver.ChannelMapper;
@@ -31,6 +31,7 @@ import app.ui.actions.UiActionMapper;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -38,7 +39,7 @@ import io.reactivex.rxjava3.internal.jdk8.ObservableMapOptional;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Supplier;
 
@@ -90,12 +91,12 @@ public final class TransitionFactory implements Supplier {
         ObservableMap selectedValues = new ObservableMap<>(selected, new ValueAdapter(10));
         ObservableMapOptional filtered =
             new ObservableMapOptional<>(((FilterState) sources.third).subject, new OptionalMapper(5));
-        Function combiner = Functions.h(new CombineFunction(sources, 1));
-        int bufferSize = Flowable.X;
+        Function combiner = Functions.toFunction(new CombineFunction(sources, 1));
+        int bufferSize = Flowable.bufferSize();
         // This chain pairs ValueAdapter 10 with CombineFunction 1; the chain below reads the same
         // triple again but pairs ValueAdapter 9 with CombineFunction 0.
         Observable firstCombined =
-            Observable.x(bufferSize, combiner, selectedValues, filtered).t(Optional.empty());
+            Observable.combineLatestArray(new ObservableSource[] {selectedValues, filtered}, combiner, bufferSize).startWithItem(Optional.empty());
 
         Triple otherSources = statusScreen.sources;
         SelectionState otherSelection = (SelectionState) otherSources.first;
@@ -107,25 +108,22 @@ public final class TransitionFactory implements Supplier {
             new ObservableMapOptional<>(
                 ((FilterState) otherSources.third).subject, new OptionalMapper(5));
         Observable secondCombined =
-            Observable.x(
-                    bufferSize,
-                    Functions.h(new CombineFunction(otherSources, 0)),
-                    otherSelectedValues,
-                    otherFiltered)
-                .t(Optional.empty());
+            Observable.combineLatestArray(
+                    new ObservableSource[] {otherSelectedValues, otherFiltered},
+                    Functions.toFunction(new CombineFunction(otherSources, 0)),
+                    bufferSize)
+                .startWithItem(Optional.empty());
 
         // Session state and both combined chains feed a single subscription that delivers to the
         // screen through TargetConsumer kind 6.
         Disposable[] statusDisposables = {
-          Observable.x(
-                  bufferSize,
-                  Functions.i(new OptionalMapper(25)),
-                  sessionState,
-                  firstCombined,
-                  secondCombined)
+          Observable.combineLatestArray(
+                  new ObservableSource[] {sessionState, firstCombined, secondCombined},
+                  Functions.toFunction(new OptionalMapper(25)),
+                  bufferSize)
               .subscribe(new TargetConsumer(statusScreen, 6))
         };
-        statusScreen.disposables.f(statusDisposables);
+        statusScreen.disposables.addAll(statusDisposables);
         statusScreen.transition = leftToRight;
         return statusScreen;
       case 3:
@@ -207,10 +205,10 @@ public final class TransitionFactory implements Supplier {
         notificationScreen.mapper = new PairMapper(6);
         BehaviorSubject configState = notificationScreen.appState().configState;
         Disposable[] notificationDisposables = {
-          new ObservableMap<>(configState, new ChannelMapper(notificationScreen, 0))
+          new ObservableMap<>(configState, new ChannelMapper(0))
               .subscribe(new TargetConsumer(notificationScreen, 5))
         };
-        notificationScreen.disposables.f(notificationDisposables);
+        notificationScreen.disposables.addAll(notificationDisposables);
         notificationScreen.transition = leftToRight;
         return notificationScreen;
       case 20:

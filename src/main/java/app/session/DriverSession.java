@@ -13,6 +13,8 @@ public class DriverSession {
     public final AppComponent component;
     public final ScreenContext context;
     public Object preferences;
+    /** The device's details (app.messages.DeviceInfo), e.g. its own phone numbers. */
+    public Object deviceInfo = new app.messages.DeviceInfo();
     /** Emits when the session changes; the presenters re-read it then. */
     public final PublishSubject<Object> changes = PublishSubject.create();
 

@@ -10,4 +10,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class AppState {
     public final PublishSubject configEvents = PublishSubject.create();
     public final BehaviorSubject configState = BehaviorSubject.create();
+    /** The driver session's latest state, as the status screens show it. */
+    public final BehaviorSubject sessionState = BehaviorSubject.create();
 }

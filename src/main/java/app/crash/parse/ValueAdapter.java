@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Kind 1: a map to the list of its (key, value) pairs.
+ * Kind 1: a map to the list of its (key, value) pairs; 9 and 10: a selected entry's text.
  */
 public final class ValueAdapter implements Function<Object, Object> {
     public final int kind;
@@ -20,6 +20,10 @@ public final class ValueAdapter implements Function<Object, Object> {
         switch (kind) {
             case 1:
                 return new ArrayList<>(((Map<?, ?>) value).entrySet());
+            // Kinds 9 and 10: a selected entry as the text the status screens show for it.
+            case 9:
+            case 10:
+                return String.valueOf(value);
             default:
                 throw new IllegalStateException("ValueAdapter kind " + kind);
         }

@@ -142,6 +142,8 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
         // findViewById calls see both layouts.
         layoutInflater.inflate(2131492985, view.findViewById<ViewGroup>(2131296858), true)
         setContentView(view)
+        // The side menu in the drawer the menu button opens (PaymentsPresenter over the app's graph).
+        app.driver.SideMenuView.attach(this, (application as com.lanviren.taxi.driver.DriverApplication).component)
         // Runs after setContentView so the inset callback can reach the views.
         AndroidUtils.applyWindowInsets(this, InsetsCallback(this, 3))
         screenHelper = MainScreenHelper(this)

@@ -1,0 +1,67 @@
+package app.navigation;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+/**
+ * The screens built for the router and not closed yet, under their request codes. An Activity
+ * opened for a code takes the screen built for it (the newest one not yet shown) in onCreate;
+ * the screen's close hands its result to whoever opened it.
+ */
+public final class ScreenStack {
+    private static final ArrayList<Entry> open = new ArrayList<>();
+    private static int nextCode = 1;
+    /** The activity of the screen shown last; screens it opens start from it. */
+    public static Activity foreground;
+
+    private ScreenStack() {
+    }
+
+    private static final class Entry {
+        final int code;
+        final Object screen;
+        final Consumer<Object> onResult;
+        boolean shown;
+
+        Entry(int code, Object screen, Consumer<Object> onResult) {
+            this.code = code;
+            this.screen = screen;
+            this.onResult = onResult;
+        }
+    }
+
+    /** Registers a built screen; its result (or null) goes to onResult when it closes. */
+    public static synchronized int open(Object screen, Consumer<Object> onResult) {
+        int code = nextCode++;
+        open.add(new Entry(code, screen, onResult));
+        return code;
+    }
+
+    /** The newest screen not yet shown, marked shown; null when none waits. */
+    public static synchronized Object takePending() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Entry entry = open.get(i);
+            if (!entry.shown) {
+                entry.shown = true;
+                return entry.screen;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the screen and hands its result to its opener. */
+    public static void finish(Object screen, Object result) {
+        Entry found = null;
+        synchronized (ScreenStack.class) {
+            for (int i = 0; i < open.size(); i++) {
+                if (open.get(i).screen == screen) {
+                    found = open.remove(i);
+                    break;
+                }
+            }
+        }
+        if (found != null) found.onResult.accept(result);
+    }
+}

@@ -1,0 +1,97 @@
+package app.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import appserver.AppServerStub;
+
+import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuTest {
+    private AppServerStub server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServerStub.startForApp()
+                .put("driver/account", "{\"entries\":[\"RECENT_JOBS\"],\"showBalance\":true}")
+                .put("driver/profile", "{\"name\":\"Ana\"}")
+                .put("driver/ladder", "{\"tier\":\"Gold\"}")
+                .put("driver/balance", "{\"amount\":1250,\"currency\":\"EUR\"}");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static List<String> rows(DriverMainActivity activity) throws InterruptedException {
+        LinearLayout panel = activity.findViewById(R.id.main_drawer_panel);
+        List<String> out = new ArrayList<>();
+        for (int wait = 0; wait < 100; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            out.clear();
+            LinearLayout rows = (LinearLayout) panel.getChildAt(panel.getChildCount() - 1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                out.add(((TextView) rows.getChildAt(i)).getText().toString());
+            }
+            if (out.size() > 2 && out.get(0).contains("Ana") && out.get(2).contains("EUR") && out.get(1).contains("Gold")) {
+                break;
+            }
+            Thread.sleep(30);
+        }
+        return out;
+    }
+
+    @Test
+    public void menuShowsServerDataOpensItsScreenAndKeepsBadgesAndHintInPreferences() throws Exception {
+        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        List<String> rows = rows(activity);
+        assertEquals("Profile  Ana", rows.get(0));
+        assertEquals("Driver ladder  Gold\nSee your level", rows.get(1));
+        assertEquals("Credit  12.50 EUR", rows.get(2));
+        assertEquals("Recent jobs  New", rows.get(3));
+
+        // The menu button opens the drawer: the ladder hint counts one showing.
+        activity.findViewById(2131296882).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
+        for (int frame = 0; frame < 40 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            // Robolectric draws no frames: the drawer's slide advances on computeScroll.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT", null));
+
+        LinearLayout panel = activity.findViewById(R.id.main_drawer_panel);
+        ((LinearLayout) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.lanviren.taxi.driver.view.DriverRecentJobsActivity",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("Recent jobs", rows(activity).get(3));
+        assertEquals("RECENT_JOBS", PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("DRIVER_SIDE_MENU_SEEN_ITEMS", null));
+    }
+}

@@ -411,7 +411,7 @@ public final class AppComponent {
    public final Object flagStoreProvider = new LazyProvider(new LazyHolder(app.prefs.FlagStore::new)::get);
    private app.balance.BalanceRepository balanceRepository;
    // The search by phone's source and use cases (PhoneSearchPresenter.injectDependencies).
-   public final Object searchSource = new LazyProvider(() -> new app.search.SearchSource(getApiClient()));
+   public final Object searchSource = new LazyHolder(() -> new app.search.SearchSource(getApiClient()));
    public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
 
    public app.prefs.CounterPreferences counterPreferences() {

@@ -25,6 +25,7 @@ import app.navmodule.NavigationModule;
 import app.router.ScreenHost;
 import app.session.DriverSession;
 import app.state.ConnectionHolder;
+import app.usecase.UseCaseFactory;
 
 import com.lanviren.taxi.driver.view.R;
 
@@ -59,6 +60,8 @@ public final class SideMenuView implements BiConsumer<Object, Object> {
         navigator.navigator = new ActivityPageNavigator(activity);
         navigator.context = new TlsConfig(new DriverSession(component, new ScreenContext(), null));
         component.navigationModule = new NavigationModule(navigator);
+        // The use cases open their pages from the screen shown now too (e.g. a searched contact).
+        ((UseCaseFactory) component.useCases).actionUseCase().navigator = navigator.navigator;
         PaymentsPresenter presenter = new PaymentsPresenter(new ScreenHost(holder, component.screenArgs()));
         SideMenuView view = new SideMenuView(activity, presenter, holder);
         presenter.attach(view);

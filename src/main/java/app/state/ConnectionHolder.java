@@ -2,6 +2,9 @@ package app.state;
 
 import app.balancestore.BalanceStore;
 import app.component.AppComponent;
+import app.prefs.FlagStore;
+
+import providers.InstanceProvider;
 import app.messages.DriverAccount;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -51,10 +54,20 @@ public final class ConnectionHolder {
             }
             creditState.onNext(Optional.ofNullable(account.credit));
             ((BalanceStore) component.balanceRepository().store).subject.onNext(account.showBalance);
+            ((FlagStore) ((InstanceProvider) component.flagStoreProvider).get()).subject.onNext(account.latestVersionCode > installedVersion());
             onConnected.onNext(account);
         }, error -> android.util.Log.w("ConnectionHolder", "driver/account", error)));
         loads.add(api.get("driver/profile").subscribe(body -> profile.onSuccess(new JSONObject(body)), error -> profile.onSuccess(new JSONObject())));
         loads.add(api.get("driver/ladder").subscribe(body -> ladderState.onNext(new JSONObject(body)), error -> android.util.Log.w("ConnectionHolder", "driver/ladder", error)));
+    }
+
+    private long installedVersion() {
+        android.content.Context context = ((modules.ModuleContext) component.getModuleContext()).context;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public void close() {

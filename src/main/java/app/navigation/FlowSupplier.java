@@ -4,7 +4,7 @@ import comparators.CounterFn;
 
 import commands.ViewCommand;
 
-import model.ProfilesAndCompanies;
+import app.payment.ProfilesAndCompanies;
 
 import requests.SelectProfileController;
 
@@ -16,11 +16,9 @@ import app.registration.ProfileStep;
 
 import callbacks.ProfileCallback;
 
-import config.TlsConfig;
+import tls.TlsConfig;
 
 import transitions.Transition;
-
-import j$.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +61,8 @@ public final class FlowSupplier implements Supplier {
             default:
                 // Builds the profile picker. At least one profile is required: zero throws, and
                 // one only logs a warning and still shows the list.
-                ProfilesAndCompanies profilesAndCompanies = ((ProfileStep) this.owner).request.environment.state.profilesAndCompanies;
-                TlsConfig tlsConfig = ((ProfileStep) this.owner).request.tlsConfig;
+                ProfilesAndCompanies profilesAndCompanies = ((ProfileStep) this.owner).environment.accountState.profilesAndCompanies;
+                TlsConfig tlsConfig = ((ProfileStep) this.owner).environment.tlsConfig;
                 SelectProfileController controller = new SelectProfileController(tlsConfig);
                 controller.exitTransition = Transition.LEFT_TO_RIGHT;
                 controller.callback = new ProfileCallback(12);
@@ -77,7 +75,7 @@ public final class FlowSupplier implements Supplier {
                 // Sorting and appending work on a copy, so profilesAndCompanies.profiles is left
                 // unchanged. A null list becomes an empty one.
                 List list = profilesAndCompanies.profiles != null ? new ArrayList(profilesAndCompanies.profiles) : new ArrayList();
-                List$_EL.sort(list, new CounterFn(10));
+                list.sort(new CounterFn(10));
                 // A null entry is appended when public sign-up is allowed and enabled here.
                 if (profilesAndCompanies.publicSignUp && this.enabled) {
                     list.add((Object) null);

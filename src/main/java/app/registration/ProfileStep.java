@@ -13,7 +13,7 @@ import app.payment.ProfilesAndCompanies;
 import app.steps.ProfileResultHandler;
 import app.steps.BaseStep;
 
-import app.support.Flow;
+import app.navigation.FlowSupplier;
 
 import java.util.Objects;
 
@@ -139,7 +139,7 @@ public final class ProfileStep extends BaseStep
 
 		// pendingReady is read at call time and handed to the flow.
 		resolve(
-			new Flow(3, this, ready),
+			new FlowSupplier(3, this, ready),
 			new ErrorCallback(this, 27)
 		).
 			subscribe(

@@ -217,13 +217,14 @@ class RegistrationTest {
     fun profileStepAsksThePickerForPublicSignUpAndRejectsANullChoice() {
         val c = RegistrationController(context)
         val chosen = FormState("p3")
+        val only = AccountProfile(FormState("p2"))
         account.profilesAndCompanies = ProfilesAndCompanies().also {
-            it.profiles = arrayListOf(AccountProfile(FormState("p2")))
+            it.profiles = arrayListOf(only)
             it.publicSignUp = true
         }
         answer = Observable.just(chosen)
         entered(c.profileStep).execute()
-        assertEquals("picker/3", opened[0])
+        assertEquals(listOf(only, null), (opened[0] as requests.SelectProfileController).profiles())
         assertSame(chosen, account.selectedProfileId)
 
         val fresh = RegistrationController(context)

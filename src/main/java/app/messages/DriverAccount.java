@@ -10,7 +10,8 @@ import app.payment.RolloutAssignmentEntry;
 
 /**
  * The driver's account as the server sends it (driver/account): the keys of the entries that have
- * news for the driver (e.g. a menu item's name), and whether the balance is shown.
+ * news for the driver (e.g. a menu item's name), whether the balance is shown, the credit text
+ * and the newest app version.
  */
 public final class DriverAccount {
     public final ArrayList entries = new ArrayList();
@@ -20,6 +21,8 @@ public final class DriverAccount {
     public final Boolean transferAction;
     public final boolean stripePayoutEnabled;
     public final String payoutUrl;
+    /** The newest app version the server offers (0 when it names none). */
+    public final long latestVersionCode;
 
     public DriverAccount(JSONObject json) {
         JSONArray list = json.optJSONArray("entries");
@@ -40,5 +43,6 @@ public final class DriverAccount {
         transferAction = json.optBoolean("transferAction", false);
         stripePayoutEnabled = json.optBoolean("stripePayoutEnabled", false);
         payoutUrl = json.has("payoutUrl") ? json.optString("payoutUrl") : null;
+        latestVersionCode = json.optLong("latestVersionCode", 0);
     }
 }

@@ -1,25 +1,36 @@
 package app.state;
 
+import app.callbacks.PresenterCallback;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
 /**
- * Which news entries (by key) the driver has not seen yet.
- * (H6's copy of H4's class: the members the wallet uses; H4's constructor with its preferences
- * callback is in H4's file.)
+ * Which news entries (by key) the driver has not seen yet. With a callback, seen keys are kept by
+ * it (in preferences), so an entry seen once stays seen.
  */
 public final class SeenItemsTracker {
     public final Collection<Object> pending = new LinkedList<>();
     public final Map<Object, Boolean> seen = new HashMap<>();
     /** Set when everything was marked seen at once; a new entry clears it. */
     public boolean allSeen;
+    public final PresenterCallback callback;
     /** The screen the tracker runs for, and whether it runs (while that screen is attached). */
     public Object owner;
     public boolean running;
 
+    public SeenItemsTracker(Collection<?> entries, PresenterCallback callback) {
+        this.callback = callback;
+        for (Object key : callback.load()) {
+            seen.put(key, Boolean.TRUE);
+        }
+        update(entries);
+    }
+
     public SeenItemsTracker(Object owner) {
+        this.callback = null;
         this.owner = owner;
     }
 
@@ -46,6 +57,9 @@ public final class SeenItemsTracker {
     public void markSeen(Object key) {
         pending.remove(key);
         seen.put(key, Boolean.TRUE);
+        if (callback != null) {
+            callback.accept(seen.keySet());
+        }
     }
 
     /** Marks every pending entry seen at once. */

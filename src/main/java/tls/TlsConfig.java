@@ -1,5 +1,9 @@
 package tls;
 
 /** The screen context a request or presenter is built for. */
-public class TlsConfig {
+public class TlsConfig extends app.core.TlsConfig {
+    public TlsConfig() {
+        super(null);
+    }
+
 }

@@ -1,15 +1,16 @@
 package app.driver;
 
-import app.router.ScreenHost;
 import app.state.SeenItemsTracker;
 import app.views.ButtonListView;
+
+import tls.TlsConfig;
 
 import java.util.List;
 
 public final class PaymentMethodsScreen extends ButtonListView {
     public final SeenItemsTracker tracker = new SeenItemsTracker(this);
 
-    public PaymentMethodsScreen(ScreenHost host, List priorityButtons) {
+    public PaymentMethodsScreen(TlsConfig host, List priorityButtons) {
         super(host, priorityButtons);
     }
 

@@ -23,10 +23,10 @@ public final class NetworkRequestMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((NetworkRepository)this.owner.repository).load(((FormState)input)).q(new ValueMapper(11));
+                return ((NetworkRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(11));
             }
             default: {
-                return ((NetworkRepository)this.owner.repository).load(((FormState)input)).q(new ValueMapper(12));
+                return ((NetworkRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(12));
             }
         }
     }

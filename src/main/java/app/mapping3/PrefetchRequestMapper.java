@@ -23,10 +23,10 @@ public final class PrefetchRequestMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((PrefetchRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(15));
+                return ((PrefetchRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(15));
             }
             default: {
-                return ((PrefetchRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(14));
+                return ((PrefetchRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(14));
             }
         }
     }

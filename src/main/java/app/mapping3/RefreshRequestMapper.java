@@ -23,10 +23,10 @@ public final class RefreshRequestMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((RefreshRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(23));
+                return ((RefreshRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(23));
             }
             default: {
-                return ((RefreshRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(22));
+                return ((RefreshRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(22));
             }
         }
     }

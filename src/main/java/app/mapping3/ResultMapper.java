@@ -23,10 +23,10 @@ public final class ResultMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((ResultRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(17));
+                return ((ResultRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(17));
             }
             default: {
-                return ((ResultRepository)this.owner.repository).load(((FormState)input)).p(new ValueMapper(18));
+                return ((ResultRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(18));
             }
         }
     }

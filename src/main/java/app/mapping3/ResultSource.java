@@ -20,6 +20,13 @@ public final class ResultSource {
     }
 
     public final Object dispatcher;
+    /** The card repositories the service request mappers load from, and what payments are built and sent with. */
+    public Object refreshRepository;
+    public Object prefetchRepository;
+    public Object resultRepository;
+    public Object detailsFactory;
+    public Object paymentRepository;
+    public Object endpointSettings;
 
     public ResultSource(Object dispatcher) {
         this.dispatcher = dispatcher;

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind 0 loads from the refresh repository, kind 1 from the prefetch repository, and any other
- * kind from the result repository. Each load then has w applied.
+ * kind from the result repository. Each load is then taken as a Maybe.
  */
 public final class ServiceRequestMapper implements Function {
     public final int kind;
@@ -24,13 +24,13 @@ public final class ServiceRequestMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((RefreshRepository)this.owner.refreshRepository).load(((FormState)input)).w();
+                return ((RefreshRepository)this.owner.refreshRepository).load(((FormState)input)).toMaybe();
             }
             case 1: {
-                return ((PrefetchRepository)this.owner.prefetchRepository).load(((FormState)input)).w();
+                return ((PrefetchRepository)this.owner.prefetchRepository).load(((FormState)input)).toMaybe();
             }
             default: {
-                return ((ResultRepository)this.owner.resultRepository).load(((FormState)input)).w();
+                return ((ResultRepository)this.owner.resultRepository).load(((FormState)input)).toMaybe();
             }
         }
     }

@@ -23,10 +23,10 @@ public final class SubscriptionRequestMapper implements Function {
     public final Object apply(Object input) {
         switch(this.kind) {
             case 0: {
-                return ((SubscriptionRepository)this.owner.repository).load(((FormState)input)).q(new ValueMapper(19));
+                return ((SubscriptionRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(19));
             }
             default: {
-                return ((SubscriptionRepository)this.owner.repository).load(((FormState)input)).q(new ValueMapper(20));
+                return ((SubscriptionRepository)this.owner.repository).load(((FormState)input)).map(new ValueMapper(20));
             }
         }
     }

@@ -23,6 +23,8 @@ import java.util.List;
 public final class TopUpPresenter extends BasePresenter {
     public final ArrayList methods;
     public PaymentMethodType2 selectedMethod;
+    /** How the screen leaves (set by the route supplier that builds it). */
+    public transitions.Transition backTransition;
 
     public TopUpPresenter(TlsConfig tlsConfig, List list) {
         super(tlsConfig);

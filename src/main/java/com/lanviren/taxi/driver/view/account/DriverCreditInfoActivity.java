@@ -23,7 +23,14 @@ import app.wallet.WalletScreenHolder;
 import app.wallet.WalletSection;
 import app.wallet.WalletView;
 
+import app.driver.ItemsPresenter;
+import app.driver.PaymentMethodsScreen;
 import app.driver.WalletPresenter;
+import app.navigation.CaptchaListener;
+import app.navigation.ListRouteSupplier;
+import app.presentation.base.ScreenStrings;
+
+import config.TlsConfig;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.view.R;
@@ -43,7 +50,8 @@ import ui.ScreenView;
 
 /**
  * The wallet screen (mode 0: credit, top-up, transfer, the wallet's sections) and, opened from
- * its history section, the trip and transaction history (mode 1). The views are built here; the
+ * its history section, the trip and transaction history (mode 1); from its payment methods
+ * section, the saved cards (mode 2). The views are built here; the
  * coordinator's model finds them through its mappers, the presenter loads the data.
  */
 public class DriverCreditInfoActivity extends Activity implements WalletEventHandler, ScreenView {
@@ -65,6 +73,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
     public int mode;
     public WalletCoordinator coordinator;
     public Presenter presenter;
+    public PaymentMethodsScreen cards;
     private Disposable events;
 
     @Override
@@ -90,6 +99,13 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             itemList.setOrientation(LinearLayout.VERTICAL);
             noticeText = add(root, new TextView(this));
             presenter = new WalletPresenter(host);
+        } else if (mode == 2) {
+            // The saved cards, as the list route supplier builds the screen for id 2.
+            CaptchaListener listener = new CaptchaListener(new TlsConfig(this, null));
+            cards = (PaymentMethodsScreen) new ListRouteSupplier(listener, null, 2).get();
+            cards.attach(root, new ItemsPresenter(component.getApiClient(), new ScreenStrings(this)));
+            setContentView(root);
+            return;
         } else {
             titleText = add(root, new TextView(this));
             titleText.setText(R.string.ws_history_title);
@@ -161,6 +177,8 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
     private void openSection(WalletSection section) {
         if (section == WalletSection.TRANSACTION_HISTORY) {
             startActivity(new Intent(this, DriverCreditInfoActivity.class).putExtra(EXTRA_MODE, 1));
+        } else if (section == WalletSection.PAYMENT_METHODS) {
+            startActivity(new Intent(this, DriverCreditInfoActivity.class).putExtra(EXTRA_MODE, 2));
         }
     }
 
@@ -186,6 +204,11 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
 
     @Override
     protected void onDestroy() {
+        if (cards != null) {
+            cards.detach();
+            super.onDestroy();
+            return;
+        }
         events.dispose();
         presenter.detach();
         coordinator.detach();

@@ -56,6 +56,15 @@ public final class LogFactory {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, message, null, throwable);
     }
 
+    /** The message with each {} replaced by the next argument, with the error. */
+    public final void error(Throwable throwable, String message, Object[] args) {
+        String text = message;
+        for (Object arg : args) {
+            text = text.replaceFirst("\\{\\}", java.util.regex.Matcher.quoteReplacement(String.valueOf(arg)));
+        }
+        logError(text, throwable);
+    }
+
     public final void error(Throwable throwable) {
         Logs.defaultWriter.log(LogLevel.ERROR, tag, String.valueOf(throwable.getMessage()), null, throwable);
     }

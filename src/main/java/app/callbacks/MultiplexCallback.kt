@@ -246,10 +246,10 @@ class MultiplexCallback(
                 val merchantId = value as MerchantId
                 val presenter = target as WalletTopUpPresenter
                 val params = presenter.topUpParams
-                val method = params.method
+                val method = params.paymentMethod
                 val merchant = params.merchant
                 val ordinal = method.ordinal
-                val amount: Money = presenter.amount
+                val amount: Money = presenter.wallet
                 // Routing follows the enum ordinal of method, so reordering PaymentMethodType
                 // changes which top-up path runs. Ordinals 2 and 6 give an error Single. Ordinals
                 // not listed leave single null, and the !! below then throws NullPointerException

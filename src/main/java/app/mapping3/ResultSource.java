@@ -20,9 +20,29 @@ public final class ResultSource {
     }
 
     public final Object dispatcher;
+    /** The repository the source's loads go to (a wallet source: app.wallet.data.WalletRepository). */
+    public final Object repository;
 
     public ResultSource(Object dispatcher) {
+        this(dispatcher, null);
+    }
+
+    public ResultSource(Object dispatcher, Object repository) {
         this.dispatcher = dispatcher;
+        this.repository = repository;
+    }
+
+    /** The fee of a top-up, if it has one. */
+    public final io.reactivex.rxjava3.core.Single loadPaymentInfo(app.wallet.TopUpParams params, app.payment.Money amount, app.payment.model.CardInfo card) {
+        return ((app.wallet.data.WalletRepository) repository).loadPaymentInfo(params, amount, card);
+    }
+
+    public final io.reactivex.rxjava3.core.Single createPixPayment(app.payment.FormState walletId, app.payment.Currency currency, app.payment.Money amount) {
+        return ((app.wallet.data.WalletRepository) repository).createPixPayment(walletId, currency, amount);
+    }
+
+    public final io.reactivex.rxjava3.core.Single createFawryPayment(app.payment.FormState walletId, app.payment.Currency currency, app.payment.Money amount) {
+        return ((app.wallet.data.WalletRepository) repository).createFawryPayment(walletId, currency, amount);
     }
 
     public final PaymentRequest createRequest(Object authPermit, RequestContext context, Object amount, String token) {

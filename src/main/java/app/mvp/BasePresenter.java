@@ -6,7 +6,10 @@ import app.mvp.core.BusEvent;
 import app.mvp.core.ViewContainer;
 import app.ui.ViewBinder;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.CompletableSubject;
+
+import logging.LogFactory;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.function.BiFunction;
@@ -23,6 +26,9 @@ public abstract class BasePresenter {
     public final PublishSubject viewEvents = PublishSubject.create();
     /** Completes when the screen closes; whoever opened it then reads its result. */
     public final CompletableSubject closed = CompletableSubject.create();
+    /** The presenter's subscriptions, ended when it closes. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final LogFactory logger = LogFactory.forClass(getClass());
 
     protected BasePresenter(TlsConfig tlsConfig) {
         this.tlsConfig = tlsConfig;
@@ -44,7 +50,13 @@ public abstract class BasePresenter {
         viewEvents.onNext(eventFactory.apply(action, data));
     }
 
+    /** Renders an action that carries no data. */
+    public final void trigger(Enum action) {
+        render(action, null);
+    }
+
     public final void close() {
+        disposables.dispose();
         closed.onComplete();
     }
 

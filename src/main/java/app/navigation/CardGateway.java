@@ -4,6 +4,8 @@ package app.navigation;
 public class CardGateway {
     public final Object host;
     public final Object tlsConfig;
+    /** Opens the next screen and gives it back when it closes. */
+    public final ScreenLauncher launcher = new ScreenLauncher();
 
     public CardGateway(Object host, Object tlsConfig) {
         this.host = host;

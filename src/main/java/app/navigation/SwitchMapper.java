@@ -21,9 +21,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import j$.util.Optional;
-
-import mapping.Mapper;
+import java.util.Optional;
 
 import messages.OptionalResult;
 
@@ -35,7 +33,6 @@ import payment.PaymentStatusPresenter;
 import app.payment.flow.TopUpPresenter;
 import app.payment.flow.WalletTopUpPresenter;
 
-import requests.Request;
 import requests.ResultRequest;
 
 import results.ResultHolder;
@@ -48,7 +45,7 @@ import wallet.WalletPresenter;
 import walletresult.WalletResult;
 
 /** Mapping and filtering steps, selected by id. */
-public final class SwitchMapper implements Function, Mapper, Predicate {
+public final class SwitchMapper implements Function, Predicate {
     /**
      * Selects the branch in both apply and test. test handles 13 and 18 to 20, and any other id
      * reads the input as a Boolean. apply has no case for 13 or 18 to 21, so those ids reach its
@@ -69,7 +66,7 @@ public final class SwitchMapper implements Function, Mapper, Predicate {
     public final Object apply(Object obj) {
         switch (this.id) {
             case 0:
-                return Optional.ofNullable(((TopUpPresenter) ((Request) obj)).paymentMethod);
+                return Optional.ofNullable(((TopUpPresenter) obj).selectedMethod);
             case 1:
                 return Optional.ofNullable(((ListPresenter) obj).selection);
             case 2:
@@ -82,9 +79,9 @@ public final class SwitchMapper implements Function, Mapper, Predicate {
             case 5:
                 return ((OrderDetailsPresenter) obj).updates;
             case 6:
-                return Maybe.q(((OptionPresenter) obj).option);
+                return Maybe.fromOptional(((OptionPresenter) obj).option);
             case 7:
-                return Optional.of(((SlideStatsFragment) ((Request) obj)).finished);
+                return Optional.of(((SlideStatsFragment) obj).finished);
             case 8:
                 return Optional.ofNullable(((WalletPresenter) obj).result);
             case 9:
@@ -100,7 +97,7 @@ public final class SwitchMapper implements Function, Mapper, Predicate {
             case 14:
                 OptionalResult optionalResult = (OptionalResult) obj;
                 if (optionalResult.present.booleanValue()) {
-                    return Maybe.n(optionalResult.value);
+                    return Maybe.just(optionalResult.value);
                 }
                 return MaybeEmpty.INSTANCE;
             case 15:
@@ -116,11 +113,11 @@ public final class SwitchMapper implements Function, Mapper, Predicate {
             case 23:
                 return Optional.ofNullable(((WalletTopUpPresenter) obj).topUpSuccess);
             case 24:
-                return Maybe.q(((PaymentResultPresenter) obj).result);
+                return Maybe.fromOptional(((PaymentResultPresenter) obj).result);
             case 25:
-                return Maybe.q(((MobileMoneyStatusPresenter) obj).status);
+                return Maybe.fromOptional(((MobileMoneyStatusPresenter) obj).status);
             case 26:
-                return Maybe.q(((PaymentResultPresenter) obj).result);
+                return Maybe.fromOptional(((PaymentResultPresenter) obj).result);
             case 27:
                 return ((ResultRequest) obj).result;
             case 28:

@@ -14,4 +14,8 @@ public class ViewBinder {
     public ViewBinder(ViewResources resources) {
         this.resources = resources;
     }
+
+    /** Shows an event the presenter rendered; views that show none ignore it. */
+    public void render(Object event) {
+    }
 }

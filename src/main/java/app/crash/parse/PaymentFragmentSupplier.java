@@ -2,7 +2,7 @@ package app.crash.parse;
 
 import api.messages.PaymentMethodType;
 
-import app.payment.AuthPermit;
+import app.payment.FormState;
 
 import app.animation.SlideDirection;
 
@@ -24,10 +24,10 @@ public final class PaymentFragmentSupplier implements Supplier {
     public final int index;
     public final CardGateway component;
     public final String reference;
-    public final AuthPermit paymentAccountId;
+    public final FormState paymentAccountId;
     public final Single request;
 
-    public PaymentFragmentSupplier(CardGateway component, String reference, AuthPermit paymentAccountId, Single request, int index) {
+    public PaymentFragmentSupplier(CardGateway component, String reference, FormState paymentAccountId, Single request, int index) {
         this.index = index;
         this.component = component;
         this.reference = reference;

@@ -33,11 +33,11 @@ public final class WalletBooleanFunction implements Function {
                 walletTopUpPresenter.getClass();
                 // False yields an empty Maybe, so the top-up completes with no value. True waits
                 // for the next update of this order and re-evaluates its status.
-                return !bool.booleanValue() ? MaybeEmpty.INSTANCE : walletTopUpPresenter.observeOrder(this.payment.orderId).k(new WalletPaymentFunction(walletTopUpPresenter, this.paymentMethod, 6));
+                return !bool.booleanValue() ? MaybeEmpty.INSTANCE : walletTopUpPresenter.observeOrder(this.payment.orderId).flatMap(new WalletPaymentFunction(walletTopUpPresenter, this.paymentMethod, 6));
             default:
                 WalletTopUpPresenter walletTopUpPresenter2 = this.presenter;
                 walletTopUpPresenter2.getClass();
-                return !bool.booleanValue() ? MaybeEmpty.INSTANCE : walletTopUpPresenter2.observeOrder(this.payment.orderId).k(new WalletPaymentFunction(walletTopUpPresenter2, this.paymentMethod, 5));
+                return !bool.booleanValue() ? MaybeEmpty.INSTANCE : walletTopUpPresenter2.observeOrder(this.payment.orderId).flatMap(new WalletPaymentFunction(walletTopUpPresenter2, this.paymentMethod, 5));
         }
     }
 }

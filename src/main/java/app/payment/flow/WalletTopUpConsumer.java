@@ -9,7 +9,7 @@ import app.wallet.view.TopUpViewAction;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * The kind picks the role: 0 renders payment info, 1 handles wallet creation, 2 marks the top-up
@@ -42,7 +42,7 @@ public final class WalletTopUpConsumer implements Consumer {
                     walletTopUpPresenter.topUpParams.walletId = response.walletId;
                     return;
                 } else {
-                    Analytics.logEvent("Wallet_SetupError");
+                    Analytics.track("Wallet_SetupError");
                     walletTopUpPresenter.trigger(TopUpViewAction.NOTIFY_ERROR_ON_CREATE_WALLET);
                     return;
                 }
@@ -55,7 +55,7 @@ public final class WalletTopUpConsumer implements Consumer {
                 return;
             case 3:
                 TopUpResult topUpResult = (TopUpResult) obj;
-                Analytics.logEvent("Wallet_CardTopupSuccess");
+                Analytics.track("Wallet_CardTopupSuccess");
                 // Set before close so topUpSuccess already reads TRUE while the screen is closing.
                 walletTopUpPresenter.topUpSuccess = Boolean.TRUE;
                 walletTopUpPresenter.close();
@@ -66,7 +66,7 @@ public final class WalletTopUpConsumer implements Consumer {
                 Throwable th = (Throwable) obj;
                 Object[] objArr = new Object[]{walletTopUpPresenter.topUpParams.paymentMethod};
                 walletTopUpPresenter.logger.error(th, "Error on topUp wallet by {}", objArr);
-                Analytics.logEvent("Wallet_CardTopupFailure");
+                Analytics.track("Wallet_CardTopupFailure");
                 walletTopUpPresenter.trigger(TopUpViewAction.SHOW_ERROR_ON_TOP_UP);
                 return;
         }

@@ -82,7 +82,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.MaybeSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirms a wallet top-up: creates the wallet when needed, submits the payment and routes the
@@ -99,11 +99,14 @@ public final class WalletTopUpPresenter extends BasePresenter {
     public final TopUpParams topUpParams;
     public final CardInfo cardInfo;
     public final Money wallet;
+    /** The merchant top-up path's repository and context (MultiplexCallback kind 9); this flow sets neither. */
+    public app.topup.TopUpRepository repository;
+    public Object paymentContext;
     /**
      * Returned for the GoPay and Dana dialogs. It completes without a value only on bus events 3
      * or 4, which ends that top-up through the complete path.
      */
-    public final MaybeSubject result = new MaybeSubject();
+    public final MaybeSubject result = MaybeSubject.create();
 
     /**
      * True from subscription until the finally step of submitTopUp; it drives the confirm button.
@@ -122,8 +125,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
         this.navigator = (DeviceIdGenerator) component.deviceIdGeneratorProvider.get();
         AppComponent appComponent = component.appComponent;
         // Each getSession result is checked; the second one is what OrderStorage keeps.
-        InjectChecks.checkNotNull(appComponent.getSession());
-        SessionStore session = appComponent.getSession();
+        InjectChecks.checkNotNull(component.sessionStore());
+        SessionStore session = component.sessionStore();
         InjectChecks.checkNotNull(session);
         this.orderStorage = new OrderStorage(session);
         this.topUpParams = params;
@@ -149,7 +152,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 this.submitTopUp((String) event.data);
                 return;
             case 2:
-                Analytics.logEvent("Wallet_CardTopupAttempt");
+                Analytics.track("Wallet_CardTopupAttempt");
                 // With a null s, a card that needs a CVV makes the view ask for it instead of
                 // submitting.
                 this.submitTopUp(null);
@@ -161,7 +164,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 intent.setData(Uri.parse(url));
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(268435456);
-                AndroidUtils.startActivity(navigator.context, intent, 2131820592);
+                AndroidUtils.startActivitySafely(navigator.context, intent, 2131820592);
                 // Completing result ends the dialog Maybe with no value, so the top-up finishes
                 // through WalletTopUpAction kind 0, not the success consumer.
                 this.result.onComplete();
@@ -195,7 +198,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
             // Only updates for this order pass the OrderMatcher. Because orderUpdates is a
             // BehaviorSubject, the latest update already received reaches a new subscriber too.
             ObservableMap mappedObservable = new ObservableMap(new ObservableFilter(behaviorSubject, orderMatcher), new SwitchMapper(17));
-            maybe = new ObservableElementAtMaybe(mappedObservable);
+            maybe = new ObservableElementAtMaybe(mappedObservable, 0L);
         }
         return maybe;
     }
@@ -240,7 +243,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                                 .concat(String.valueOf(resultHolder.status))));
                     }
                 } else if (paymentMethodType2 == PaymentMethodType2.BY_STRIPE_APPLE_PAY) {
-                    return this.observeOrder(formState).k(new WalletPaymentFunction(this, paymentMethodType2, 1));
+                    return this.observeOrder(formState).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 1));
                 }
                 // MTN and M-Pesa share the mobile money screen at the end of this branch.
                 if (paymentMethodType2 != PaymentMethodType2.BY_MTN && paymentMethodType2 != PaymentMethodType2.BY_MPESA) {
@@ -253,32 +256,32 @@ public final class WalletTopUpPresenter extends BasePresenter {
                     if (paymentMethodType2 == pix) {
                         PaymentNavigator handler = this.paymentHandler;
                         String reference = ((PixResult) resultHolder).reference;
-                        Single single = this.paymentService.createPixPayment(params.walletId, params.currency, wallet).p(new SwitchMapper(15));
+                        Single single = this.paymentService.createPixPayment(params.walletId, params.currency, wallet).map(new SwitchMapper(15));
                         PaymentFragmentSupplier fragmentSupplier = new PaymentFragmentSupplier(handler, reference, formState, single, 1);
                         ActivityNavigator activityNavigator = new ActivityNavigator(handler, 2);
-                        return handler.launcher.launch(this, fragmentSupplier, activityNavigator).k(new SwitchMapper(26)).k(new WalletPaymentFunction(this, paymentMethodType2, 3));
+                        return handler.launcher.launch(this, fragmentSupplier, activityNavigator).flatMap(new SwitchMapper(26)).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 3));
                     }
                     if (paymentMethodType2 == PaymentMethodType2.BY_FAWRY) {
                         PaymentNavigator handler = this.paymentHandler;
                         String reference = ((FawryResult) resultHolder).reference;
-                        Single single = this.paymentService.createFawryPayment(params.walletId, params.currency, wallet).p(new SwitchMapper(16));
+                        Single single = this.paymentService.createFawryPayment(params.walletId, params.currency, wallet).map(new SwitchMapper(16));
                         PaymentFragmentSupplier fragmentSupplier = new PaymentFragmentSupplier(handler, reference, formState, single, 0);
                         NavigatorCallback callback = new NavigatorCallback(handler, 29);
-                        return handler.launcher.launch(this, fragmentSupplier, callback).k(new SwitchMapper(24)).k(new WalletPaymentFunction(this, paymentMethodType2, 4));
+                        return handler.launcher.launch(this, fragmentSupplier, callback).flatMap(new SwitchMapper(24)).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 4));
                     }
                     if (paymentMethodType2 == PaymentMethodType2.BY_ZAIN_CASH) {
                         // Zain Cash and every remaining method take the 3DS path. Each casts the
                         // holder to its own result type, so a holder of another type throws
                         // ClassCastException.
-                        return this.openThreeDs(((ZainCashResult) resultHolder).redirectUrl, formState).k(new WalletBooleanFunction(this, resultHolder, paymentMethodType2, 0));
+                        return this.openThreeDs(((ZainCashResult) resultHolder).redirectUrl, formState).flatMap(new WalletBooleanFunction(this, resultHolder, paymentMethodType2, 0));
                     }
-                    return this.openThreeDs(((CardPaymentResult) resultHolder).redirectUrl, formState).k(new WalletBooleanFunction(this, resultHolder, paymentMethodType2, 1));
+                    return this.openThreeDs(((CardPaymentResult) resultHolder).redirectUrl, formState).flatMap(new WalletBooleanFunction(this, resultHolder, paymentMethodType2, 1));
                 }
                 PaymentNavigator handler = this.paymentHandler;
                 String reference = ((MobileMoneyResult) resultHolder).reference;
                 PaymentRequestSupplier requestSupplier = new PaymentRequestSupplier(handler, reference, formState, paymentMethodType2, 4);
                 ActivityNavigator activityNavigator = new ActivityNavigator(handler, 1);
-                return handler.launcher.launch(this, requestSupplier, activityNavigator).k(new SwitchMapper(25)).k(new WalletPaymentFunction(this, paymentMethodType2, 2));
+                return handler.launcher.launch(this, requestSupplier, activityNavigator).flatMap(new SwitchMapper(25)).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 2));
             }
             return Maybe.error(new Throwable("Top up payment rejected ".concat(String.valueOf(resultHolder))));
         }
@@ -298,7 +301,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
             Completable callback = host.confirmPayment(request);
             RedirectSupplier redirectSupplier = new RedirectSupplier(handler, url, callback, 4);
             ActivityNavigator activityNavigator = new ActivityNavigator(handler, 3);
-            maybe = handler.launcher.launch(this, redirectSupplier, activityNavigator).o(new SwitchMapper(27));
+            maybe = handler.launcher.launch(this, redirectSupplier, activityNavigator).map(new SwitchMapper(27));
         } else {
             IllegalArgumentException exception = new IllegalArgumentException("3DS url is empty on wallet topUp.");
             maybe = Maybe.error(exception);
@@ -329,7 +332,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         // so walletId is already in topUpParams when the following steps read it.
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, onWalletCreated);
         SwitchMapper switchMapper = new SwitchMapper(14);
-        Maybe walletMaybe = maybe.t(new SingleFlatMapMaybe<>(success, switchMapper).h(new ParamsFunction(params, 13)));
+        Maybe walletMaybe = maybe.switchIfEmpty(new SingleFlatMapMaybe<>(success, switchMapper).map(new ParamsFunction(params, 13)));
         TopUpStepFunction topUpStep = new TopUpStepFunction(9, this, s);
         MaybeFlatten flatten = new MaybeFlatten<>(walletMaybe, topUpStep);
         PresenterStepFunction presenterStep = new PresenterStepFunction(this, 20);
@@ -339,7 +342,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
         WalletTopUpConsumer onSubscribe = new WalletTopUpConsumer(this, 2);
         Consumer emptyConsumer;
         Action emptyAction;
-        MaybePeek peek = new MaybePeek<>(flatten1, onSubscribe, emptyConsumer = Functions.EMPTY_CONSUMER, emptyConsumer, emptyAction = Functions.EMPTY_ACTION, emptyAction, emptyAction);
+        MaybePeek peek = new MaybePeek<>(flatten1, onSubscribe, emptyConsumer = Functions.emptyConsumer(), emptyConsumer, emptyAction = Functions.EMPTY_ACTION, emptyAction, emptyAction);
         WalletTopUpAction onFinish = new WalletTopUpAction(this, 1);
         // Success closes with topUpSuccess TRUE, an error shows the top-up error, and an empty
         // completion closes except for Apple Pay.

@@ -14,6 +14,10 @@ public final class WalletStrings {
         this.context = context;
     }
 
+    public String getTopUpTitle() {
+        return context.getString(R.string.wallet_top_up_title);
+    }
+
     public String getTopUpMethodsTitle() {
         return context.getString(R.string.wallet_top_up_methods_title);
     }

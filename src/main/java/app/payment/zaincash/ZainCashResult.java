@@ -1,0 +1,16 @@
+package app.payment.zaincash;
+
+import api.messages.PaymentOrderStatus;
+
+import app.payment.FormState;
+import app.payment.model.ResultHolder;
+
+/** A top-up's payment order as the server answered it for this method, with its redirectUrl. */
+public final class ZainCashResult extends ResultHolder {
+    public final String redirectUrl;
+
+    public ZainCashResult(PaymentOrderStatus status, FormState orderId, String redirectUrl) {
+        super(status, orderId);
+        this.redirectUrl = redirectUrl;
+    }
+}

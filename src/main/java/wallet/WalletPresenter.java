@@ -1,0 +1,6 @@
+package wallet;
+
+/** A wallet screen whose result is read when it closes. */
+public class WalletPresenter {
+    public Object result;
+}

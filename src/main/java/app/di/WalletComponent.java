@@ -37,18 +37,20 @@ public class WalletComponent {
         this.deviceIdGeneratorProvider = () -> new DeviceIdGenerator(host);
     }
 
-    private WalletRepository walletRepository() {
-        return new WalletRepository(walletModuleProvider.get().api);
+    private ResultSource walletSource() {
+        ResultSource source = new ResultSource(null);
+        source.repository = new WalletRepository(walletModuleProvider.get().api);
+        return source;
     }
 
     /** Creates wallets and payments. */
     public ResultSource paymentService() {
-        return new ResultSource(null, walletRepository());
+        return walletSource();
     }
 
     /** Loads what a payment costs. */
     public ResultSource paymentUseCase() {
-        return new ResultSource(null, walletRepository());
+        return walletSource();
     }
 
     /** The session's stored values: the app's default preferences. */

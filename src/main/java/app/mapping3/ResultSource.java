@@ -20,17 +20,17 @@ public final class ResultSource {
     }
 
     public final Object dispatcher;
-    /** The repository the source's loads go to (a wallet source: app.wallet.data.WalletRepository). */
-    public final Object repository;
 
     public ResultSource(Object dispatcher) {
-        this(dispatcher, null);
+        this.dispatcher = dispatcher;
     }
 
-    public ResultSource(Object dispatcher, Object repository) {
-        this.dispatcher = dispatcher;
-        this.repository = repository;
+    public final PaymentRequest createRequest(Object authPermit, RequestContext context, Object amount, String token) {
+        return new PaymentRequest(authPermit, context, amount, token);
     }
+
+    /** The repository a wallet source's loads go to (app.wallet.data.WalletRepository). */
+    public Object repository;
 
     /** The fee of a top-up, if it has one. */
     public final io.reactivex.rxjava3.core.Single loadPaymentInfo(app.wallet.TopUpParams params, app.payment.Money amount, app.payment.model.CardInfo card) {
@@ -43,9 +43,5 @@ public final class ResultSource {
 
     public final io.reactivex.rxjava3.core.Single createFawryPayment(app.payment.FormState walletId, app.payment.Currency currency, app.payment.Money amount) {
         return ((app.wallet.data.WalletRepository) repository).createFawryPayment(walletId, currency, amount);
-    }
-
-    public final PaymentRequest createRequest(Object authPermit, RequestContext context, Object amount, String token) {
-        return new PaymentRequest(authPermit, context, amount, token);
     }
 }

@@ -12,6 +12,8 @@ public final class OrderDetailsPresenter {
     public final OrderTrip trip;
     /** How the screen slides out on back; null keeps the navigator's default. */
     public Transition backTransition;
+    /** The order's updates, read by SwitchMapper 5 when the screen closes. */
+    public Object updates;
 
     public OrderDetailsPresenter(TlsConfig screen, OrderTrip trip) {
         this.screen = screen;

@@ -35,4 +35,20 @@ public final class ResultSource {
     public final PaymentRequest createRequest(Object authPermit, RequestContext context, Object amount, String token) {
         return new PaymentRequest(authPermit, context, amount, token);
     }
+
+    /** The repository a wallet source's loads go to (app.wallet.data.WalletRepository). */
+    public Object repository;
+
+    /** The fee of a top-up, if it has one. */
+    public final io.reactivex.rxjava3.core.Single loadPaymentInfo(app.wallet.TopUpParams params, app.payment.Money amount, app.payment.model.CardInfo card) {
+        return ((app.wallet.data.WalletRepository) repository).loadPaymentInfo(params, amount, card);
+    }
+
+    public final io.reactivex.rxjava3.core.Single createPixPayment(app.payment.FormState walletId, app.payment.Currency currency, app.payment.Money amount) {
+        return ((app.wallet.data.WalletRepository) repository).createPixPayment(walletId, currency, amount);
+    }
+
+    public final io.reactivex.rxjava3.core.Single createFawryPayment(app.payment.FormState walletId, app.payment.Currency currency, app.payment.Money amount) {
+        return ((app.wallet.data.WalletRepository) repository).createFawryPayment(walletId, currency, amount);
+    }
 }

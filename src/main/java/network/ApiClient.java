@@ -13,6 +13,8 @@ import java.util.Collections;
  */
 public class ApiClient {
     public final HttpClient http;
+    /** The driver's calls on this server: status updates and the year stats. */
+    public final DriverService service = new DriverService(this);
 
     public ApiClient(HttpClient http) {
         this.http = http;

@@ -29,7 +29,7 @@ import java.util.function.BiFunction;
  * Trip view over an offer. Most getters cast data without a null check, so they need update() to
  * have run at least once.
  */
-public final class OfferTrip extends AbstractTrackable implements Trip {
+public final class OfferTrip extends AbstractTrackable implements Trip, jobs.JobSource {
     public final TimeSyncer timeSyncer;
 
     public final LinkedList history = new LinkedList();
@@ -284,5 +284,11 @@ public final class OfferTrip extends AbstractTrackable implements Trip {
     @Override // app.core.Trackable
     public final TimeSyncer getTimeSyncer() {
         return this.timeSyncer;
+    }
+
+    /** As a jobs source of the main screen, an offer is empty once it is no longer active. */
+    @Override
+    public final boolean isEmpty() {
+        return !isActive();
     }
 }

@@ -43,7 +43,7 @@ import java.util.Set;
 /**
  * Trip view over an order state. Most getters go through getOrderData() and need data to be set.
  */
-public final class OrderTrip extends AbstractTrackable implements Trip {
+public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job {
     public final TimeSyncer timeSyncer;
 
     public final PublishSubject updates = PublishSubject.create();
@@ -486,4 +486,38 @@ public final class OrderTrip extends AbstractTrackable implements Trip {
         return timeSyncer;
     }
 
+
+    // The order as the main screen's jobs read it (jobs.Job).
+    @Override
+    public final OrderStage status() {
+        return getStage();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return getStage() != null && getStage().name().startsWith("CANCELLED");
+    }
+
+    @Override
+    public final long scheduledTime() {
+        return getScheduledTime();
+    }
+
+    @Override
+    public final String address() {
+        Order order = getOrderData();
+        return order != null && order.id != null ? String.valueOf(order.id) : null;
+    }
+
+    @Override
+    public final long duration() {
+        Long end = getEndTimestamp();
+        return end != null ? end - getTimestamp() : 0L;
+    }
+
+    /** Lets the order go: its route is dropped. */
+    @Override
+    public final void release() {
+        this.route = null;
+    }
 }

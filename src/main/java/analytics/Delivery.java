@@ -1,0 +1,7 @@
+package analytics;
+
+/** When an analytics event is delivered. */
+public enum Delivery {
+    BATCHED,
+    INSTANTLY
+}

@@ -1,0 +1,19 @@
+package commands;
+
+/** What the main screen's presenter tells its view to show. */
+public enum Command {
+    SHOW_BALANCE,
+    SET_TRAFFIC_STATE,
+    SHOW_NO_CHANNELS,
+    SHOW_ADD_CREDIT,
+    SET_DRIVER_ONLINE_STATE_VISIBLE,
+    SET_BACK_TO_TRIP_VISIBLE,
+    SHOW_FUTURE_ORDER_CREATED,
+    SHOW_GIFT,
+    SET_CHANNELS_INFO,
+    SHOW_DRIVERS_CONTROL,
+    SET_DRIVERS_CONTROL_VALUE,
+    SHOW_HEATMAP_CONTROL,
+    SET_JOBS_COUNT,
+    SET_NOTIFICATION_BADGE_VISIBLE
+}

@@ -1,0 +1,28 @@
+package core;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** Kind 1 sets the app state, 2 and 3 log app and order state changes, 4 keeps the last tracked fix. */
+public final class ControllerConsumer implements Consumer<Object> {
+    public final DriverController controller;
+    public final int kind;
+
+    public ControllerConsumer(DriverController controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 1:
+                controller.appState = (Integer) value;
+                return;
+            case 4:
+                controller.lastLocation = value;
+                return;
+            default:
+                android.util.Log.d("DriverController", "state " + kind + ": " + value);
+        }
+    }
+}

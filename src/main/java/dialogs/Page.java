@@ -1,0 +1,5 @@
+package dialogs;
+
+/** A page opened over a screen. */
+public interface Page {
+}

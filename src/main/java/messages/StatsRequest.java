@@ -1,0 +1,5 @@
+package messages;
+
+/** Asks the server for the driver's year stats. */
+public final class StatsRequest {
+}

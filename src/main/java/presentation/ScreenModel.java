@@ -1,0 +1,5 @@
+package presentation;
+
+/** A screen's state as its view shows it. */
+public interface ScreenModel {
+}

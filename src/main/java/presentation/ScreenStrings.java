@@ -1,0 +1,34 @@
+package presentation;
+
+import android.content.Context;
+
+import com.lanviren.taxi.driver.view.R;
+
+/** The main screen's texts. */
+public final class ScreenStrings {
+    public final Context context;
+
+    public ScreenStrings(Context context) {
+        this.context = context;
+    }
+
+    public String accept() {
+        return context.getString(R.string.h1_accept);
+    }
+
+    public String mainTitle() {
+        return context.getString(R.string.h1_main_title);
+    }
+
+    public String futureOrderTitle(String language) {
+        return context.getString(R.string.h1_future_order_title);
+    }
+
+    public String locationPolicyTitle() {
+        return context.getString(R.string.h1_location_policy_title);
+    }
+
+    public String locationPolicyMessage(String language) {
+        return context.getString(R.string.h1_location_policy_message);
+    }
+}

@@ -1,0 +1,6 @@
+package screens;
+
+/** A dialog on screen. */
+public interface DialogView {
+    void dismiss();
+}

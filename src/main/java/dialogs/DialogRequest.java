@@ -11,6 +11,8 @@ public final class DialogRequest {
     public final List<?> buttons;
     public final Object defaultButton;
     public final Object payload;
+    /** The dialog on screen once the view shows it. */
+    public Object view;
 
     public DialogRequest(String tag, int kind, String title, String message, List<?> buttons, Object defaultButton, Object payload) {
         this.tag = tag;

@@ -29,7 +29,7 @@ import java.util.function.BiFunction;
  * Trip view over an offer. Most getters cast data without a null check, so they need update() to
  * have run at least once.
  */
-public final class OfferTrip extends AbstractTrackable implements Trip, app.orders.TripRecord, stops.StopsProvider {
+public final class OfferTrip extends AbstractTrackable implements Trip, app.orders.TripRecord, stops.StopsProvider, jobs.JobSource {
     public final TimeSyncer timeSyncer;
 
     public final LinkedList history = new LinkedList();
@@ -324,5 +324,11 @@ public final class OfferTrip extends AbstractTrackable implements Trip, app.orde
     @Override // app.core.Trackable
     public final TimeSyncer getTimeSyncer() {
         return this.timeSyncer;
+    }
+
+    /** As a jobs source of the main screen, an offer is empty once it is no longer active. */
+    @Override
+    public final boolean isEmpty() {
+        return !isActive();
     }
 }

@@ -1,4 +1,4 @@
-/* PENDING compile stand-in for src/main/java/app/navigation/SwitchMapper.java, owned by H7 */
+// PENDING compile stand-in for src/main/java/app/navigation/SwitchMapper.java, owned by H7
 package app.navigation;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -11,7 +11,7 @@ public final class SwitchMapper implements Function {
     }
 
     @Override
-    public Object apply(Object value) {
-        throw new UnsupportedOperationException("pending");
+    public Object apply(Object obj) {
+        return obj;
     }
 }

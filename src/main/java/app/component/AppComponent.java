@@ -251,6 +251,7 @@ public final class AppComponent {
    public AppComponent(CoreModule coreModule, NetModule netModule, AppComponent parent, SetProviders auxiliarySets, AppGraph graph, SetProviders setProviders) {
       this.instance = graph;
       this.owner = parent;
+      this.parent = parent;
       this.providerU = setProviders;
       this.providerV = auxiliarySets;
       this.providerW = new OwnerFactory(parent, 11);
@@ -368,6 +369,9 @@ public final class AppComponent {
       this.providerLL = new LazyProvider(new ComponentSupplier(this, 23));
       this.configProvider = root.configProvider;
       this.instance = root;
+      this.parent = this;
+      this.routeProvider = new routes.RouteProvider(root.context);
+      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient(), getOfferServices()));
    }
 
    // The names under which ComponentSupplier and ServiceSupplier read a root component's entries.
@@ -402,14 +406,82 @@ public final class AppComponent {
       return new ScreenRegistry(((ModuleContext) this.instance).context);
    }
 
+   // The side menu's entries (PaymentsPresenter.initDependencies): the shown screen's navigation
+   // (set by the screen that hosts the menu), the parent graph (the root graph is its own parent),
+   // the update flag, the hint counters and the balance over the app's server.
+   public Object navigationModule;
+   public Object parent = this;
+   public final Object flagStoreProvider = new LazyProvider(new LazyHolder(app.prefs.FlagStore::new)::get);
+   private app.balance.BalanceRepository balanceRepository;
+   // The search by phone's source and use cases (PhoneSearchPresenter.injectDependencies).
+   public final Object searchSource = new LazyHolder(() -> new app.search.SearchSource(getApiClient()));
+   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
+
+   public app.prefs.CounterPreferences counterPreferences() {
+      android.content.Context context = ((ModuleContext) this.instance).context;
+      return new app.prefs.CounterPreferences(new app.storage.PreferenceStore(
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context)));
+   }
+
+   public app.events.ScreenArgs screenArgs() {
+      return new app.events.ScreenArgs(null);
+   }
+
+   public synchronized app.balance.BalanceRepository balanceRepository() {
+      if (this.balanceRepository == null) {
+         this.balanceRepository = new app.balance.BalanceRepository(getApiClient());
+      }
+      return this.balanceRepository;
+   }
+
    private ApiClient apiClient;
 
    // The client of the app's server (network.ApiClient) over the graph's HTTP client; one per graph.
+   /** The driver part of the graph (driverdi.DriverComponent). */
+   public final Object driverComponent = new driverdi.DriverComponent(this);
+   private client.DriverClient driverClient;
+
+   /** The driver's client of the app's server, one per graph (it outlives the screens). */
+   public synchronized client.DriverClient driverClient() {
+      if (this.driverClient == null) this.driverClient = new client.DriverClient(getApiClient());
+      return this.driverClient;
+   }
+
+   public interactor.PaymentInteractor paymentInteractor() {
+      return new interactor.PaymentInteractor(driverClient());
+   }
+
    public synchronized ApiClient getApiClient() {
       if (this.apiClient == null) {
          this.apiClient = new ApiClient((HttpClient) ((Provider) this.providerM).get());
       }
       return this.apiClient;
+   }
+
+   // The graph a root component's entries are read from: the root is its own parent.
+   public Object parent;
+
+   // The offer screens' entries (driver.offer): their navigators, the updater that sends the
+   // driver's answers to the server, and the services they share; one per graph.
+   public Object routeProvider;
+   public Object tripUpdaterProvider;
+   private services.OfferServices offerServices;
+
+   public synchronized services.OfferServices getOfferServices() {
+      if (this.offerServices == null) {
+         this.offerServices = new services.OfferServices(getApiClient(), (config.ConfigProvider) ((LazyProvider) this.configProvider).get());
+      }
+      return this.offerServices;
+   }
+
+   // The app's clock.
+   public common.TimeSource getTimeSource() {
+      return getOfferServices().timeSource;
+   }
+
+   // The driver's offers as the server holds them.
+   public repository.OfferRepository getUseCase() {
+      return new repository.OfferRepository(getApiClient());
    }
 
    public Object getResponseParserProvider() {

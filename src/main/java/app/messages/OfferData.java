@@ -16,4 +16,7 @@ public class OfferData {
     public QuoteRequest preferences;
     public DumpHelper vehicle;
     public double rate;
+    public String pickupAddress;
+    /** The trip's locations in order (model.Location2): the pickup first, the final drop-off last. */
+    public java.util.List locations;
 }

@@ -4,8 +4,7 @@ import app.mapstate.MarkerKey;
 import app.payment.ProfileRecord;
 
 /** A marker of one type at a location, turned to a heading, with a radius around it. */
-public class LocationMarker extends MapMarker {
-    public ProfileRecord location;
+public class LocationMarker extends map.LabelOverlay {
     public float rotation;
     public Float radius;
 
@@ -13,8 +12,9 @@ public class LocationMarker extends MapMarker {
         this.key = new MarkerKey(type);
     }
 
-    public void setLocation(ProfileRecord location) {
-        this.location = location;
+    public LocationMarker(String type, ProfileRecord location) {
+        this.key = new MarkerKey(type);
+        setLocation(location);
     }
 
     public void setRotation(float rotation) {

@@ -458,9 +458,6 @@ public final class AppComponent {
       return this.apiClient;
    }
 
-   // The graph a root component's entries are read from: the root is its own parent.
-   public Object parent;
-
    // The offer screens' entries (driver.offer): their navigators, the updater that sends the
    // driver's answers to the server, and the services they share; one per graph.
    public Object routeProvider;

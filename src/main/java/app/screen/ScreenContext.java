@@ -11,7 +11,7 @@ import com.lanviren.taxi.driver.DriverApplication;
  * What a ScreenController's screen runs in: the Activity that shows it (also its navigator), the
  * app's graph, and the texts and formats of the screens.
  */
-public class ScreenContext {
+public class ScreenContext extends app.context.ScreenContext {
     public final Activity activity;
     public final AppComponent component;
     public final AppContext appContext;

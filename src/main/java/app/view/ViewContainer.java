@@ -2,7 +2,7 @@ package app.view;
 
 import android.content.Context;
 
-import app.context.ScreenContext;
+import app.screen.ScreenContext;
 import app.format.TextFormats;
 import app.icons.IconResolver;
 import app.phonesearch.PhoneSearchBinding;
@@ -27,7 +27,7 @@ public final class ViewContainer {
     }
 
     public static ViewContainer phoneSearch(Context android) {
-        return new ViewContainer(android, new ScreenContext(), new PhoneSearchBinding(android));
+        return new ViewContainer(android, new ScreenContext((android.app.Activity) android), new PhoneSearchBinding(android));
     }
 
     public TextFormats formats() {

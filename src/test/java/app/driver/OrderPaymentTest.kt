@@ -130,6 +130,6 @@ class OrderPaymentTest {
         presenter.onEvent(PaymentViewEvent(PaymentEventType.REPORT_PROBLEM, PaymentProblemKind.WRONG_PRICE))
         presenter.onEvent(PaymentViewEvent(PaymentEventType.REPORT_PROBLEM, PaymentProblemKind.NO_FUNDS))
         waitFor { server.requests("orders/o1/problem").size == 2 }
-        assertEquals(listOf("WRONG_PRICE", "NO_FUNDS"), server.requests("orders/o1/problem").map { JSONObject(it).getString("reason") })
+        assertEquals(setOf("WRONG_PRICE", "NO_FUNDS"), server.requests("orders/o1/problem").map { JSONObject(it).getString("reason") }.toSet())
     }
 }

@@ -39,9 +39,6 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.DensityWithConverter
-import androidx.compose.ui.unit.LinearFontScaleConverter
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
@@ -95,22 +92,9 @@ abstract class AndroidUtils {
          */
         @JvmStatic
         fun getDisplayInfo(context: Context): Density {
-            val configuration = context.resources.configuration
-            val fontScale = configuration.fontScale
-            val metrics = context.resources.displayMetrics
-            val density = metrics.density
-
-            var scaleValue = FontScaleConverterFactory.forScale(fontScale)
-
-            if (scaleValue == null) {
-                scaleValue = LinearFontScaleConverter(fontScale)
-            }
-
-            return DensityWithConverter(
-                density,
-                fontScale,
-                scaleValue
-            )
+            // Compose's own builder: the display density, the font scale and its converter
+            // (non-linear from FontScaleConverterFactory, else linear).
+            return Density(context)
         }
 
         @JvmStatic

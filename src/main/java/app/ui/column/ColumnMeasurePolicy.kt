@@ -1,45 +1,46 @@
 package app.ui.column
 
-import B0.l_2
-import B0.m_2
-import B0.n_2
-import B0.p_2
-import D0.J_2
-import U.b_2
-import U.c_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 import kotlin.math.max
 import kotlin.math.min
 
-class ColumnMeasurePolicy : m_2 {
+class ColumnMeasurePolicy : MeasurePolicy {
 
     @JvmField
-    val verticalArrangement: b_2 = c_2.a
+    val verticalArrangement: Arrangement.Vertical = Arrangement.Top
 
     @JvmField
-    val horizontalAlignment: j0.b_2 = j0.a_2.a
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start
 
-    override fun a(
-        measureScope: n_2,
-        list: List<l_2>,
-        constraints: Long
-    ): J_2 {
+    override fun MeasureScope.measure(
+        list: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        val measureScope = this
         // Constraints are decoded once; children are measured against the max bounds, and the min
         // bounds only apply to the final size.
-        val minHeight = W0.a_2.d(constraints)
-        val minWidth = W0.a_2.e(constraints)
-        val maxHeight = W0.a_2.b(constraints)
-        val maxWidth = W0.a_2.c(constraints)
-        val verticalSpaceValue = verticalArrangement.d()
-        val verticalSpace = measureScope.v(verticalSpaceValue)
+        val minHeight = constraints.minHeight
+        val minWidth = constraints.minWidth
+        val maxHeight = constraints.maxHeight
+        val maxWidth = constraints.maxWidth
+        val verticalSpaceValue = verticalArrangement.spacing
+        val verticalSpace = verticalSpaceValue.roundToPx()
         var occupiedH = 0
         var maxOccupiedW = 0
         var previousReservedSpace = 0
         var i = 0
         var i1 = 0
-        val placeables = arrayOfNulls<p_2>(list.size)
+        val placeables = arrayOfNulls<Placeable>(list.size)
         val positions = IntArray(placeables.size)
         for (measurable in list) {
-            measurable.q()
+            measurable.parentData
             // Height still left for this child and everything after it. It can go negative once
             // earlier children overflow.
             val componentHeight = maxHeight - occupiedH
@@ -49,11 +50,11 @@ class ColumnMeasurePolicy : m_2 {
                 val h = if (maxHeight == Int.MAX_VALUE) maxHeight else componentHeight.coerceAtLeast(0)
                 // Each child may take any width up to the column's max width and any height up to
                 // what is left.
-                placeable = measurable.n(F2.f_2.a(0, maxWidth, 0, h))
+                placeable = measurable.measure(Constraints(0, maxWidth, 0, h))
                 placeables[i] = placeable
             }
-            val d = placeable.d
-            val c = placeable.c
+            val d = placeable.height
+            val c = placeable.width
             // Holds heights at this point; the arrangement call below turns them into y positions.
             positions[i] = d // get measured height
             // Spacing after a child is capped by the height left after it and by the arranged
@@ -76,11 +77,11 @@ class ColumnMeasurePolicy : m_2 {
         val posSize = placeables.size
         val positionsR = IntArray(posSize) { 0 }
         // Fills positionsR from the final height and the measured heights in positions.
-        verticalArrangement.a(height, positions, positionsR)
+        verticalArrangement.run { arrange(height, positions, positionsR) }
 
         // The reported width is also the cross-axis size the placement block centers against.
-        return Af.a_2.m(measureScope, width, height, ColumnPlacementBlock(
-            placeables, this, width, measureScope, positionsR
+        return measureScope.layout(width, height, emptyMap(), ColumnPlacementBlock(
+            placeables, this@ColumnMeasurePolicy, width, measureScope, positionsR
         ))
     }
 

@@ -35,6 +35,19 @@ public interface Analytics {
         }
     }
 
+    /** Sends the named event. */
+    static void logEvent(String name) {
+        track(name);
+    }
+
+    /** Sends the named event with its values; without a tracker nothing is sent. */
+    static void logEventWithParams(String name, EventParams params) {
+        Object tracker = trackerSupplier.get();
+        if (tracker instanceof EventTracker) {
+            ((EventTracker) tracker).send(0, name, new HashMap<>(params.values), new HashMap<>());
+        }
+    }
+
     /** The app's event tracker. */
     final class Trackers {
         public static volatile Object tracker;

@@ -251,6 +251,7 @@ public final class AppComponent {
    public AppComponent(CoreModule coreModule, NetModule netModule, AppComponent parent, SetProviders auxiliarySets, AppGraph graph, SetProviders setProviders) {
       this.instance = graph;
       this.owner = parent;
+      this.parent = parent;
       this.providerU = setProviders;
       this.providerV = auxiliarySets;
       this.providerW = new OwnerFactory(parent, 11);
@@ -413,6 +414,29 @@ public final class AppComponent {
    public synchronized client.DriverClient driverClient() {
       if (this.driverClient == null) this.driverClient = new client.DriverClient(getApiClient());
       return this.driverClient;
+   }
+
+   // The preorders screen's graph entries (PreorderPresenter.injectDependencies): the offers, the
+   // stored future orders, the use cases, the time formatter, and (on the parent) the calendar.
+   public Object parent = this;
+   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
+   private final app.jobs.OfferRepository offers = new app.jobs.OfferRepository();
+   public final Object offerRepository = (util.ValueProvider) () -> offers;
+   private app.jobs.FuturePreorderStorage futurePreorders;
+   public final Object viewScreen = (util.ValueProvider) app.usecase.ScreenFormatter::new;
+   public final Object calendarProvider = (util.ValueProvider) () -> new app.platform.CalendarGateway(((ModuleContext) getModuleContext()).context);
+
+   private app.session.DriverSession driverSession;
+
+   /** The driver's session the screens of this graph run in. */
+   public synchronized app.session.DriverSession driverSession() {
+      if (this.driverSession == null) this.driverSession = new app.session.DriverSession(this, new app.context.ScreenContext(), null);
+      return this.driverSession;
+   }
+
+   public synchronized app.jobs.FuturePreorderStorage getUseCase() {
+      if (this.futurePreorders == null) this.futurePreorders = new app.jobs.FuturePreorderStorage(getApiClient());
+      return this.futurePreorders;
    }
 
    public interactor.PaymentInteractor paymentInteractor() {

@@ -16,7 +16,49 @@ public abstract class BasePresenter extends Presenter {
     public int viewState = 1;
     public DriverPreferences preferences;
 
+    /** Turns a command and its payload into the message the view gets. */
+    public Object commandMapper;
+    /** The messages dispatched to the view, oldest first; the view's sink gets each one. */
+    public final java.util.List<Object> dispatched = new java.util.ArrayList<>();
+    public java.util.function.Consumer<Object> viewSink;
+
     public abstract void injectDependencies(AppComponent wc);
+
+    public void dispatch(Object command) {
+        dispatch(command, null);
+    }
+
+    public void dispatch(Object command, Object payload) {
+        Object message;
+        try {
+            message = commandMapper instanceof io.reactivex.rxjava3.functions.BiFunction
+                    ? ((io.reactivex.rxjava3.functions.BiFunction) commandMapper).apply(command, payload)
+                    : commandMapper instanceof java.util.function.BiFunction
+                    ? ((java.util.function.BiFunction) commandMapper).apply(command, payload)
+                    : new java.util.AbstractMap.SimpleImmutableEntry<>(command, payload);
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+        dispatched.add(message);
+        if (viewSink != null) {
+            viewSink.accept(message);
+        }
+    }
+
+    /** Closes the screen: its subscriptions end and its opener gets no result. */
+    public void close() {
+        onDestroy();
+        app.navigation.ScreenStack.finish(this, null);
+    }
+
+    /** An event of the presenter's view. */
+    public void handleAction(app.view.ViewEvent event) {
+    }
+
+    /** Binds the presenter to the views of container. */
+    public app.screen.ScreenView bindView(app.view.ViewContainer container) {
+        return new app.screen.ScreenView(container);
+    }
 
     public BasePresenter(TlsConfig screenData) {
         super(screenData);
@@ -51,5 +93,14 @@ public abstract class BasePresenter extends Presenter {
     public void onDestroy() {
         super.onDestroy();
         this.lifecycle.stop();
+    }
+
+    /** The app's texts (localization.current()) and settings (settings.displayName: its language). */
+    public final Localization localization = new Localization(this);
+    public final DriverSettings settings = new DriverSettings(this);
+
+    /** The application's context, from the session's graph. */
+    public android.content.Context appContext() {
+        return ((modules.ModuleContext) session().component.instance).context;
     }
 }

@@ -3,7 +3,7 @@ package app.driver;
 import app.analytics.Analytics;
 import app.analytics.EventParams;
 import app.calendar.CalendarEvent;
-import app.checks.Checks;
+import app.check.Checks;
 import app.commands.PreorderCommand;
 import app.component.AppComponent;
 import app.config.TlsConfig;
@@ -13,7 +13,7 @@ import app.events.PreorderEventType;
 import app.functions.PresenterFunction;
 import app.handlers.SharedHandler;
 import app.icons.IconResolver;
-import app.inject.ValueProvider;
+import util.ValueProvider;
 import app.jobs.FuturePreorderStorage;
 import app.jobs.OfferRepository;
 import app.lists.ItemList;
@@ -117,11 +117,11 @@ public final class PreorderPresenter extends BasePresenter {
         PublishSubject additions = offerCache.additions;
         // The snapshot is taken once, at start. Offers added later arrive only through additions.
         ArrayList list = offerCache.store.snapshot();
-        Observable observable1 = Observable.c(Observable.p(list), additions);
+        Observable observable1 = Observable.concat(Observable.fromIterable(list), additions);
         SelectorFunction selector1 = new SelectorFunction(19);
         ObservableMap map2 = new ObservableMap<>(observable1, selector1);
         StreamMapper mapper1 = new StreamMapper(18);
-        Observable observable2 = Observable.a(map1, new ObservableMap<>(map2, mapper1), new StreamMapper(19));
+        Observable observable2 = Observable.combineLatest(map1, new ObservableMap<>(map2, mapper1), new StreamMapper(19));
         ObservablePublish publish = new ObservablePublish<>(observable2);
         // shared between the first-value and filter subscriptions below
         ObservableRefCount count = new ObservableRefCount<>(publish);
@@ -129,14 +129,14 @@ public final class PreorderPresenter extends BasePresenter {
         Disposable disposable1 = this.calendarFuturePreorderStorage.source.orders.updates.subscribe(new EventConsumer(this, 4));
         Disposable disposable2 = this.offerRepository.updates().subscribe(new EventConsumer(this, 5));
         Observable orderType = this.orderType;
-        Observable orderTypeChanges = orderType.d();
+        Observable orderTypeChanges = orderType.distinctUntilChanged();
         StreamMapper mapper3 = new StreamMapper(20);
         // The take subscription sets the starting tab from the first counts. The last subscription
         // re-dispatches the filter whenever the counts or the order type change.
         Disposable[] disposables = {disposable, disposable1, disposable2,
-                Observable.a(orderTypeChanges, this.progressState, mapper3).v(new PresenterFunction(this, 23)).v(new StreamMapper(21)).subscribe(new EventConsumer(this, 6)),
-                new ObservableTake<>(count).subscribe(new EventConsumer(this, 1)),
-                Observable.a(count, orderType, new StreamMapper(16)).subscribe(new EventConsumer(this, 2))};
+                Observable.combineLatest(orderTypeChanges, this.progressState, mapper3).switchMapSingle(new PresenterFunction(this, 23)).switchMapSingle(new StreamMapper(21)).subscribe(new EventConsumer(this, 6)),
+                new ObservableTake<>(count, 1).subscribe(new EventConsumer(this, 1)),
+                Observable.combineLatest(count, orderType, new StreamMapper(16)).subscribe(new EventConsumer(this, 2))};
         subscriptions.addAll(disposables);
     }
 
@@ -167,7 +167,7 @@ public final class PreorderPresenter extends BasePresenter {
         }
         if (future != null) {
             dispatch(PreorderCommand.SHOW_PROGRESS, Boolean.TRUE);
-            this.progressDisposable = future.g(new PresenterAction(this, 2)).subscribe();
+            this.progressDisposable = future.doFinally(new PresenterAction(this, 2)).subscribe();
         }
     }
 
@@ -192,14 +192,14 @@ public final class PreorderPresenter extends BasePresenter {
                 if (settingsUpdate == null || settingsUpdate.isDisposed()) {
                     PreorderSettings updated = ((PreorderSettings) phoneAppComponent.preorderSettings).copy();
                     updated.enabledWhenOffline = enableSwitchOnline;
-                    Completable completable = phoneAppComponent.updatePreorderSettings(updated).l(new SharedHandler(29));
+                    Completable completable = phoneAppComponent.updatePreorderSettings(updated).onErrorComplete(new SharedHandler(29));
                     // The update is cached so that this call and later visits share one run
                     // instead of sending the request again.
                     CompletableCache cache = (CompletableCache) (phoneAppComponent.preorderSettingsTask = new CompletableCache(completable));
                     SessionAction finallyAction = new SessionAction(phoneAppComponent, 1);
                     // The finally action runs when the update completes, fails or is disposed,
                     // which ends the running state checked in showSettingsProgress.
-                    phoneAppComponent.preorderSettingsUpdate = new CompletableDoFinally(cache, finallyAction).l(new SharedHandler(29)).subscribe();
+                    phoneAppComponent.preorderSettingsUpdate = new CompletableDoFinally(cache, finallyAction).onErrorComplete(new SharedHandler(29)).subscribe();
                 }
                 // Called in both cases, so progress appears for a new update and for one already
                 // running.
@@ -261,10 +261,10 @@ public final class PreorderPresenter extends BasePresenter {
         PreorderBinding binding = (PreorderBinding) phoneBinder.binding;
         ViewField backButton = binding.backButton;
         IconResolver icons = phoneBinder.icons;
-        backButton.setContent(icons.icon("ARROW_LEFT"));
+        backButton.setContent(icons.iconResIdFor("ARROW_LEFT"));
         binding.title.setContent(phoneBinder.strings().preordersTitle());
         binding.subtitle.setContent(phoneBinder.strings().preordersSubtitle());
-        binding.historyIcon.setContent(icons.icon("IC_ORDERS_HISTORY"));
+        binding.historyIcon.setContent(icons.iconResIdFor("IC_ORDERS_HISTORY"));
         binding.historyLabel.setContent(phoneBinder.strings().ordersHistory());
         binding.historyButton.setAction(new SharedHandler(4));
         ItemList orderList = binding.orderList;

@@ -2,7 +2,10 @@ package app.driver;
 
 import io.reactivex.rxjava3.functions.Action;
 
-/** Runs when a presenter's request ends: kinds 0 and 1 hide the payment screen's progress. */
+/**
+ * Runs when a presenter's request ends: kinds 0 and 1 hide the payment screen's progress, kind 2
+ * the preorders screen's settings progress.
+ */
 public final class PresenterAction implements Action {
     public final Object presenter;
     public final int kind;
@@ -15,6 +18,9 @@ public final class PresenterAction implements Action {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                ((PreorderPresenter) presenter).dispatch(app.commands.PreorderCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
             default:
                 ((PaymentPresenter) presenter).showProgress(false);
         }

@@ -6,6 +6,8 @@ import app.payment.FormState;
 public class Order {
     public FormState id;
     public OrderStage stage;
+    /** The pick-up address as the server sends it (future orders). */
+    public String address;
     public FareInfo fare;
     public QuoteRequest preferences;
     public boolean callAllowed;

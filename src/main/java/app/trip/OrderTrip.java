@@ -486,4 +486,17 @@ public final class OrderTrip extends AbstractTrackable implements Trip {
         return timeSyncer;
     }
 
+
+    /** When the order is to start (its timeline time), for the future-order notice. */
+    public final Long getScheduledAt() {
+        return getTimestamp();
+    }
+
+    public final String getAddress() {
+        return getOrderData().address;
+    }
+
+    public final Long getStartTime() {
+        return getTimestamp();
+    }
 }

@@ -1,5 +1,17 @@
 package com.lanviren.taxi.driver.view
 
+import app.config.TlsConfig
+import app.context.ScreenContext
+import app.driver.PreorderPresenter
+import app.navigation.ScreenStack
+import app.navigation.activity.ActivityPageNavigator
+import app.preorders.PreorderBinding
+import app.preorders.PreorderController
+import app.usecase.UseCaseFactory
+import app.view.ViewContainer
+import app.view.ViewEvent
+import com.lanviren.taxi.driver.DriverApplication
+import java.util.function.Consumer
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -46,6 +58,7 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
         }
 
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_driver_scheduled_jobs)
+        bindPreorders()
 
         val content = findViewById<View>(R.id.scheduled_jobs_content)!!
         // Posted so it runs after layout, when canScrollVertically(1) reflects measured content.
@@ -71,5 +84,27 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
                     }
             }
         }
+    }
+
+    /**
+     * The preorders screen's presenter: the one the router built for this screen, else one built
+     * from the app's graph. Orders and offers it opens are shown from this screen.
+     */
+    private fun bindPreorders() {
+        val component = (application as DriverApplication).component
+        (component.useCases as UseCaseFactory).actionUseCase().navigator = ActivityPageNavigator(this)
+        val presenter = ScreenStack.takePending() as? PreorderPresenter
+            ?: PreorderPresenter(TlsConfig(component.driverSession()))
+        screenHelper = presenter
+        val container = ViewContainer(this, ScreenContext(), PreorderBinding(this, findViewById(R.id.scheduled_jobs_panel)))
+        val view = presenter.bindView(container) as PreorderController
+        view.events = Consumer { presenter.handleAction(it as ViewEvent) }
+        presenter.viewSink = Consumer { view.render(it) }
+        presenter.onStart()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (screenHelper as? PreorderPresenter)?.onDestroy()
     }
 }

@@ -930,6 +930,7 @@ class PaymentPresenter(
         updateCost()
         updateDiscount()
         updateExtraCost()
+        updateExtraCostAllowed()
         updatePaymentStatus()
         updateOrderDetails()
         renderState()

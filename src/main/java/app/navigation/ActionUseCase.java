@@ -13,6 +13,9 @@ import tls.TlsConfig;
  * without one).
  */
 public class ActionUseCase extends CaptchaListener {
+    /** Runs the use case's screens (this use case itself). */
+    public final ActionUseCase runner = this;
+
     public ActionUseCase(TlsConfig tlsConfig) {
         super(tlsConfig);
     }
@@ -26,5 +29,10 @@ public class ActionUseCase extends CaptchaListener {
             });
             opener.accept(code);
         });
+    }
+
+    /** Opens the screen invocation builds for owner; the same as execute. */
+    public Maybe<Object> runMaybe(Object owner, Supplier invocation, Consumer opener) {
+        return execute(owner, invocation, opener);
     }
 }

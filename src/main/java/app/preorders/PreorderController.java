@@ -48,7 +48,7 @@ public final class PreorderController extends ScreenView {
         this.icons = container.icons;
         PreorderBinding b = (PreorderBinding) binding;
         b.backButton.view.setOnClickListener(v -> send(new PreorderEvent(PreorderEventType.CLOSE, null)));
-        b.historyButton.clicks = action -> send(((SharedHandler) action).event());
+        b.historyButton.handlerClicks = handler -> send(((SharedHandler) handler).event());
         b.ordersTab.setOnClickListener(v -> send(new PreorderEvent(PreorderEventType.SELECT_KIND, RequestKind.ORDER)));
         b.offersTab.setOnClickListener(v -> send(new PreorderEvent(PreorderEventType.SELECT_KIND, RequestKind.OFFER)));
         b.offlineSwitch.setOnCheckedChangeListener((view, checked) -> {

@@ -1,21 +1,24 @@
 package app.widgets;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import app.ui.click.ViewAction;
 
 import java.util.function.Consumer;
 
 import kb.DrawableIcon;
 
 /**
- * One view of a screen's binding: its content (text or icon), visibility and click action.
- * Clicks go to the listener with the field's action.
+ * One view of a screen's binding: its content (text or icon), visibility, click action and input
+ * type. Clicks go to the listener with the field's action.
  */
 public final class ViewField {
     public final View view;
-    public Object action;
-    public Consumer<Object> clicks;
+    public ViewAction action;
+    public Consumer<ViewAction> clicks;
 
     public ViewField(View view) {
         this.view = view;
@@ -33,11 +36,28 @@ public final class ViewField {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setAction(Object action) {
+    public void setAction(ViewAction action) {
         this.action = action;
         view.setOnClickListener(v -> {
             if (clicks != null) {
                 clicks.accept(action);
+            }
+        });
+    }
+
+    public void setInputType(int type) {
+        ((EditText) view).setInputType(type);
+    }
+
+    /** A handler object set as the click action (e.g. a SharedHandler); clicks go to handlerClicks. */
+    public Object handler;
+    public Consumer<Object> handlerClicks;
+
+    public void setAction(Object handler) {
+        this.handler = handler;
+        view.setOnClickListener(v -> {
+            if (handlerClicks != null) {
+                handlerClicks.accept(handler);
             }
         });
     }

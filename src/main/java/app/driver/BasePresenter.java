@@ -33,6 +33,8 @@ public abstract class BasePresenter extends Presenter {
         try {
             message = commandMapper instanceof io.reactivex.rxjava3.functions.BiFunction
                     ? ((io.reactivex.rxjava3.functions.BiFunction) commandMapper).apply(command, payload)
+                    : commandMapper instanceof java.util.function.BiFunction
+                    ? ((java.util.function.BiFunction) commandMapper).apply(command, payload)
                     : new java.util.AbstractMap.SimpleImmutableEntry<>(command, payload);
         } catch (Throwable e) {
             throw new IllegalStateException(e);
@@ -91,5 +93,14 @@ public abstract class BasePresenter extends Presenter {
     public void onDestroy() {
         super.onDestroy();
         this.lifecycle.stop();
+    }
+
+    /** The app's texts (localization.current()) and settings (settings.displayName: its language). */
+    public final Localization localization = new Localization(this);
+    public final DriverSettings settings = new DriverSettings(this);
+
+    /** The application's context, from the session's graph. */
+    public android.content.Context appContext() {
+        return ((modules.ModuleContext) session().component.instance).context;
     }
 }

@@ -3,13 +3,17 @@ package app.navigation;
 import appnavigation.AppNavigator;
 
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.driver.view.DriverRecentJobsActivity;
+
+import drivernavigation.DriverNavigator;
 
 import java.util.function.Consumer;
 
 import transitions.Transition;
 
 /**
- * Opens the page of a use case's screen for its request code; 15: a contact's details.
+ * Opens the page of a use case's screen for its request code; 15: a contact's details, 16: the
+ * driver's past orders.
  */
 public final class ResultConsumer implements Consumer<Object> {
     public final CaptchaListener listener;
@@ -22,6 +26,10 @@ public final class ResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object requestCode) {
+        if (id == 16) {
+            ((DriverNavigator) listener.navigator).navigate(DriverRecentJobsActivity.class, (Integer) requestCode, Transition.RIGHT_TO_LEFT);
+            return;
+        }
         ((AppNavigator) listener.navigator).navigate(UserInfoActivity.class, (Integer) requestCode, Transition.RIGHT_TO_LEFT);
     }
 }

@@ -48,4 +48,17 @@ public final class ViewField {
     public void setInputType(int type) {
         ((EditText) view).setInputType(type);
     }
+
+    /** A handler object set as the click action (e.g. a SharedHandler); clicks go to handlerClicks. */
+    public Object handler;
+    public Consumer<Object> handlerClicks;
+
+    public void setAction(Object handler) {
+        this.handler = handler;
+        view.setOnClickListener(v -> {
+            if (handlerClicks != null) {
+                handlerClicks.accept(handler);
+            }
+        });
+    }
 }

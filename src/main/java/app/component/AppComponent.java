@@ -415,7 +415,7 @@ public final class AppComponent {
    private app.balance.BalanceRepository balanceRepository;
    // The search by phone's source and use cases (PhoneSearchPresenter.injectDependencies).
    public final Object searchSource = new LazyHolder(() -> new app.search.SearchSource(getApiClient()));
-   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
+   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(new tls.TlsConfig(this)));
 
    public app.prefs.CounterPreferences counterPreferences() {
       android.content.Context context = ((ModuleContext) this.instance).context;
@@ -449,8 +449,6 @@ public final class AppComponent {
 
    // The preorders screen's graph entries (PreorderPresenter.injectDependencies): the offers, the
    // stored future orders, the use cases, the time formatter, and (on the parent) the calendar.
-   public Object parent = this;
-   public final Object useCases = new app.usecase.UseCaseFactory(new app.navigation.ActionUseCase(null));
    private final app.jobs.OfferRepository offers = new app.jobs.OfferRepository();
    public final Object offerRepository = (util.ValueProvider) () -> offers;
    private app.jobs.FuturePreorderStorage futurePreorders;
@@ -465,7 +463,8 @@ public final class AppComponent {
       return this.driverSession;
    }
 
-   public synchronized app.jobs.FuturePreorderStorage getUseCase() {
+   // The stored future orders (PreorderPresenter reads them; getUseCase gives the offers).
+   public synchronized app.jobs.FuturePreorderStorage getFuturePreorders() {
       if (this.futurePreorders == null) this.futurePreorders = new app.jobs.FuturePreorderStorage(getApiClient());
       return this.futurePreorders;
    }

@@ -145,7 +145,7 @@ public final class PreorderPresenter extends BasePresenter {
         this.offerRepository = (OfferRepository) ((ValueProvider) screenData.offerRepository).get();
         // Fields set here must keep having no initializer, because this runs from the base
         // constructor.
-        this.calendarFuturePreorderStorage = screenData.getUseCase();
+        this.calendarFuturePreorderStorage = screenData.getFuturePreorders();
         ActionUseCase orderFuturePreorderUseCase = ((UseCaseFactory) screenData.useCases).actionUseCase();
         Checks.checkNotNull(orderFuturePreorderUseCase);
         this.actionUseCase = orderFuturePreorderUseCase;

@@ -96,7 +96,7 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
         val presenter = ScreenStack.takePending() as? PreorderPresenter
             ?: PreorderPresenter(TlsConfig(component.driverSession()))
         screenHelper = presenter
-        val container = ViewContainer(this, ScreenContext(), PreorderBinding(this, findViewById(R.id.scheduled_jobs_panel)))
+        val container = ViewContainer(this, app.screen.ScreenContext(this), PreorderBinding(this, findViewById(R.id.scheduled_jobs_panel)))
         val view = presenter.bindView(container) as PreorderController
         view.events = Consumer { presenter.handleAction(it as ViewEvent) }
         presenter.viewSink = Consumer { view.render(it) }

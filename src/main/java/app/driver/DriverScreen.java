@@ -39,7 +39,9 @@ public abstract class DriverScreen {
     /** Posts a command with its payload, as the message the mapper builds for it. */
     public void post(Object command, Object payload) {
         try {
-            messages.add(mapper instanceof BiFunction ? ((BiFunction) mapper).apply(command, payload) : payload);
+            messages.add(mapper instanceof BiFunction ? ((BiFunction) mapper).apply(command, payload)
+                    : mapper instanceof java.util.function.BiFunction ? ((java.util.function.BiFunction) mapper).apply(command, payload)
+                    : payload);
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }

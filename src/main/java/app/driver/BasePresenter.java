@@ -33,6 +33,8 @@ public abstract class BasePresenter extends Presenter {
         try {
             message = commandMapper instanceof io.reactivex.rxjava3.functions.BiFunction
                     ? ((io.reactivex.rxjava3.functions.BiFunction) commandMapper).apply(command, payload)
+                    : commandMapper instanceof java.util.function.BiFunction
+                    ? ((java.util.function.BiFunction) commandMapper).apply(command, payload)
                     : new java.util.AbstractMap.SimpleImmutableEntry<>(command, payload);
         } catch (Throwable e) {
             throw new IllegalStateException(e);

@@ -3,7 +3,7 @@ package app.screen;
 /**
  * The view a presenter's bindView gives back: the coordinator that drives the bound views.
  */
-public final class ScreenView {
+public class ScreenView {
     public final Object coordinator;
 
     public ScreenView(Object coordinator) {

@@ -1,8 +1,6 @@
 package app.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +64,16 @@ public class SideMenuTest {
         return out;
     }
 
+    /** Clicks the menu button; Robolectric draws no frames, so the slide advances on computeScroll. */
+    private static void openDrawer(DriverMainActivity activity) {
+        activity.findViewById(2131296882).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
+        for (int frame = 0; frame < 40 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
     @Test
     public void menuShowsServerDataOpensItsScreenAndKeepsBadgesAndHintInPreferences() throws Exception {
         DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
@@ -75,13 +84,7 @@ public class SideMenuTest {
         assertEquals("Recent jobs  New", rows.get(3));
 
         // The menu button opens the drawer: the ladder hint counts one showing.
-        activity.findViewById(2131296882).performClick();
-        DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
-        for (int frame = 0; frame < 40 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
-            // Robolectric draws no frames: the drawer's slide advances on computeScroll.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
+        openDrawer(activity);
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(activity)
                 .getString("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT", null));
 
@@ -93,5 +96,23 @@ public class SideMenuTest {
         assertEquals("Recent jobs", rows(activity).get(3));
         assertEquals("RECENT_JOBS", PreferenceManager.getDefaultSharedPreferences(activity)
                 .getString("DRIVER_SIDE_MENU_SEEN_ITEMS", null));
+    }
+
+    @Test
+    public void ladderHintStopsAfterItWasShownTenTimes() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT", "8").commit();
+        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        assertEquals("Driver ladder  Gold\nSee your level", rows(activity).get(1));
+        String[] counts = new String[3];
+        for (int open = 0; open < 3; open++) {
+            openDrawer(activity);
+            counts[open] = PreferenceManager.getDefaultSharedPreferences(app)
+                    .getString("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT", null);
+            ((DrawerLayout) activity.findViewById(R.id.main_drawer)).closeDrawer(GravityCompat.START, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(Arrays.asList("9", "10", "10"), Arrays.asList(counts));
     }
 }

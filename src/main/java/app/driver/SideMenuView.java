@@ -62,6 +62,7 @@ public final class SideMenuView implements BiConsumer<Object, Object> {
         component.navigationModule = new NavigationModule(navigator);
         // The use cases open their pages from the screen shown now too (e.g. a searched contact).
         ((UseCaseFactory) component.useCases).actionUseCase().navigator = navigator.navigator;
+        ((UseCaseFactory) component.useCases).actionUseCase().context = navigator.context;
         PaymentsPresenter presenter = new PaymentsPresenter(new ScreenHost(holder, component.screenArgs()));
         SideMenuView view = new SideMenuView(activity, presenter, holder);
         presenter.attach(view);

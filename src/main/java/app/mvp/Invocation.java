@@ -1,7 +1,7 @@
 package app.mvp;
 
-import app.config.TlsConfig;
 import app.driver.DetailScreen;
+import app.host.ScreenHost;
 import app.trip.Contact;
 import app.trip.SearchMode;
 
@@ -26,6 +26,6 @@ public final class Invocation implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new DetailScreen((TlsConfig) null, new Object[] {contact, mode});
+        return new DetailScreen(((ScreenHost) useCase).context, new Object[] {contact, mode});
     }
 }

@@ -27,7 +27,9 @@ public final class ViewContainer {
     }
 
     public static ViewContainer phoneSearch(Context android) {
-        return new ViewContainer(android, new ScreenContext(), new PhoneSearchBinding(android));
+        ScreenContext context = new ScreenContext();
+        context.labelTexts = new String[] {"", android.getString(R.string.h4_search_key_phone), android.getString(R.string.h4_search_key_vehicle)};
+        return new ViewContainer(android, context, new PhoneSearchBinding(android));
     }
 
     public TextFormats formats() {

@@ -19,7 +19,7 @@ import id.AppInfo;
 
 import app.route.managers.DriverLocationManager;
 
-import maps.MapContext;
+import app.core.AppContext;
 
 import app.messages.ActionType;
 import app.messages.ConnectionMode;
@@ -28,7 +28,7 @@ import messages.DriverSettings;
 import messages.HeatmapHole;
 import messages.HeatmapZone;
 import messages.NotificationsState;
-import messages.OrderState;
+import app.messages.OrderStage;
 import messages.SosContacts;
 import messages.TrafficInfo;
 
@@ -73,7 +73,6 @@ import tuple.ResultBundle;
 
 import app.card.LazyProvider;
 import app.card.ListUtils;
-import app.card.StringProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +86,7 @@ import androidx.core.content.FileProvider;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,11 +125,11 @@ implements Consumer {
                 Boolean shareRequested = (Boolean) object;
                 // The share is built only for a true value; false does nothing.
                 if (shareRequested) {
-                    String userId = driverMainPresenter.getSnapshot().profile.userId.getValue();
-                    String url = ((TrafficInfo) driverMainPresenter.getSnapshot().trafficInfo).url;
+                    String userId = driverMainPresenter.app().profile.userId.getValue();
+                    String url = ((TrafficInfo) driverMainPresenter.app().trafficInfo).url;
                     // The user parameter goes first in the query. For example, "p?a=1" becomes
                     // "p?l=ID&a=1", and "p#f" becomes "p?l=ID#f".
-                    String query = LayoutHelper.concat("l=", userId);
+                    String query = "l=" + userId;
                     StringBuilder builder = new StringBuilder(query);
                     // Put the user parameter into the existing query, or add one before any fragment.
                     int queryIndex = url.indexOf("?");
@@ -147,24 +146,23 @@ implements Consumer {
                         target = new StringBuilder(url).insert(insertAt, builder.toString());
                     }
                     String shareUrl = target.toString();
-                    FormatterProvider formatters = driverMainPresenter.formatters;
+                    FormatterProvider formatters = new FormatterProvider(driverMainPresenter.args.context);
                     NumberFormatter numbers = formatters.numbers();
-                    String orders = numbers.format(driverMainPresenter.statsCard.orderCount);
-                    String customers = numbers.format(driverMainPresenter.statsCard.customerCount);
+                    String orders = numbers.format(driverMainPresenter.nyDriverStats.fiveStarRatingNumber);
+                    String customers = numbers.format(driverMainPresenter.nyDriverStats.totalPassengersNumber);
                     // The online time is shown in hours, so 150 minutes gives 2.5.
-                    String hours = numbers.formatDecimal(driverMainPresenter.statsCard.onlineMinutes / 60.0, 0, 2);
-                    String distance = numbers.formatDecimal(driverMainPresenter.statsCard.distance, 0, 2);
+                    String hours = numbers.formatDecimal(driverMainPresenter.nyDriverStats.totalDurationMinutes / 60.0, 0, 2);
+                    String distance = numbers.formatDecimal(driverMainPresenter.nyDriverStats.totalDistanceKilometers, 0, 2);
                     // Months in the stats are 1-based, Calendar months are 0-based.
                     Calendar calendar = Calendar.getInstance();
                     // Field 2 is Calendar.MONTH. Only the month changes, and day, year and time
                     // keep their current values.
-                    calendar.set(2, driverMainPresenter.statsCard.startMonth - 1);
+                    calendar.set(2, driverMainPresenter.nyDriverStats.monthWithLeastTrips - 1);
                     String startDate = formatters.dates().formatDate(calendar.getTimeInMillis());
-                    calendar.set(2, driverMainPresenter.statsCard.endMonth - 1);
+                    calendar.set(2, driverMainPresenter.nyDriverStats.monthWithMostTrips - 1);
                     String endDate = formatters.dates().formatDate(calendar.getTimeInMillis());
-                    DeviceIdGenerator generator = (DeviceIdGenerator) ((StringProvider) driverMainPresenter.components.providers.deviceIdProvider).get();
-                    String shareText = formatters.messages().buildShareText(orders, customers, hours, distance, startDate, endDate, shareUrl);
-                    Context context = generator.context;
+                        String shareText = formatters.messages().buildShareText(orders, customers, hours, distance, startDate, endDate, shareUrl);
+                    Context context = driverMainPresenter.args.context;
                     try {
                         // The image is written as a PNG into the cache directory and attached to
                         // the share intent. If any step throws, the catch block shares the text
@@ -203,70 +201,70 @@ implements Consumer {
             case 1: {
                 OfferTrip offer = (OfferTrip) object;
                 // The offer is stored and counted even when it does not open the routing screen.
-                driverMainPresenter.availableChannels.add(offer);
+                driverMainPresenter.channels.add(offer);
                 driverMainPresenter.updateJobsCount();
                 // Routing starts only when the policy returns null and the offer is actionable and
                 // not ongoing.
-                if (driverMainPresenter.offerPolicy.shouldShowOffer(driverMainPresenter) == null && offer.isActionable() && !offer.isOngoing()) {
+                if (driverMainPresenter.pageTracker.canShow(driverMainPresenter) && !offer.isIdle() && !offer.isOngoing()) {
                     int version = AppInfo.version;
                     Analytics.logEvent("Driver_IncomingOffer");
-                    NavigationRouter router = driverMainPresenter.scheduledJobsController;
+                    NavigationRouter router = driverMainPresenter.experimentsService.getRouter();
                     Disposable[] disposables = {router.route(driverMainPresenter, new BooleanRouteSupplier(router, offer, 1), new FallbackSupplier(router, 2)).subscribe()};
                     // The subscription is added to the presenter's disposables, so it is disposed
                     // together with them.
-                    driverMainPresenter.disposable.addAll(disposables);
+                    driverMainPresenter.disposables.addAll(disposables);
                 }
                 return;
             }
             case 2: {
                 OfferTrip offer = (OfferTrip) object;
-                driverMainPresenter.availableChannels.remove(offer);
+                driverMainPresenter.channels.remove(offer);
                 driverMainPresenter.updateJobsCount();
                 return;
             }
             case 3: {
                 OrderTrip order = (OrderTrip) object;
-                OrderState stage = order.getStage();
-                OrderState currentStage = order.getStage();
+                OrderStage stage = order.getStage();
+                OrderStage currentStage = order.getStage();
                 Set activeStates = OrderStates.activeStates;
                 // An order in an active state is stored or replaced under its orderId. One that
                 // has left the active states is removed below.
                 boolean isActiveStage = activeStates.contains(currentStage);
-                HashMap runningOrders = driverMainPresenter.runningOrders;
+                HashMap runningOrders = driverMainPresenter.jobsMap;
                 if (isActiveStage) {
-                    runningOrders.put(order.getOrderData().orderId, order);
+                    runningOrders.put(order.getOrderData().id.value, order);
                 }
                 if (!activeStates.contains(stage)) {
                     // Outcome messages are shown only for the order currently treated as running.
                     if (order == driverMainPresenter.runningOrder) {
-                        OrderState finalStage = order.getStage();
+                        OrderStage finalStage = order.getStage();
                         // CANCELLED_BY_DISPATCHER, CANCELLED_DECIDED_NOT_TO_GO and
                         // CANCELLED_NO_TAXI show the cancellation with fare and discount.
                         // CANCELLED_BY_DRIVER and CANCELLED_NO_PASSENGER show the fee only when a
                         // discount is present. Other final states show nothing.
-                        if (finalStage != OrderState.CANCELLED_BY_DISPATCHER && finalStage != OrderState.CANCELLED_DECIDED_NOT_TO_GO
-                                && finalStage != OrderState.CANCELLED_NO_TAXI) {
-                            if (finalStage == OrderState.CANCELLED_BY_DRIVER || finalStage == OrderState.CANCELLED_NO_PASSENGER) {
+                        if (finalStage != OrderStage.CANCELLED_BY_DISPATCHER && finalStage != OrderStage.CANCELLED_DECIDED_NOT_TO_GO
+                                && finalStage != OrderStage.CANCELLED_NO_TAXI) {
+                            if (finalStage == OrderStage.CANCELLED_BY_DRIVER || finalStage == OrderStage.CANCELLED_NO_PASSENGER) {
                                 Money discount = order.getStageDiscount();
                                 if (discount != null) {
-                                    driverMainPresenter.sendAction(DriverAction.SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE, discount);
+                                    driverMainPresenter.sendCommand(DriverAction.SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE, discount);
                                 }
                             }
                         } else {
                             Money fare = order.getStageFare();
                             Money discount = order.getStageDiscount();
-                            driverMainPresenter.sendAction(DriverAction.SHOW_ORDER_CANCELLED, new OrderCancelledData(finalStage, fare, discount));
+                            driverMainPresenter.sendCommand(DriverAction.SHOW_ORDER_CANCELLED, new OrderCancelledData(finalStage, fare, discount));
                         }
-                        driverMainPresenter.updateOnlineStateVisibility();
+                        driverMainPresenter.clearRunningOrder();
                     }
-                    runningOrders.remove(order.getOrderData().orderId);
+                    runningOrders.remove(order.getOrderData().id.value);
                 }
                 // This runs after runningOrders has been updated, so the running order is chosen
                 // from the new map.
                 driverMainPresenter.updateRunningOrder();
                 if (order.isActive()) {
                     if (activeStates.contains(stage) || OrderStates.closedStates.contains(stage)) {
-                        driverMainPresenter.activeJobs.remove(order);
+                        driverMainPresenter.activeChannels.remove(order);
                     }
                     driverMainPresenter.updateJobsCount();
                 }
@@ -276,37 +274,37 @@ implements Consumer {
                 OrderTrip order = (OrderTrip) object;
                 // A disposed order is dropped from both the job list and the running map before
                 // the count is refreshed.
-                driverMainPresenter.activeJobs.remove(order);
-                driverMainPresenter.runningOrders.remove(order.getOrderData().orderId);
+                driverMainPresenter.activeChannels.remove(order);
+                driverMainPresenter.jobsMap.remove(order.getOrderData().id.value);
                 driverMainPresenter.updateJobsCount();
                 if (order == driverMainPresenter.runningOrder) {
                     ActionType route = order.route;
                     if (route != null) {
                         // SHOW_ORDER_DISPOSED is sent only when the order carries a route.
-                        driverMainPresenter.sendAction(DriverAction.SHOW_ORDER_DISPOSED, route);
+                        driverMainPresenter.sendCommand(DriverAction.SHOW_ORDER_DISPOSED, route);
                     }
-                    driverMainPresenter.updateOnlineStateVisibility();
+                    driverMainPresenter.clearRunningOrder();
                 }
                 return;
             }
             case 5: {
                 Boolean pending = (Boolean) object;
                 // The flag is stored before updateRunningOrder, which runs next and can read it.
-                driverMainPresenter.runningOrdersPending = pending;
+                driverMainPresenter.jobsLoaded = !pending;
                 driverMainPresenter.updateRunningOrder();
                 return;
             }
             case 6: {
                 Optional optional = (Optional) object;
                 // An empty Optional sends null for SET_COOLDOWN_INFO.
-                driverMainPresenter.sendAction(DriverAction.SET_COOLDOWN_INFO, optional.orElse(null));
+                driverMainPresenter.sendCommand(DriverAction.SET_COOLDOWN_INFO, optional.orElse(null));
                 return;
             }
             case 7: {
                 TripRequest request = (TripRequest) object;
                 ConnectionMode timing = request.timing;
-                DriverLocationManager locationManager = driverMainPresenter.trafficState;
-                DriverId userId = request.userId;
+                DriverLocationManager locationManager = driverMainPresenter.mapLayers.drivers;
+                Object userId = request.userId.value;
                 // A location marker is kept only when both timing and routeInfo are present.
                 // Otherwise the marker cached for this user is removed and released.
                 if (timing != null) {
@@ -324,9 +322,9 @@ implements Consumer {
                         // The first update for a user creates the marker and caches it by userId.
                         // Later updates reuse that marker.
                         if (entry == null) {
-                            MapContext mapContext = locationManager.context;
+                            AppContext mapContext = locationManager.context;
                             entry = new DriverOverlayEntry(styleName, routeInfo, mapContext);
-                            locationManager.add(entry);
+                            locationManager.addElement(entry);
                             cache.put(userId, entry);
                         } else {
                             StyleDescriptor style = new StyleDescriptor(styleName, null);
@@ -362,16 +360,16 @@ implements Consumer {
                 // An order whose state is in both pendingStates and activeStates is added to
                 // activeJobs and runningOrders.
                 for (OrderTrip order : (Collection<OrderTrip>) bundle.second) {
-                    OrderState stage = order.getStage();
+                    OrderStage stage = order.getStage();
                     if (OrderStates.pendingStates.contains(stage)) {
-                        driverMainPresenter.activeJobs.add(order);
+                        driverMainPresenter.activeChannels.add(order);
                     }
-                    OrderState currentStage = order.getStage();
+                    OrderStage currentStage = order.getStage();
                     if (OrderStates.activeStates.contains(currentStage)) {
-                        driverMainPresenter.runningOrders.put(order.getOrderData().orderId, order);
+                        driverMainPresenter.jobsMap.put(order.getOrderData().id.value, order);
                     }
                 }
-                driverMainPresenter.availableChannels.addAll(offers);
+                driverMainPresenter.channels.addAll(offers);
                 // Counts and the running order are recomputed once, after the whole batch has been
                 // applied.
                 driverMainPresenter.updateJobsCount();
@@ -379,81 +377,80 @@ implements Consumer {
                 return;
             }
             case 9: {
-                driverMainPresenter.sendAction(DriverAction.SHOW_LOCATION_IDLE);
+                driverMainPresenter.showCommand(DriverAction.SHOW_LOCATION_IDLE);
                 return;
             }
             case 10: {
-                driverMainPresenter.sendAction(DriverAction.UPDATE_DRIVER_STATS, (DriverStatsUpdate) object);
+                driverMainPresenter.sendCommand(DriverAction.UPDATE_DRIVER_STATS, (DriverStatsUpdate) object);
                 return;
             }
             case 11: {
-                driverMainPresenter.sendAction(DriverAction.SET_DRIVER_ONLINE_STATE, (Boolean) object);
+                driverMainPresenter.sendCommand(DriverAction.SET_DRIVER_ONLINE_STATE, (Boolean) object);
                 return;
             }
             case 12: {
-                ((PushService) ((LazyProvider) driverMainPresenter.components.providers.pushProvider).get()).getClass();
-                driverMainPresenter.sendAction(DriverAction.REQUEST_PUSH_NOTIFICATIONS, Boolean.TRUE);
+                driverMainPresenter.sendCommand(DriverAction.REQUEST_PUSH_NOTIFICATIONS, Boolean.TRUE);
                 return;
             }
             case 13: {
-                DriverNewYearStats stats = driverMainPresenter.statsCard = (DriverNewYearStats) object;
-                driverMainPresenter.remoteConfig.putString("ny25_driver_stats", ListUtils.toJson(stats));
-                driverMainPresenter.sendAction(DriverAction.SHOW_GIFT);
+                DriverNewYearStats stats = driverMainPresenter.nyDriverStats = (DriverNewYearStats) object;
+                driverMainPresenter.remoteConfig.putString("ny25_driver_stats", util.CommonUtils.toJson(stats));
+                driverMainPresenter.showCommand(DriverAction.SHOW_GIFT);
                 int version = AppInfo.version;
                 Analytics.logEvent("GTX_NY_D_StatsButtonShown");
                 return;
             }
             case 14: {
-                driverMainPresenter.checkClockSkew();
+                driverMainPresenter.checkDeviceTime();
                 return;
             }
             case 15: {
-                DriverSnapshot snapshot = driverMainPresenter.getSnapshot();
+                DriverSnapshot snapshot = driverMainPresenter.app();
                 DriverSettings settings = (DriverSettings) snapshot.settings;
                 Boolean notShown = Boolean.FALSE;
                 Boolean dialogShown = (Boolean) snapshot.flags.get("thereAreNotChannelsDialogShownFlag");
                 // A missing flag counts as not shown, so hasAvailableChannels receives true.
-                driverMainPresenter.hasAvailableChannels(!(dialogShown != null ? dialogShown : notShown));
-                driverMainPresenter.showAddCreditIfNeeded();
+                driverMainPresenter.hasActiveJobs(!(dialogShown != null ? dialogShown : notShown));
+                driverMainPresenter.checkBalance();
                 ArrayList channels = settings.channels;
-                driverMainPresenter.notificationBadgeState.update(channels);
+                driverMainPresenter.updateNotificationBadge();
                 driverMainPresenter.updateChannelsInfo();
-                ArrayList selectedChannels = driverMainPresenter.selectedChannels;
+                ArrayList selectedChannels = driverMainPresenter.tripIds;
                 // The SOS list is rebuilt from scratch on every settings update, from the fresh
                 // snapshot read below.
                 selectedChannels.clear();
-                DriverSnapshot currentSnapshot = driverMainPresenter.getSnapshot();
+                DriverSnapshot currentSnapshot = driverMainPresenter.app();
                 DriverSettings currentSettings = (DriverSettings) currentSnapshot.settings;
-                if (ListUtils.isNotBlank(currentSettings.sosContact)) {
+                if (!ListUtils.isBlank(currentSettings.sosContact)) {
                     selectedChannels.add(currentSettings.sosContact);
                 }
-                SupportContacts sosContacts = (SosContacts) currentSnapshot.sosContacts;
-                if (ListUtils.isNotBlank(sosContacts.phone)) {
+                SosContacts sosContacts = currentSnapshot.sosContacts;
+                if (!ListUtils.isBlank(sosContacts.phone)) {
                     selectedChannels.add(sosContacts.phone);
                 }
                 // The SOS button is shown only when at least one contact is not blank.
                 boolean sosVisible = !selectedChannels.isEmpty();
-                driverMainPresenter.sendAction(DriverAction.SET_SOS_VISIBLE, sosVisible);
+                driverMainPresenter.sendCommand(DriverAction.SET_SOS_VISIBLE, sosVisible);
                 driverMainPresenter.updateHeatmapControl();
                 driverMainPresenter.updateDriversControl();
                 return;
             }
             case 16: {
                 OrderTrip order = (OrderTrip) object;
-                OrderState stage = order.getStage();
+                OrderStage stage = order.getStage();
                 // Only orders in futureStates are handled here. Others are ignored.
                 if (OrderStates.futureStates.contains(stage)) {
-                    driverMainPresenter.activeJobs.add(order);
+                    driverMainPresenter.activeChannels.add(order);
                     driverMainPresenter.updateJobsCount();
                     // recalculate marks an order already announced. When there is no current
                     // order, the order is kept as pending instead of announced.
                     if (!order.recalculate) {
-                        if (driverMainPresenter.findCurrentOrder() != null) {
-                            driverMainPresenter.sendAction(DriverAction.SHOW_FUTURE_ORDER_CREATED);
+                        if (driverMainPresenter.view() != null) {
+                            driverMainPresenter.showCommand(DriverAction.SHOW_FUTURE_ORDER_CREATED);
                             order.recalculate = true;
                         } else {
                             driverMainPresenter.futureOrderPending = true;
-                            driverMainPresenter.futureOrder = order;
+                            driverMainPresenter.createdFutureOrder = order;
                         }
                     }
                 }
@@ -463,31 +460,32 @@ implements Consumer {
                 NotificationsState state = (NotificationsState) object;
                 // A null state counts as notifications disabled.
                 boolean enabled = state != null && state.enabled;
-                driverMainPresenter.notificationsEnabled = enabled;
+                driverMainPresenter.hasUnreadNotifications = enabled;
                 driverMainPresenter.updateNotificationBadge();
                 return;
             }
             case 18: {
                 Optional optional = (Optional) object;
                 // An empty Optional stores null and also sends null with SHOW_BALANCE.
-                Money balance = driverMainPresenter.addCreditState = (Money) optional.orElse(null);
-                driverMainPresenter.sendAction(DriverAction.SHOW_BALANCE, balance);
-                driverMainPresenter.showAddCreditIfNeeded();
+                Money balance = (Money) optional.orElse(null);
+                driverMainPresenter.balance = balance == null || balance.amount == null ? null : new domain.Balance(balance.amount);
+                driverMainPresenter.sendCommand(DriverAction.SHOW_BALANCE, balance);
+                driverMainPresenter.checkBalance();
                 return;
             }
             case 19: {
                 ConnectionMode mode = (ConnectionMode) object;
-                driverMainPresenter.lastDriverState = mode;
+                driverMainPresenter.driverStatus = mode;
                 // The online-state switch is hidden only while the mode is BUSY_AVAILABLE_FOR_JOB
                 // and an order is running.
                 boolean visible = mode != ConnectionMode.BUSY_AVAILABLE_FOR_JOB || driverMainPresenter.runningOrder == null;
-                driverMainPresenter.sendAction(DriverAction.SET_DRIVER_ONLINE_STATE_VISIBLE, visible);
+                driverMainPresenter.sendCommand(DriverAction.SET_DRIVER_ONLINE_STATE_VISIBLE, visible);
                 return;
             }
             case 20: {
                 List zones = (List) object;
                 // The previous heatmap holder is released before a new one replaces it.
-                TileOverlayHolder previous = driverMainPresenter.dialogTimer;
+                TileOverlayHolder previous = driverMainPresenter.heatmapLayer;
                 if (previous != null) {
                     previous.release();
                 }
@@ -497,10 +495,10 @@ implements Consumer {
                 holder.visible = true;
                 if (ListUtils.isNotEmpty(zones)) {
                     LinkedList polygons = new LinkedList<>();
-                    for (HeatmapZone zone : (List<HeatmapZone>) ListUtils.nullSafe(zones)) {
+                    for (HeatmapZone zone : (List<HeatmapZone>) zones) {
                         ArrayList outlinePoints = zone.outline.points;
                         LinkedList outline = new LinkedList<>();
-                        for (Point2 point : (List<Point2>) ListUtils.nullSafe(outlinePoints)) {
+                        for (Point2 point : (List<Point2>) ListUtils.orEmpty(outlinePoints)) {
                             GeoPoint geoPoint = CoordinateConverter.convert(point);
                             // Grow the bounding box of all outline points.
                             Double minZoom = holder.minZoom;
@@ -528,10 +526,10 @@ implements Consumer {
                         }
                         ArrayList holes = zone.holes;
                         LinkedList holeOutlines = new LinkedList<>();
-                        for (HeatmapHole hole : (List<HeatmapHole>) ListUtils.nullSafe(holes)) {
+                        for (HeatmapHole hole : (List<HeatmapHole>) ListUtils.orEmpty(holes)) {
                             ArrayList holePoints = hole.points;
                             LinkedList holeOutline = new LinkedList<>();
-                            for (Point2 point : (List<Point2>) ListUtils.nullSafe(holePoints)) {
+                            for (Point2 point : (List<Point2>) ListUtils.orEmpty(holePoints)) {
                                 holeOutline.add(CoordinateConverter.convert(point));
                             }
                             holeOutlines.add(holeOutline);
@@ -561,7 +559,7 @@ implements Consumer {
                     GeoBounds bounds = new GeoBounds(minLatitude, maxLatitude, minLongitude, maxLongitude);
                     holder.tileOverlay = new HeatmapTileOverlay(bounds, 0);
                     for (HeatmapPolygon polygon : (LinkedList<HeatmapPolygon>) polygons) {
-                        HeatmapTileOverlay overlay = holder.tileOverlay;
+                        HeatmapTileOverlay overlay = (HeatmapTileOverlay) holder.tileOverlay;
                         GeoBounds polygonBounds = polygon.bounds;
                         // A polygon is added only when its bounds lie inside the overall bounds
                         // built from all outlines.
@@ -572,59 +570,59 @@ implements Consumer {
                 }
                 // The new holder is stored before it is added to the map, so the next zone update
                 // can release it.
-                driverMainPresenter.dialogTimer = holder;
-                driverMainPresenter.trafficState.add(holder);
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SET_HEATMAP_CONTROL_VALUE, Boolean.TRUE));
+                driverMainPresenter.heatmapLayer = holder;
+                driverMainPresenter.mapLayers.update(3, holder);
+                driverMainPresenter.sendCommand(DriverAction.SET_HEATMAP_CONTROL_VALUE, Boolean.TRUE);
                 return;
             }
             case 21: {
                 driverMainPresenter.logger.error("Error on heat map loading.", (Throwable) object);
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SET_HEATMAP_CONTROL_VALUE, Boolean.FALSE));
+                driverMainPresenter.sendCommand(DriverAction.SET_HEATMAP_CONTROL_VALUE, Boolean.FALSE);
                 return;
             }
             case 22: {
                 Boolean loading = (Boolean) object;
                 // While loading, progress is shown and the control is disabled. For example, true
                 // sends SHOW_PROGRESS true and the enable flag false.
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SHOW_PROGRESS, loading));
+                driverMainPresenter.sendCommand(DriverAction.SHOW_PROGRESS, loading);
                 Boolean controlEnabled = !loading;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.ENABLE_HEATMAP_CONTROL, controlEnabled));
+                driverMainPresenter.sendCommand(DriverAction.ENABLE_HEATMAP_CONTROL, controlEnabled);
                 return;
             }
             case 23: {
                 Boolean loading = (Boolean) object;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SHOW_PROGRESS, loading));
+                driverMainPresenter.sendCommand(DriverAction.SHOW_PROGRESS, loading);
                 Boolean controlEnabled = !loading;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.ENABLE_DRIVERS_CONTROL, controlEnabled));
+                driverMainPresenter.sendCommand(DriverAction.ENABLE_DRIVERS_CONTROL, controlEnabled);
                 return;
             }
             case 24: {
                 Boolean value = (Boolean) object;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SET_DRIVERS_CONTROL_VALUE, value));
+                driverMainPresenter.sendCommand(DriverAction.SET_DRIVERS_CONTROL_VALUE, value);
                 return;
             }
             case 25: {
                 Boolean loading = (Boolean) object;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SHOW_PROGRESS, loading));
+                driverMainPresenter.sendCommand(DriverAction.SHOW_PROGRESS, loading);
                 Boolean controlEnabled = !loading;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.ENABLE_DRIVERS_CONTROL, controlEnabled));
+                driverMainPresenter.sendCommand(DriverAction.ENABLE_DRIVERS_CONTROL, controlEnabled);
                 return;
             }
             case 26: {
                 Boolean value = (Boolean) object;
-                driverMainPresenter.sendUpdate(new ControlUpdate(DriverAction.SET_DRIVERS_CONTROL_VALUE, value));
+                driverMainPresenter.sendCommand(DriverAction.SET_DRIVERS_CONTROL_VALUE, value);
                 return;
             }
             case 27: {
                 // The online switch stays disabled while progress is shown.
-                driverMainPresenter.sendAction(DriverAction.SET_DRIVER_ONLINE_STATE_ENABLED, Boolean.FALSE);
-                driverMainPresenter.sendAction(DriverAction.SHOW_PROGRESS, Boolean.TRUE);
+                driverMainPresenter.sendCommand(DriverAction.SET_DRIVER_ONLINE_STATE_ENABLED, Boolean.FALSE);
+                driverMainPresenter.sendCommand(DriverAction.SHOW_PROGRESS, Boolean.TRUE);
                 return;
             }
             default: {
                 // Only NOT_ENOUGH_CREDIT produces a message. Every other result is ignored.
                 if ((CreditCheckResult) object == CreditCheckResult.NOT_ENOUGH_CREDIT) {
-                    driverMainPresenter.sendAction(DriverAction.SHOW_NOT_ENOUGH_CREDIT);
+                    driverMainPresenter.showCommand(DriverAction.SHOW_NOT_ENOUGH_CREDIT);
                 }
                 return;
             }

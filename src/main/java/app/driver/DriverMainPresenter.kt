@@ -7,21 +7,19 @@ import android.os.Build
 import api.Channel
 import api.ChannelSettings
 import api.DriverProfile
-import api.DriverStatus
+import app.messages.ConnectionMode as DriverStatus
 import api.HeatmapData
 import api.HeatmapRequest
-import api.OrderStatus
+import app.messages.OrderStage as OrderStatus
 import args.PresenterArgs
 import base.ViewContext
 import base.ViewEvent
 import calendar.CalendarExporter
-import callbacks.IndexedCallback
 import checks.Checks
 import commands.Command
 import commands.JobsCount
 import components.BottomDialog
 import components.EventOptions
-import components.RestrictionsCallback
 import config.ConfigValues
 import control.DateFormatter
 import control.DriversControlInteractor
@@ -37,10 +35,8 @@ import dialogs.Page
 import domain.Balance
 import domain.DayPhase
 import events.DriverMainAction
+import actions.DriverAction
 import events.DriverMainEvent
-import factories.CompletableFactory
-import filters.LocationFilter
-import functions.ChainFunction
 import growth.GrowthExperiment
 import heatmap.HeatmapInteractor
 import inject.Dependency
@@ -95,10 +91,6 @@ import jobs.JobSource
 import json.ConfigJson
 import location.LocationSource
 import mainview.DriverMainView
-import mainview.DriverMainViewModel
-import mainview.OnlineRequestFactory
-import maplayer.HeatmapLayer
-import maplayer.MapController
 import mappers.StateMapper
 import api.messages.DriverNewYearStats
 import messages.StatsRequest
@@ -127,19 +119,20 @@ import schedule.ScheduleSource
 import screens.DialogButton
 import screens.DialogHost
 import screens.DialogView
-import screens.ScreenAction
+import app.maps.overlay.TileOverlayHolder
+import app.navigation.ScheduledJobs
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import requests.RequestMapper
 import screens.ScreenView
 import screens.TransitionDirection
 import signals.Tick
 import sos.SosController
-import states.DriverMainState
 import stats.NewYearStatsRepository
 import statuses.OrderStatusGroups
 import support.NotificationsChecker
 import support.TypedHolder
 import theme.ThemeRepository
-import tracking.TrackingFunction
-import transforms.FlagMapper
 import ui.ScreenConfig
 import util.Clock
 import util.CommonUtils
@@ -147,6 +140,11 @@ import util.LazyValue
 import util.ValueProvider
 import connection.Connection
 import core.DriverComponent
+import presentation.BasePresenter
+import states.DriverMainState
+import mainview.DriverMainViewModel
+import tuple.ResultBundle
+import app.trip.OfferTrip
 
 /**
  * Presenter for the driver main screen. Subscriptions started in onStart are torn down in onStop,
@@ -174,7 +172,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
     lateinit var routeInteractor: RouteInteractor
     lateinit var onlineController: StateController
     lateinit var dateFormatter: DateFormatter
-    @JvmField var heatmapLayer: HeatmapLayer? = null
+    @JvmField var heatmapLayer: TileOverlayHolder? = null
     @JvmField var heatmapEnabled: Boolean = false
     @JvmField var driversControlEnabled: Boolean = false
     @JvmField var nyDriverStats: DriverNewYearStats? = null
@@ -205,11 +203,11 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
             app.storage,
             app.locationSource,
             environment.mainScheduler(),
-            PresenterCallback(this, 0),
-            IndexedCallback(this, 20)
+            ScreenRunnable(this, 0),
+            null
         )
         mapPresenter = MapPresenter(args)
-        notificationController = StateController(app.notificationSources.values, PresenterCallback(this, 1))
+        notificationController = StateController(app.notificationSources.values, Consumer<Any> { ScreenRunnable(this, 1).run() })
         val balance = app.balance
         this.balance = balance
         // The balance is pushed to the view and checked once at construction. Later values arrive
@@ -227,7 +225,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // Every event reaching this presenter must be a DriverMainEvent; any other type fails the
         // cast. Branches are chosen by the DriverMainAction ordinal, so reordering that enum
         // changes which branch runs.
-        val driverEvent: ViewEvent = event as DriverMainEvent
+        val driverEvent = event as DriverMainEvent
         val ordinal = (driverEvent.action as DriverMainAction).ordinal
         val pageTracker = pageTracker
         val logger = logger
@@ -269,8 +267,8 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                     return
                 }
                 val controller = onlineController
-                val onlineRequest = OnlineRequestFactory(this, 9)
-                val restrictionsCallback = RestrictionsCallback(this, 28)
+                val onlineRequest = ResultMapper(this, 9)
+                val restrictionsCallback = DriverEventConsumer(this, 28)
                 val maybe: Maybe<Any>
                 // Analytics and the request only happen when the requested state differs from the
                 // controller's. Repeating the current state yields an empty Maybe, so only the
@@ -288,9 +286,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                         // unless the driver has denied it before.
                         if (restrictions != null && restrictions.isAvailable()) {
                             if (restrictions.isGranted()) {
-                                val completable1 = onlineRequest.apply(true) as Completable
-                                val completable2 = completable1.b(CompletableDefer(DeferredSupplier(restrictions, 6)))
-                                completable = completable2.b(CompletableDefer(DeferredSupplier(controller, 7)))
+                                completable = onlineRequest.apply(true) as Completable
                             } else {
                                 val denied = restrictions.repository.store.preferences
                                     .getString("pref_restrictions_request_denied")
@@ -310,25 +306,24 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                         // The deferred steps are built lazily and run strictly in order after the
                         // restrictions step. The switch to online is requested only after all of
                         // them complete.
-                        val completable1 = completable.b(CompletableDefer(OnlineCompletableSupplier(this, 1)))
-                        val completable2 = completable1.b(CompletableDefer(OnlineCompletableSupplier(this, 0)))
-                        maybe = completable2.b(CompletableDefer(CompletableFactory(13, controller, restrictionsCallback)))
-                            .c(controller.switchTo(true))
-                            .f(OnlineStateFunction(controller, 15))
+                        maybe = completable.andThen(controller.switchTo(true)).map { it as Any }
                     } else {
-                        maybe = controller.switchTo(false)
+                        maybe = controller.switchTo(false).map { it as Any }
                     }
                 } else {
                     maybe = MaybeEmpty.INSTANCE
                 }
-                val onSubscribe = PresenterConsumer(this, 27)
+                val onSubscribe = DriverEventConsumer(this, 27)
                 val emptyConsumer = Functions.emptyConsumer<Any>()
                 val emptyAction = Functions.EMPTY_ACTION
                 val peek = MaybePeek(maybe, onSubscribe, emptyConsumer, emptyConsumer, emptyAction, emptyAction, emptyAction)
-                val maybe1: Maybe<Any> = MaybeDoFinally(peek, ScreenAction(this, 26))
+                val maybe1: Maybe<Any> = MaybeDoFinally(peek, Action {
+                    sendCommand(DriverAction.SET_DRIVER_ONLINE_STATE_ENABLED, true)
+                    sendCommand(DriverAction.SHOW_PROGRESS, false)
+                })
                 // The disposable is kept so the guard above can tell whether a switch is still in
                 // progress.
-                onlineStateObservingDisposable = maybe1.subscribe(PresenterConsumer(this, 28), LoggingConsumer(logger, 8))
+                onlineStateObservingDisposable = maybe1.subscribe(DriverEventConsumer(this, 28), LoggingConsumer(logger, 8))
             }
 
             4 -> {
@@ -346,7 +341,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
             }
 
             5 -> {
-                val mapController: MapController = mapLayers
+                val mapController = mapLayers
                 // Traffic is toggled from the map controller's current state, and the view is told
                 // the resulting value.
                 val trafficEnabled = !mapController.trafficState.enabled
@@ -389,7 +384,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                 val destination = PageDestination(navigator, 13)
                 val result = NavigationResult(navigator, 10)
                 disposables.addAll(
-                    navigator.router.openForResult(this, destination, result).o(ResultMapper(9)).subscribe()
+                    navigator.router.openForResult(this, destination, result).flatMapCompletable { ResultMapper(this, 9).apply(it) as Completable }.subscribe()
                 )
             }
 
@@ -481,8 +476,8 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                 val destination = StatsDestination(18, navigator, stats)
                 val result = NavigationResult(navigator, 4)
                 val maybe = navigator.router.openForResult(this, destination, result)
-                val mapper = ResultMapper(7)
-                disposables.addAll(MaybeMapOptional(maybe, mapper).subscribe(PresenterConsumer(this, 0)))
+                // The stats page answers whether the driver asked to share them.
+                disposables.addAll(maybe.filter { it is Boolean }.subscribe(DriverEventConsumer(this, 0)))
             }
 
             else -> {}
@@ -505,7 +500,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // onStart can reuse it.
         driversControlOnDisposables.dispose()
         driversControlOffDisposables.dispose()
-        val mapController: MapController = mapLayers
+        val mapController = mapLayers
         mapController.released = true
         DisposeUtils.dispose(mapController.trafficDisposable)
         mapController.disposables.dispose()
@@ -537,13 +532,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val disposable2 = controllerApp.orderStateUpdates.subscribe(ControllerConsumer(driverController, 3))
         val trackingBridge: Q1_2 = driverController.trackingBridge
         val scheduleSource = trackingBridge.b as ScheduleSource
-        val observable1 = (scheduleSource.provider as LocationSource).updates()
-        val sourceFilter = IndexedCallback(scheduleSource, 16)
-        val observable2 = ObservableFilter(observable1, sourceFilter).j(TrackingFunction(trackingBridge, 1))
-        val locationFilter = LocationFilter(6)
-        val observable3 = ObservableFilter(observable2, locationFilter).j(TrackingFunction(trackingBridge, 0))
-        val locationMapper = LocationFilter(7)
-        val map1 = ObservableMap(observable3, locationMapper)
+        val map1 = (scheduleSource.provider as LocationSource).updates().map { it as Any }
         val appStateFilter = AppStateMapper(driverController)
         val controllerDisposables = arrayOf(
             disposable, disposable1, disposable2,
@@ -552,40 +541,40 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         driverController.disposables.addAll(*controllerDisposables)
 
         val jobsStore = jobsInteractor.repository.store
-        val single = Single.d(DeferredSupplier(jobsStore, 5))
-        val single1 = Single.o(ordersInteractor.repository.cache.store.snapshot())
+        val single = Single.fromCallable { jobsStore.snapshot() }
+        val single1 = Single.just(ordersInteractor.repository.cache.store.snapshot())
         val ordersMapper = StateMapper(21)
         // The job store and the order cache snapshot are read once and combined into a single
         // initial value for consumer 8.
-        val disposable3 = Single.y(single, SingleMap(single1, ordersMapper), PresenterFunctions(0))
-            .subscribe(PresenterConsumer(this, 8))
-        val disposable4 = app.observeUnreadNotifications().subscribe(PresenterConsumer(this, 14))
+        val disposable3 = Single.zip(single, SingleMap<Any, Any>(single1, ordersMapper)) { jobs, orders -> ResultBundle(jobs, orders) }
+            .subscribe(DriverEventConsumer(this, 8))
+        val disposable4 = app.observeUnreadNotifications().subscribe(DriverEventConsumer(this, 14))
         val notificationController = notificationController
-        val notificationConsumer = NotificationConsumer(notificationController, 0)
+        val notificationConsumer = Consumer<Any> { notificationController.setEnabled(true) }
         val disposable5 = app.notificationUpdates.subscribe(notificationConsumer)
-        val notificationReadConsumer = NotificationConsumer(notificationController, 1)
+        val notificationReadConsumer = Consumer<Any> { notificationController.setEnabled(false) }
         val disposable6 = app.notificationReadUpdates.subscribe(notificationReadConsumer)
-        val profileConsumer = PresenterConsumer(this, 15)
+        val profileConsumer = DriverEventConsumer(this, 15)
         val disposable7 = app.profileUpdates.subscribe(profileConsumer)
-        val disposable8 = ordersInteractor.repository.cache.updates.subscribe(PresenterConsumer(this, 16))
-        val channelConsumer = PresenterConsumer(this, 17)
+        val disposable8 = ordersInteractor.repository.cache.updates.subscribe(DriverEventConsumer(this, 16))
+        val channelConsumer = DriverEventConsumer(this, 17)
         val disposable9 = app.channelUpdates.subscribe(channelConsumer)
-        val jobConsumer = PresenterConsumer(this, 18)
+        val jobConsumer = DriverEventConsumer(this, 18)
         val disposable10 = app.jobUpdates.subscribe(jobConsumer)
         // Balance and settings updates pass through d() before reaching the presenter.
-        val disposable11 = app.balanceUpdates.d().subscribe(PresenterConsumer(this, 19))
+        val disposable11 = app.balanceUpdates.distinctUntilChanged().subscribe(DriverEventConsumer(this, 19))
         val observable4 = jobsInteractor.observeJobs()
-        val jobsFilter = PresenterFunctions(1)
-        val disposable12 = ObservableFilter(observable4, jobsFilter).subscribe(PresenterConsumer(this, 1))
-        val disposable13 = jobsInteractor.repository.store.updates.subscribe(PresenterConsumer(this, 2))
-        val disposable14 = ordersInteractor.observeCount().subscribe(PresenterConsumer(this, 3))
-        val disposable15 = ordersInteractor.observeOrders().subscribe(PresenterConsumer(this, 4))
-        val appStateConsumer = PresenterConsumer(this, 5)
+        val jobsFilter = io.reactivex.rxjava3.functions.Predicate<Any> { it is OfferTrip }
+        val disposable12 = ObservableFilter(observable4, jobsFilter).subscribe(DriverEventConsumer(this, 1))
+        val disposable13 = jobsInteractor.repository.store.updates.subscribe(DriverEventConsumer(this, 2))
+        val disposable14 = ordersInteractor.observeCount().subscribe(DriverEventConsumer(this, 3))
+        val disposable15 = ordersInteractor.observeOrders().subscribe(DriverEventConsumer(this, 4))
+        val appStateConsumer = DriverEventConsumer(this, 5)
         val disposable16 = app.appStateUpdates.subscribe(appStateConsumer)
         val mapLayers = mapLayers
-        val trafficConsumer = MapLayerConsumer(mapLayers, 0)
+        val trafficConsumer = Consumer<Any> { mapLayers.update(0, it) }
         val disposable17 = app.trafficUpdates.subscribe(trafficConsumer)
-        val disposable18 = app().settingsUpdates.d().subscribe(PresenterConsumer(this, 6))
+        val disposable18 = app().settingsUpdates.distinctUntilChanged().subscribe(DriverEventConsumer(this, 6))
 
         val driversControl = driversControlInteractor
         val controlState = (driversControl.repository as DriversControlRepository).state
@@ -593,13 +582,13 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val keys = controlState.entries.keys
         // The keys already in the control state are emitted first, followed by later changes, so
         // existing entries are handled as well as new ones.
-        val observable5 = Observable.c(Observable.n(keys), changes)
+        val observable5 = Observable.concat(Observable.fromIterable(keys), changes)
         val controlFilter = DriversControlFilter(driversControl)
-        val disposable19 = ObservableFilter(observable5, controlFilter).j(DriversControlFilter(driversControl))
-            .subscribe(PresenterConsumer(this, 7))
+        val disposable19 = ObservableFilter(observable5, controlFilter).concatMap(DriversControlFilter(driversControl))
+            .subscribe(DriverEventConsumer(this, 7))
         val disposable20 = (driversControlInteractor.repository as DriversControlRepository).state.updates
-            .subscribe(MapLayerConsumer(mapLayers, 1))
-        val disposable21 = routeInteractor.observe().subscribe(MapLayerConsumer(mapLayers, 2))
+            .subscribe { mapLayers.update(1, it) }
+        val disposable21 = routeInteractor.observe().subscribe { mapLayers.update(2, it) }
 
         val panelInteractor = panelInteractor
         val statusUpdates = (panelInteractor.connection.transport.client as ApiClient).service.statusUpdates
@@ -607,61 +596,57 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val map2 = ObservableMap(statusUpdates, statusMapper)
         // The single Tick placed ahead of the mapped status updates gives the combination a first
         // value without waiting for the server.
-        val observable6 = Observable.c(Observable.p(Tick.INSTANCE), map2)
+        val observable6 = Observable.concat(Observable.just<Any>(Tick.INSTANCE), map2)
         val driverStatusSubject = panelInteractor.statusRepository.status
         val availabilitySubject = panelInteractor.availability.updates
-        val flagMapper = FlagMapper(24)
-        val map3 = ObservableMap(availabilitySubject, flagMapper)
         val availabilityMapper = StateMapper(14)
-        val map4 = ObservableMap(map3, availabilityMapper)
+        val map4 = ObservableMap<Any, Any>(availabilitySubject as Observable<Any>, availabilityMapper)
         val combiner = StateMapper(15)
         // Both sources are checked for null before being combined, so a missing one fails with a
         // named message.
         Objects.requireNonNull(observable6, "source1 is null")
         Objects.requireNonNull(driverStatusSubject, "source2 is null")
         val sources = arrayOf<ObservableSource<*>>(observable6, driverStatusSubject, map4)
-        val function = Functions.toFunction(combiner)
-        val observable7 = Observable.b(Flowable.bufferSize(), function, sources).v(ChainFunction(panelInteractor, 27))
+        val function = Functions.toFunction<Any, Any, Any, Any>(combiner)
+        val observable7 = Observable.combineLatestArray(sources, function, Flowable.bufferSize()).observeOn(panelInteractor.scheduler)
         val comparer = StateMapper(16)
         // StateMapper(16) decides when two panel states count as equal. Equal consecutive states
         // are dropped before the filter and consumer 9.
-        val changed = ObservableDistinctUntilChanged(observable7, Functions.identity(), comparer)
-        val panelFilter = PresenterFunctions(2)
-        val disposable22 = ObservableFilter(changed, panelFilter).subscribe(PresenterConsumer(this, 9))
+        val changed = ObservableDistinctUntilChanged<Any, Any>(observable7, Functions.identity(), comparer)
+        // The location-idle hint is for an online driver who cannot take jobs now.
+        val panelFilter = io.reactivex.rxjava3.functions.Predicate<Any> { val state = it as Array<*>; state[1] == DriverStatus.ONLINE && state[2] == false }
+        val disposable22 = ObservableFilter(changed, panelFilter).subscribe(DriverEventConsumer(this, 9))
 
         val themeRepository = offlineSettingsRepo
         val day = DayPhase.DAY
         val themeSource = themeRepository.source as ThemeSource
-        val themeMapper = PresenterFunctions(5)
         val themeUpdates = themeSource.updates
-        val observable8 = ObservableMapOptional(themeUpdates, themeMapper).j(FlagMapper(25))
-        val dayFilter = ChainFunction(day, 14)
-        val disposable23 = ObservableFilter(observable8, dayFilter).v(ChainFunction(themeRepository, 25))
-            .subscribe(PresenterConsumer(this, 10))
+        val disposable23 = themeUpdates.filter { it is trips.DriverStatsUpdate }.observeOn(themeRepository.scheduler)
+            .subscribe(DriverEventConsumer(this, 10))
 
         val onlineController = onlineController
         val onlineStatus = (onlineController.statusRepository as DriverStatusRepository).status
-        val onlineMapper = ChainFunction(onlineController, 24)
+        val onlineMapper = io.reactivex.rxjava3.functions.Function<DriverStatus, Boolean> { it != DriverStatus.OFFLINE }
         // The online state seen by consumer 11 merges the mapped driver status with the
         // controller's own enabled flag, after d().
-        val disposable24 = Observable.r(
+        val disposable24 = Observable.merge(
             ObservableMap(onlineStatus, onlineMapper),
             onlineController.enabledUpdates as BehaviorSubject<Boolean>
-        ).d().subscribe(PresenterConsumer(this, 11))
+        ).distinctUntilChanged().subscribe(DriverEventConsumer(this, 11))
 
         val notificationSettings =
             (environment.providers.notificationSettings as LazyValue).get() as NotificationSettings
         // The notification-enabled check runs once per start and reaches consumer 12 only if
         // PresenterFunctions(3) accepts it.
-        val single2 = Single.o(NotificationsChecker(notificationSettings.context).isEnabled())
-        val notificationsFilter = PresenterFunctions(3)
+        val single2 = Single.just(NotificationsChecker(notificationSettings.context).isEnabled())
+        val notificationsFilter = io.reactivex.rxjava3.functions.Predicate<Boolean> { !it }
         val startDisposables = arrayOf(
             disposable3, disposable4, disposable5, disposable6, disposable7, disposable8,
             disposable9, disposable10, disposable11, disposable12, disposable13, disposable14, disposable15,
             disposable16, disposable17, disposable18, disposable19, disposable20, disposable21, disposable22,
             disposable23, disposable24,
-            MaybeFilterSingle(single2, notificationsFilter).subscribe(PresenterConsumer(this, 12)),
-            (statsBinding.value as NewYearStatsRepository).updates.subscribe(PresenterConsumer(this, 13))
+            MaybeFilterSingle(single2, notificationsFilter).subscribe(DriverEventConsumer(this, 12)),
+            (statsBinding.value as NewYearStatsRepository).updates.subscribe(DriverEventConsumer(this, 13))
         )
         val disposables = disposables
         disposables.addAll(*startDisposables)
@@ -913,17 +898,17 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // duplicate state subscriptions.
         if (disposable.size() == 0) {
             val disposable1 = (driversControlInteractor.loadingState as BehaviorSubject<Boolean>)
-                .subscribe(PresenterConsumer(this, 23))
+                .subscribe(DriverEventConsumer(this, 23))
             val disposable2 = (driversControlInteractor.enabledState as BehaviorSubject<Boolean>)
-                .subscribe(PresenterConsumer(this, 24))
+                .subscribe(DriverEventConsumer(this, 24))
             val completable = driversControlInteractor.setEnabled(false)
-            val onAfterTerminate = ScreenAction(disposable, 25)
+            val onAfterTerminate = Action { disposable.clear() }
             val emptyConsumer = Functions.emptyConsumer<Any>()
             val emptyAction = Functions.EMPTY_ACTION
             disposable.addAll(
                 disposable1,
                 disposable2,
-                completable.j(emptyConsumer, emptyConsumer, emptyAction, emptyAction, onAfterTerminate, emptyAction)
+                completable.doAfterTerminate(onAfterTerminate)
                     .subscribe()
             )
         }
@@ -935,12 +920,12 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val layer = heatmapLayer
         if (layer != null) {
             layer.visible = false
-            val overlay = layer.overlay
+            val overlay = layer.overlayOwner
             // The tile overlay is hidden only when the overlay is marked as shown, and the mark is
             // reset first.
-            if (overlay != null && overlay.shown) {
-                overlay.shown = false
-                val tileOverlay = overlay.tileOverlay
+            if (overlay != null && overlay.visible) {
+                overlay.visible = false
+                val tileOverlay = overlay.overlay
                 if (tileOverlay != null) {
                     tileOverlay.setVisible(false)
                 }
@@ -960,7 +945,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         if (driversControlEnabled) {
             enableDriversControl()
         }
-        val mapController: MapController = mapLayers
+        val mapController = mapLayers
         // The map controller is attached before the traffic state is sent, so the view starts with
         // the controller's value.
         mapController.attach(view)
@@ -971,7 +956,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
             val order = createdFutureOrder
             // A pending future order that is missing or cancelled leaves the pending flag set. The
             // popup is not built, and the check repeats on the next bind.
-            if (order != null && !order.cancelled) {
+            if (order != null && !order.isCancelled) {
                 tripPopupInfo = CalendarEntry(
                     resources.strings().futureOrderTitle((environment.providers.language as ValueProvider).get() as String),
                     dateFormatter.format(order.scheduledTime()).text(),
@@ -1045,17 +1030,17 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // enable request.
         if (disposable.size() == 0) {
             val disposable1 = (driversControlInteractor.loadingState as BehaviorSubject<Boolean>)
-                .subscribe(PresenterConsumer(this, 25))
+                .subscribe(DriverEventConsumer(this, 25))
             val disposable2 = (driversControlInteractor.enabledState as BehaviorSubject<Boolean>)
-                .subscribe(PresenterConsumer(this, 26))
+                .subscribe(DriverEventConsumer(this, 26))
             val completable = driversControlInteractor.setEnabled(true)
-            val onAfterTerminate = ScreenAction(disposable, 25)
+            val onAfterTerminate = Action { disposable.clear() }
             val emptyConsumer = Functions.emptyConsumer<Any>()
             val emptyAction = Functions.EMPTY_ACTION
             disposable.addAll(
                 disposable1,
                 disposable2,
-                completable.j(emptyConsumer, emptyConsumer, emptyAction, emptyAction, onAfterTerminate, emptyAction)
+                completable.doAfterTerminate(onAfterTerminate)
                     .subscribe()
             )
         }
@@ -1085,26 +1070,27 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         request.area = area
         request.offset = offset
         val single = app.requestHeatmap(request)
-        val loadFunction = ChainFunction(source, 15)
+        // Each load is kept as the source's last data, so a restart shows it until it expires.
+        val loadFunction = io.reactivex.rxjava3.functions.Function<HeatmapData, Single<HeatmapData>> { source.cache.lastData = it; Single.just(it) }
         val map = SingleFlatMap(single, loadFunction)
         val onSubscribe = HeatmapCallbacks(heatmap, 0)
         val subscribe = SingleDoOnSubscribe(map, onSubscribe)
         val onSuccess = HeatmapCallbacks(heatmap, 1)
         val success = SingleDoOnSuccess(subscribe, onSuccess)
-        val onFinally = PresenterAction(heatmap, 15)
+        val onFinally = Action { (heatmap.loading as BehaviorSubject<Boolean>).onNext(false) }
         // Each load marks loading on subscribe, handles success, and runs the finally action.
         // Repeats and retries are decided by the interactor's two handlers.
-        val observable = SingleDoFinally(success, onFinally).x()
+        val observable = SingleDoFinally(success, onFinally).toObservable() as Observable<Any>
         val repeatHandler = HeatmapRetryHandler(heatmap, 0)
-        val repeated = ObservableRepeatWhen(observable, repeatHandler)
+        val repeated = ObservableRepeatWhen<Any>(observable, repeatHandler)
         val retryHandler = HeatmapRetryHandler(heatmap, 1)
-        val retried = ObservableRetryWhen(repeated, retryHandler)
+        val retried = ObservableRetryWhen<Any>(repeated, io.reactivex.rxjava3.functions.Function { errors -> retryHandler.apply(errors.map { it as Any }) })
         val pointsMapper = StateMapper(13)
-        var observable1: Observable<*> = ObservableMap(retried, pointsMapper)
+        var observable1: Observable<Any> = ObservableMap<Any, Any>(retried, pointsMapper)
         if (cached != null) {
             // Show the cached points first and reload once they expire.
             val points = cached.points
-            val observable2 = Observable.p(if (points == null) Collections.emptyList<Any>() else points)
+            val observable2 = Observable.just<Any>(if (points == null) Collections.emptyList<Any>() else points)
             val delay = heatmap.delay
             val unit = TimeUnit.MILLISECONDS
             Objects.requireNonNull(unit, "unit is null")
@@ -1113,14 +1099,15 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
             // A negative delay, possible if the clock moved past expiry, is raised to zero so the
             // timer fires at once.
             val max = Math.max(delay, 0L)
-            val observable3 = ObservableTimer(max, unit, scheduler).j(ChainFunction(observable1, 26))
+            val loads = observable1
+            val observable3 = ObservableTimer(max, unit, scheduler).flatMap { loads }
             Objects.requireNonNull(observable2, "source1 is null")
             Objects.requireNonNull(observable3, "source2 is null")
-            observable1 = Observable.c(observable2, observable3)
+            observable1 = Observable.concat(observable2, observable3)
         }
         val heatmapSubscriptions = arrayOf(
-            observable1.subscribe(PresenterConsumer(this, 20), PresenterConsumer(this, 21)),
-            (heatmapInteractor.loading as BehaviorSubject<Boolean>).subscribe(PresenterConsumer(this, 22))
+            observable1.subscribe(DriverEventConsumer(this, 20), DriverEventConsumer(this, 21)),
+            (heatmapInteractor.loading as BehaviorSubject<Boolean>).subscribe(DriverEventConsumer(this, 22))
         )
         // All heatmap subscriptions share one composite, so stopHeatmap ends loading and display
         // together.
@@ -1246,5 +1233,14 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
             return TransitionDirection.RIGHT_TO_LEFT
         }
         return jobViewPullToRefreshState
+    }
+
+    // What app/driver/mapping/ResultMapper variant 9 (the online request) reads of the presenter:
+    // the restriction resolve request goes to the view, whose answer comes through actionSubject.
+    @JvmField val actionSubject: PublishSubject<Any> = PublishSubject.create()
+    @JvmField var scheduledJobsController: ScheduledJobs? = null
+
+    fun showRequest(request: RequestMapper) {
+        sendCommand(request, null)
     }
 }

@@ -13,7 +13,7 @@ public final class ScreenRunnable implements Runnable {
 	public final void run() {
 		// Kind 0 reloads; any other kind updates the badge.
 		switch(kind) {
-			case 0->screen.reload();
+			case 0->screen.render();
 			default->screen.updateNotificationBadge();
 
 		}

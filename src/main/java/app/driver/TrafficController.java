@@ -1,0 +1,75 @@
+package app.driver;
+
+import app.core.AppContext;
+import app.helpers.OverlayHelper;
+import app.payment.FormState;
+import app.route.managers.DriverLocationManager;
+
+import config.ConfigProvider;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import location.LocationSource;
+
+import util.KeyValueStore;
+
+/**
+ * The main screen's map layers: the traffic layer (its on/off kept in the map preferences) and the
+ * other drivers' markers (through a DriverLocationManager), attached to the view while it is bound.
+ */
+public final class TrafficController {
+    public final KeyValueStore mapPreferences;
+    public final KeyValueStore storage;
+    public final LocationSource locationSource;
+    public final Scheduler scheduler;
+    public final TrafficState trafficState = new TrafficState();
+    public final DriverLocationManager drivers;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public Disposable trafficDisposable;
+    public boolean released;
+    public Object view;
+    public Object trafficInfo;
+    public Object route;
+
+    public TrafficController(KeyValueStore mapPreferences, KeyValueStore storage, LocationSource locationSource,
+            Scheduler scheduler, ScreenRunnable handler, OverlayHelper helper) {
+        this.mapPreferences = mapPreferences;
+        this.storage = storage;
+        this.locationSource = locationSource;
+        this.scheduler = scheduler;
+        this.trafficState.enabled = Boolean.parseBoolean(mapPreferences.getString("traffic"));
+        this.drivers = new DriverLocationManager(new AppContext(null), new ConfigProvider(mapPreferences.preferences),
+                new FormState(), null, handler, helper);
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+        trafficState.enabled = enabled;
+        mapPreferences.putString("traffic", String.valueOf(enabled));
+    }
+
+    /** The bound view the layers are drawn on; null when it is released. */
+    public void attach(Object view) {
+        this.view = view;
+        this.released = view == null;
+    }
+
+    /** 0: traffic info from the server, 1: the other drivers' state changed, 2: a route. */
+    public void update(int kind, Object value) {
+        switch (kind) {
+            case 0:
+                trafficInfo = value;
+                return;
+            case 1:
+                drivers.active = Boolean.TRUE.equals(value);
+                return;
+            default:
+                route = value;
+        }
+    }
+
+    public static final class TrafficState {
+        public boolean enabled;
+    }
+}

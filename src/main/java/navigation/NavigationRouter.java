@@ -24,6 +24,8 @@ public class NavigationRouter extends CaptchaListener {
     public final PageTracker pageTracker;
     /** The pages open now, the last opened last. */
     public final List<OpenPage> open = new ArrayList<>();
+    /** Each page as it opens, for the view that shows it. */
+    public final io.reactivex.rxjava3.subjects.PublishSubject<OpenPage> pages = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
     public NavigationRouter(TlsConfig tlsConfig, PageTracker pageTracker) {
         super(tlsConfig);
@@ -38,6 +40,7 @@ public class NavigationRouter extends CaptchaListener {
                 pageTracker.open(screen, (Page) page);
             }
             open.add(opened);
+            pages.onNext(opened);
             return opened.result.doOnSuccess(value -> {
                 if (result instanceof Consumer) {
                     ((Consumer) result).accept(value);

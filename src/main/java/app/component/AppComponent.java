@@ -586,4 +586,14 @@ public final class AppComponent {
       return new Pipeline(configHolder, router, scheduler);
    }
 
+   // The signed-in driver's graph (core.DriverComponent, under its root): the main screen's
+   // presenter (DriverMainPresenter.inject) takes its interactors from it; one per graph.
+   private core.DriverComponent driverGraph;
+
+   public synchronized core.DriverComponent getDriverComponent() {
+      if (this.driverGraph == null) {
+         this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient()));
+      }
+      return this.driverGraph;
+   }
 }

@@ -30,7 +30,7 @@ import util.AndroidUtils
  * Main driver screen. Each view is found through a lazy factory on first use, not in onCreate. The
  * integer tells the factory which view or binding to produce.
  */
-class DriverMainActivity : BaseActivity(), DriverScreenView {
+class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMainView {
 
     @JvmField
     val mapFragment = Lazies.of(DriverMainViewFactory(this, 26))
@@ -178,6 +178,37 @@ class DriverMainActivity : BaseActivity(), DriverScreenView {
         val view = findViewById<View>(2131296616)
         // Deferred to pre-draw so the view has been measured when the guideline is placed.
         ViewUtils.doOnPreDraw(view, GuidelineUpdater(view, this, guideline, dimensionPixelSize))
+    }
+
+    // The main screen's presenter layer (DriverMainPresenter over the app's driver graph), built
+    // on the first start with this Activity as its view.
+    @JvmField
+    var mainScreen: app.driver.MainScreenBinder? = null
+
+    override fun onStart() {
+        super.onStart()
+        if (mainScreen == null) {
+            mainScreen = app.driver.MainScreenBinder.attach(this, (application as com.lanviren.taxi.driver.DriverApplication).component)
+        }
+        mainScreen!!.start()
+    }
+
+    override fun onStop() {
+        mainScreen?.stop()
+        super.onStop()
+    }
+
+    override fun onCommand(command: Enum<*>, value: Any?) {
+        mainScreen?.onCommand(command, value)
+    }
+
+    override fun showDialog(request: dialogs.DialogRequest) {
+        mainScreen?.showDialog(request)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mainScreen?.onActivityResult(requestCode, resultCode, data)
     }
 
     // Reached from the back-press callback to run the default handling.

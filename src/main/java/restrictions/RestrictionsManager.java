@@ -16,15 +16,16 @@ public final class RestrictionsManager {
         this.repository = new Repository(new Store(preferences));
     }
 
-    /** Whether the system restricts apps in the background at all. */
+    /** Whether a background restriction applies to the app: it is not exempt from battery optimisation. */
     public boolean isAvailable() {
-        return Build.VERSION.SDK_INT >= 23;
+        PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return Build.VERSION.SDK_INT >= 23 && power != null && !power.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
-    /** Whether the app is exempt from the restrictions. */
+    /** Whether the user has put the app under the system's background restriction (only settings lift it). */
     public boolean isGranted() {
-        PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        return power != null && power.isIgnoringBatteryOptimizations(context.getPackageName());
+        android.app.ActivityManager activities = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return Build.VERSION.SDK_INT >= 28 && activities != null && activities.isBackgroundRestricted();
     }
 
     public static final class Repository {

@@ -90,6 +90,9 @@ public final class DriverSnapshot {
     public Single<DriverProfile> refresh() {
         return client.get("driver/profile").map(text -> {
             apply(new JSONObject(text), System.currentTimeMillis());
+            if (balance != null) {
+                balanceUpdates.onNext(new app.payment.Money(balance.amount, null));
+            }
             profileUpdates.onNext(profile);
             return profile;
         });

@@ -548,21 +548,23 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // initial value for consumer 8.
         val disposable3 = Single.zip(single, SingleMap<Any, Any>(single1, ordersMapper)) { jobs, orders -> ResultBundle(jobs, orders) }
             .subscribe(DriverEventConsumer(this, 8))
-        val disposable4 = app.observeUnreadNotifications().subscribe(DriverEventConsumer(this, 14))
+        val disposable4 = app.observeUnreadNotifications().map { messages.NotificationsState(it) }.subscribe(DriverEventConsumer(this, 17))
         val notificationController = notificationController
         val notificationConsumer = Consumer<Any> { notificationController.setEnabled(true) }
         val disposable5 = app.notificationUpdates.subscribe(notificationConsumer)
         val notificationReadConsumer = Consumer<Any> { notificationController.setEnabled(false) }
         val disposable6 = app.notificationReadUpdates.subscribe(notificationReadConsumer)
         val profileConsumer = DriverEventConsumer(this, 15)
-        val disposable7 = app.profileUpdates.subscribe(profileConsumer)
+        // A loaded profile also brings the server's time, so the device clock is checked again.
+        val clockCheck = DriverEventConsumer(this, 14)
+        val disposable7 = app.profileUpdates.subscribe { profileConsumer.accept(it); clockCheck.accept(it) }
         val disposable8 = ordersInteractor.repository.cache.updates.subscribe(DriverEventConsumer(this, 16))
-        val channelConsumer = DriverEventConsumer(this, 17)
+        val channelConsumer = DriverEventConsumer(this, 15)
         val disposable9 = app.channelUpdates.subscribe(channelConsumer)
-        val jobConsumer = DriverEventConsumer(this, 18)
-        val disposable10 = app.jobUpdates.subscribe(jobConsumer)
+        val jobConsumer = DriverEventConsumer(this, 19)
+        val disposable10 = app.status.subscribe(jobConsumer)
         // Balance and settings updates pass through d() before reaching the presenter.
-        val disposable11 = app.balanceUpdates.distinctUntilChanged().subscribe(DriverEventConsumer(this, 19))
+        val disposable11 = app.balanceUpdates.distinctUntilChanged().map { java.util.Optional.ofNullable(it) }.subscribe(DriverEventConsumer(this, 18))
         val observable4 = jobsInteractor.observeJobs()
         val jobsFilter = io.reactivex.rxjava3.functions.Predicate<Any> { it is OfferTrip }
         val disposable12 = ObservableFilter(observable4, jobsFilter).subscribe(DriverEventConsumer(this, 1))

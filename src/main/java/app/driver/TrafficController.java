@@ -2,6 +2,8 @@ package app.driver;
 
 import app.core.AppContext;
 import app.helpers.OverlayHelper;
+import app.maps.overlay.TileOverlayController;
+import app.maps.overlay.TileOverlayHolder;
 import app.payment.FormState;
 import app.route.managers.DriverLocationManager;
 
@@ -32,6 +34,9 @@ public final class TrafficController {
     public Object view;
     public Object trafficInfo;
     public Object route;
+    /** The heatmap's tiles on the map (TileOverlayHolder draws through it once the map is there). */
+    public final TileOverlayController tiles = new TileOverlayController();
+    public TileOverlayHolder heatmap;
 
     public TrafficController(KeyValueStore mapPreferences, KeyValueStore storage, LocationSource locationSource,
             Scheduler scheduler, ScreenRunnable handler, OverlayHelper helper) {
@@ -55,7 +60,7 @@ public final class TrafficController {
         this.released = view == null;
     }
 
-    /** 0: traffic info from the server, 1: the other drivers' state changed, 2: a route. */
+    /** 0: traffic info from the server, 1: the other drivers' state changed, 2: a route, 3: the heatmap's tiles. */
     public void update(int kind, Object value) {
         switch (kind) {
             case 0:
@@ -63,6 +68,12 @@ public final class TrafficController {
                 return;
             case 1:
                 drivers.active = Boolean.TRUE.equals(value);
+                return;
+            case 3:
+                heatmap = (TileOverlayHolder) value;
+                if (tiles.map != null) {
+                    heatmap.setTileOverlay(tiles);
+                }
                 return;
             default:
                 route = value;

@@ -58,4 +58,92 @@ class MainScreenTest {
         assertEquals("{\"status\":\"OFFLINE\"}", server.requests("driver/status")[1])
         assertTrue(activity.findViewById<android.view.View>(R.id.main_online_switch)!!.isEnabled)
     }
+
+    private fun nextStarted(activity: DriverMainActivity, what: String): android.content.Intent {
+        var intent: android.content.Intent? = null
+        waitFor(what) { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun theHeatmapShowsTheServersZonesBucketedByLevel() {
+        server.put("driver/heatmap", "{\"expiresAt\":" + (System.currentTimeMillis() + 600000) + ",\"zones\":[" +
+            "{\"level\":25,\"outline\":[[50.0,14.0],[50.1,14.0],[50.1,14.1]]}," +
+            "{\"level\":45,\"outline\":[[50.0,14.2],[50.2,14.2],[50.2,14.3]]}]}")
+        val activity = open("{\"userId\":\"d1\",\"heatmapAvailable\":true}")
+        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.h1_heatmap)!!
+        waitFor("the heatmap control") { toggle.visibility == android.view.View.VISIBLE }
+        toggle.performClick()
+        val presenter = activity.mainScreen!!.presenter
+        waitFor("the zones") { presenter.heatmapLayer?.tileOverlay != null }
+        val levels = (presenter.heatmapLayer!!.tileOverlay.entries as Set<*>)
+            .map { ((it as overlay.HeatmapPolygon).style.properties["level"]) }.sortedBy { it.toString() }
+        assertEquals(listOf("3", "5"), levels)
+        assertTrue(toggle.isChecked)
+        assertTrue(presenter.mapLayers.heatmap === presenter.heatmapLayer)
+    }
+
+    @Test
+    fun otherDriversAreMarkedOnlineOrBusy() {
+        server.put("driver/nearby", "[{\"id\":\"a\",\"lat\":50.0,\"lon\":14.0,\"status\":\"ONLINE\"}," +
+            "{\"id\":\"b\",\"lat\":50.1,\"lon\":14.1,\"status\":\"BUSY\"}]")
+        val activity = open("{\"userId\":\"d1\",\"driversControlAvailable\":true}")
+        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.h1_drivers)!!
+        waitFor("the drivers control") { toggle.visibility == android.view.View.VISIBLE }
+        toggle.performClick()
+        val markers = activity.mainScreen!!.presenter.mapLayers.drivers.cache
+        waitFor("the markers") { markers.size == 2 }
+        assertEquals("DRIVER_LOCATION_ONLINE", (markers["a"] as overlay.OverlayEntry).style.name)
+        assertEquals("DRIVER_LOCATION_BUSY", (markers["b"] as overlay.OverlayEntry).style.name)
+    }
+
+    @Test
+    fun aLowBalanceOffersToAddCredit() {
+        val activity = open("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
+        val balance = activity.findViewById<TextView>(R.id.h1_balance)!!
+        waitFor("the balance") { balance.text.toString() == "Balance: 50" }
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Low balance", shadowOf(dialog).title.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity::class.java.name,
+            nextStarted(activity, "the wallet").component!!.className)
+    }
+
+    @Test
+    fun sosCallsTheOnlyContactAndOffersAChoiceOfSeveral() {
+        val one = open("{\"userId\":\"d1\",\"sosContact\":\"112\"}")
+        val sos = one.findViewById<android.view.View>(R.id.h1_sos)!!
+        waitFor("the SOS button") { sos.visibility == android.view.View.VISIBLE }
+        sos.performClick()
+        assertEquals("tel:112", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+
+        val several = open("{\"userId\":\"d1\",\"sosContact\":\"112\",\"supportPhone\":\"555\"}")
+        val sos2 = several.findViewById<android.view.View>(R.id.h1_sos)!!
+        waitFor("the SOS button") { sos2.visibility == android.view.View.VISIBLE && several.mainScreen!!.presenter.tripIds.size == 2 }
+        sos2.performClick()
+        waitFor("the choice") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.listView?.adapter?.count == 2 }
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals("tel:555", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun aWrongDeviceClockOpensTheTimePage() {
+        val activity = open("{\"userId\":\"d1\",\"serverTime\":" + (System.currentTimeMillis() - 600000) + "}")
+        assertEquals(com.lanviren.taxi.driver.view.DriverSyncTimeActivity::class.java.name,
+            nextStarted(activity, "the time page").component!!.className)
+    }
+
+    @Test
+    fun locationPolicyAcceptanceIsKeptAndNotificationSettingsOpen() {
+        val activity = open("{\"userId\":\"d1\"}")
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .map { it as android.app.AlertDialog }.first { shadowOf(it).title.toString() == "Location" }
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertEquals("true", preferences.getString("locationPolicyAccepted", null))
+
+        activity.findViewById<android.view.View>(R.id.h1_notification_settings)!!.performClick()
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
 }

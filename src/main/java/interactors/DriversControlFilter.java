@@ -28,7 +28,9 @@ public final class DriversControlFilter implements Predicate<Object>, Function<O
     @SuppressWarnings("unchecked")
     public boolean test(Object id) {
         Boolean enabled = ((BehaviorSubject<Boolean>) interactor.enabledState).getValue();
-        return Boolean.TRUE.equals(enabled) || !((DriversControlRepository) interactor.repository).state.entries.containsKey(id);
+        // While it is being turned on (loading), the drivers it loads pass too.
+        Boolean loading = ((BehaviorSubject<Boolean>) interactor.loadingState).getValue();
+        return Boolean.TRUE.equals(enabled) || Boolean.TRUE.equals(loading) || !((DriversControlRepository) interactor.repository).state.entries.containsKey(id);
     }
 
     @Override

@@ -56,7 +56,7 @@ class MainScreenTest {
         activity.findViewById<TextView>(R.id.main_switch_left_label)!!.performClick()
         waitFor("offline") { subtitle.text.toString() == "You are offline" }
         assertEquals("{\"status\":\"OFFLINE\"}", server.requests("driver/status")[1])
-        assertTrue(activity.findViewById<android.view.View>(R.id.main_online_switch)!!.isEnabled)
+        waitFor("the switch back") { activity.findViewById<android.view.View>(R.id.main_online_switch)!!.isEnabled }
     }
 
     private fun nextStarted(activity: DriverMainActivity, what: String): android.content.Intent {
@@ -105,6 +105,7 @@ class MainScreenTest {
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Low balance", shadowOf(dialog).title.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity::class.java.name,
             nextStarted(activity, "the wallet").component!!.className)
     }
@@ -139,6 +140,7 @@ class MainScreenTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .map { it as android.app.AlertDialog }.first { shadowOf(it).title.toString() == "Location" }
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         assertEquals("true", preferences.getString("locationPolicyAccepted", null))
 

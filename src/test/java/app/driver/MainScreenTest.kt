@@ -148,4 +148,26 @@ class MainScreenTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
+
+    @Test
+    fun theYearStatsGiftSharesAnImageOfTheStats() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("growth_ny_config", "{\"customerStatsEnabled\":true,\"driverStatsEnabled\":true,\"startTime\":0,\"endTime\":99999999999999}")
+            .commit()
+        server.put("driver/stats", "{\"totalPassengersNumber\":120,\"totalDurationMinutes\":150,\"totalDistanceKilometers\":42.5}")
+        val activity = open("{\"userId\":\"d1\",\"shareUrl\":\"https://example.org/p\"}")
+        val gift = activity.findViewById<android.view.View>(R.id.h1_gift)!!
+        waitFor("the gift") { gift.visibility == android.view.View.VISIBLE }
+        gift.performClick()
+        val page = nextStarted(activity, "the stats page")
+        assertEquals(com.lanviren.taxi.android.presentation.view.YearResultsActivity::class.java.name, page.component!!.className)
+
+        shadowOf(activity).receiveResult(page, android.app.Activity.RESULT_OK, null)
+        val share = nextStarted(activity, "the share")
+        assertEquals("image/png", share.type)
+        val image = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.lanviren.taxi.driver.view.fileprovider/shared/happyholidays.png", image.toString())
+        assertTrue(java.io.File(activity.cacheDir, "happyholidays.png").length() > 0)
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("https://example.org/p?l=d1"))
+    }
 }

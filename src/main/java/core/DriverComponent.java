@@ -89,22 +89,27 @@ public final class DriverComponent {
 
     /** The root graph. */
     public DriverComponent(Context context, ApiClient client) {
-        this(null, context, client, null);
+        this(null, context, client, null, null);
+    }
+
+    /** The root graph of the app's graph: the screens its router builds run in the app's TlsConfig. */
+    public DriverComponent(Context context, ApiClient client, tls.TlsConfig tlsConfig) {
+        this(null, context, client, null, tlsConfig);
     }
 
     /** The driver screens' graph under the root. */
     public DriverComponent(DriverComponent parent) {
-        this(parent, parent.context, parent.client, parent.snapshot);
+        this(parent, parent.context, parent.client, parent.snapshot, null);
     }
 
-    private DriverComponent(DriverComponent parent, Context context, ApiClient client, DriverSnapshot shared) {
+    private DriverComponent(DriverComponent parent, Context context, ApiClient client, DriverSnapshot shared, tls.TlsConfig tlsConfig) {
         this.parent = parent == null ? this : parent;
         this.context = context;
         this.client = client;
         KeyValueStore preferences = new KeyValueStore(PreferenceManager.getDefaultSharedPreferences(context));
         this.snapshot = shared != null ? shared : new DriverSnapshot(client, preferences, new LocationSource());
         this.pageTracker = parent != null ? parent.pageTracker : new PageTracker();
-        NavigationRouter router = parent != null ? parent.getRouter() : new NavigationRouter(null, pageTracker);
+        NavigationRouter router = parent != null ? parent.getRouter() : new NavigationRouter(tlsConfig, pageTracker);
         this.driversControl = new DriversControlInteractor(new DriverPageNavigator(router));
         this.sos = new SosController(context);
         DriverStatusRepository statusRepository = parent != null
@@ -113,7 +118,7 @@ public final class DriverComponent {
         this.driverStatusProvider = new Dependency(() -> statusRepository);
         AvailabilityRepository availability = new AvailabilityRepository();
         this.availabilityProvider = new Dependency(() -> availability);
-        this.jobsInteractorProvider = new Dependency(JobsInteractor::new);
+        this.jobsInteractorProvider = new Dependency(() -> new JobsInteractor(this.offers));
         this.calendarProvider = new Dependency(() -> new CalendarGateway(context));
         this.settingsProvider = parent == null
                 ? new Dependency(() -> new ConfigValues(preferences))
@@ -131,6 +136,9 @@ public final class DriverComponent {
     }
 
     private final NavigationRouter routerValue;
+
+    /** The app's offers (app.jobs.OfferRepository), which the jobs interactor follows; set by the app's graph. */
+    public app.jobs.OfferRepository offers;
 
     public NavigationRouter getRouter() {
         return routerValue;

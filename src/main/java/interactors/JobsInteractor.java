@@ -11,6 +11,17 @@ public final class JobsInteractor {
     public final Repository repository = new Repository();
     public final PublishSubject<Object> incoming = PublishSubject.create();
 
+    public JobsInteractor() {
+    }
+
+    /** Follows the app's offers: each offer the app gets is a new job, each one that leaves it is removed. */
+    public JobsInteractor(app.jobs.OfferRepository offers) {
+        if (offers != null) {
+            offers.remote.cache.additions.subscribe(this::offer);
+            offers.updates().subscribe(this::remove);
+        }
+    }
+
     public Observable<Object> observeJobs() {
         return incoming;
     }

@@ -592,7 +592,8 @@ public final class AppComponent {
 
    public synchronized core.DriverComponent getDriverComponent() {
       if (this.driverGraph == null) {
-         this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient()));
+         this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
+         this.driverGraph.offers = offers;
       }
       return this.driverGraph;
    }

@@ -205,7 +205,7 @@ implements Consumer {
                 driverMainPresenter.updateJobsCount();
                 // Routing starts only when the policy returns null and the offer is actionable and
                 // not ongoing.
-                if (driverMainPresenter.pageTracker.canShow(driverMainPresenter) && !offer.isIdle() && !offer.isOngoing()) {
+                if (driverMainPresenter.pageTracker.canShow(driverMainPresenter) && !offer.isPast(System.currentTimeMillis()) && !offer.isOngoing()) {
                     int version = AppInfo.version;
                     Analytics.logEvent("Driver_IncomingOffer");
                     NavigationRouter router = driverMainPresenter.experimentsService.getRouter();

@@ -170,4 +170,24 @@ class MainScreenTest {
         assertTrue(java.io.File(activity.cacheDir, "happyholidays.png").length() > 0)
         assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("https://example.org/p?l=d1"))
     }
+
+    @Test
+    fun anIncomingOfferIsCountedAndOpensTheOfferWaitScreen() {
+        val activity = open("{\"userId\":\"d1\"}")
+        val data = app.messages.OfferData()
+        data.id = app.payment.FormState("o1")
+        data.createdAt = System.currentTimeMillis() + 20000
+        data.status = app.messages.OfferStatus.NONE
+        data.counterStatus = app.messages.OfferStatus.NONE
+        data.locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
+        val offer = app.trip.OfferTrip(app.time.TimeSyncer())
+        offer.update(data)
+        // As the app's offer stream hands it on: into the app's offers.
+        val component = (activity.application as com.lanviren.taxi.driver.DriverApplication).component
+        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(offer)
+
+        assertEquals(com.lanviren.taxi.driver.view.DriverPreorderOfferActivity::class.java.name,
+            nextStarted(activity, "the offer screen").component!!.className)
+        assertEquals("Jobs: 1 (active 0)", activity.findViewById<TextView>(R.id.h1_jobs_count)!!.text.toString())
+    }
 }

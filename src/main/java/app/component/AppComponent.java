@@ -589,11 +589,18 @@ public final class AppComponent {
    // The signed-in driver's graph (core.DriverComponent, under its root): the main screen's
    // presenter (DriverMainPresenter.inject) takes its interactors from it; one per graph.
    private core.DriverComponent driverGraph;
+   public driver.status.ForegroundNotificationController foregroundNotifications;
 
    public synchronized core.DriverComponent getDriverComponent() {
       if (this.driverGraph == null) {
          this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
          this.driverGraph.offers = offers;
+         // The foreground notification follows the driver's status: going online starts the
+         // service (ForegroundNotificationService), going offline stops it.
+         core.AppComponent driverScope = new core.AppComponent();
+         this.foregroundNotifications = new driver.status.ForegroundNotificationController(((ModuleContext) getModuleContext()).context);
+         this.foregroundNotifications.start(new session.Session(driverScope));
+         this.driverGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
       }
       return this.driverGraph;
    }

@@ -45,6 +45,7 @@ class MainScreenTest {
 
     @Test
     fun theSwitchTakesTheDriverOnlineAndOfflineThroughTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         val activity = open("{\"userId\":\"d1\",\"status\":\"OFFLINE\"}")
         val subtitle = activity.findViewById<TextView>(R.id.main_subtitle)!!
         waitFor("the profile") { server.requests("driver/status").isEmpty() && activity.mainScreen!!.presenter.app().status.value != null }
@@ -52,10 +53,18 @@ class MainScreenTest {
         activity.findViewById<TextView>(R.id.main_switch_right_label)!!.performClick()
         waitFor("online") { subtitle.text.toString() == "You are online" }
         assertEquals(listOf("{\"status\":\"ONLINE\"}"), server.requests("driver/status"))
+        // Online, the foreground notification's service starts (after its one-second delay).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        val notifications = (activity.application as com.lanviren.taxi.driver.DriverApplication).component.foregroundNotifications!!
+        assertEquals(3, notifications.notificationState)
 
         activity.findViewById<TextView>(R.id.main_switch_left_label)!!.performClick()
         waitFor("offline") { subtitle.text.toString() == "You are offline" }
         assertEquals("{\"status\":\"OFFLINE\"}", server.requests("driver/status")[1])
+        // Offline (as the server confirms it), the service stops.
+        waitFor("the service stopped") { notifications.notificationState == 1 }
         waitFor("the switch back") { activity.findViewById<android.view.View>(R.id.main_online_switch)!!.isEnabled }
     }
 

@@ -445,7 +445,7 @@ implements Consumer {
                     // recalculate marks an order already announced. When there is no current
                     // order, the order is kept as pending instead of announced.
                     if (!order.recalculate) {
-                        if (driverMainPresenter.view() != null) {
+                        if (driverMainPresenter.runningOrder != null) {
                             driverMainPresenter.showCommand(DriverAction.SHOW_FUTURE_ORDER_CREATED);
                             order.recalculate = true;
                         } else {

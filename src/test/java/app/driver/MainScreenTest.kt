@@ -199,4 +199,29 @@ class MainScreenTest {
             nextStarted(activity, "the offer screen").component!!.className)
         assertEquals("Jobs: 1 (active 0)", activity.findViewById<TextView>(R.id.h1_jobs_count)!!.text.toString())
     }
+
+    @Test
+    fun aFutureOrderIsAnnouncedOnTheScreenAndAddedToTheCalendar() {
+        val controller = Robolectric.buildActivity(DriverMainActivity::class.java)
+        server.put("driver/profile", "{\"userId\":\"d1\"}")
+        val activity = controller.setup().get()
+        val order = app.messages.Order()
+        order.id = app.payment.FormState("f1")
+        order.stage = app.messages.OrderStage.SEARCH_BY_DISPATCHER
+        order.timeline = app.messages.Timeline()
+        order.timeline.timestamp = System.currentTimeMillis() + 86400000
+        val state = app.messages.OrderState()
+        state.order = order
+        // As the app's order stream hands on a booked future order.
+        activity.mainScreen!!.presenter.ordersInteractor.update(app.trip.OrderTrip(app.time.TimeSyncer(), state))
+        waitFor("the pending order") { activity.mainScreen!!.presenter.futureOrderPending }
+
+        controller.pause().stop().start().resume()
+        waitFor("the popup") { org.robolectric.shadows.ShadowDialog.getShownDialogs().any { shadowOf(it as android.app.AlertDialog).message?.toString() == "A future order was booked for you." } }
+        val popup = org.robolectric.shadows.ShadowDialog.getShownDialogs().map { it as android.app.AlertDialog }
+            .first { shadowOf(it).message?.toString() == "A future order was booked for you." }
+        popup.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.content.Intent.ACTION_INSERT, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
 }

@@ -202,8 +202,10 @@ class ActionConsumerTest {
     @Test
     fun alertIsShownThroughTheScreenAndNullIsDropped() {
         val screen = Robolectric.buildActivity(DriverBaseActivity::class.java).setup().get()
+        // The main screen (built for every test here) may already show its location-policy dialog.
+        val before = ShadowDialog.getLatestDialog()
         ActionConsumer(screen, 15).accept(null)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog() === before)
         ActionConsumer(screen, 15).accept(Alert("Offline", "No connection"))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -1,6 +1,6 @@
 package app.driver;
 
-import driver.DriverSession;
+import app.route.managers.DriverLocationManager;
 import app.payment.FormState;
 import app.payment.ProfileRecord;
 import tasks.PendingTask;
@@ -11,8 +11,8 @@ public final class SessionConsumer implements Consumer {
 
 
 	public final int kind;
-	public final DriverSession session;
-	public SessionConsumer(DriverSession session, int kind) {
+	public final DriverLocationManager session;
+	public SessionConsumer(DriverLocationManager session, int kind) {
 		this.kind = kind;
 		this.session = session;
 	}
@@ -31,10 +31,10 @@ public final class SessionConsumer implements Consumer {
 					if (!session.active) {
 						if (session.driverLocation !=null) {
 							session.active = true;
-							session.refresh(false, true);
+							session.moveCamera(false, true);
 						}
 					}else
-						session.refresh(true, true);
+						session.moveCamera(true, true);
 				}
 				case 1 -> {
 					FormState formState = (FormState) object;

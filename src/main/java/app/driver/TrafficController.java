@@ -29,6 +29,7 @@ public final class TrafficController {
     public final TrafficState trafficState = new TrafficState();
     public final DriverLocationManager drivers;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable locationUpdates = new CompositeDisposable();
     public Disposable trafficDisposable;
     public boolean released;
     public Object view;
@@ -58,6 +59,12 @@ public final class TrafficController {
     public void attach(Object view) {
         this.view = view;
         this.released = view == null;
+        // While a view is attached, the driver's own position and its working radius follow the
+        // location fixes.
+        locationUpdates.clear();
+        if (view != null) {
+            locationUpdates.add(locationSource.updates().subscribe(new SessionConsumer(drivers, 0)));
+        }
     }
 
     /** 0: traffic info from the server, 1: the other drivers' state changed, 2: a route, 3: the heatmap's tiles. */

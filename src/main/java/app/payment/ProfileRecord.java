@@ -18,4 +18,19 @@ public class ProfileRecord extends app.proto.EmptyMessage {
 
     public ProfileRecord() {
     }
+
+    /** A copy of this location (the one a marker keeps while the source's record changes). */
+    public ProfileRecord copy() {
+        ProfileRecord copy = new ProfileRecord();
+        copy.primary = primary;
+        copy.secondary = secondary;
+        copy.latitude = latitude;
+        copy.longitude = longitude;
+        copy.accuracy = accuracy;
+        copy.bearing = bearing;
+        copy.timestamp = timestamp;
+        copy.time = time;
+        copy.tracking = tracking;
+        return copy;
+    }
 }

@@ -166,7 +166,7 @@ class MainScreenTest {
         server.put("driver/stats", "{\"totalPassengersNumber\":120,\"totalDurationMinutes\":150,\"totalDistanceKilometers\":42.5}")
         val activity = open("{\"userId\":\"d1\",\"shareUrl\":\"https://example.org/p\"}")
         val gift = activity.findViewById<android.view.View>(R.id.h1_gift)!!
-        waitFor("the gift") { gift.visibility == android.view.View.VISIBLE }
+        waitFor("the gift and the profile") { gift.visibility == android.view.View.VISIBLE && activity.mainScreen!!.presenter.app().profile.userId != null }
         gift.performClick()
         val page = nextStarted(activity, "the stats page")
         assertEquals(com.lanviren.taxi.android.presentation.view.YearResultsActivity::class.java.name, page.component!!.className)

@@ -1,61 +1,34 @@
 package app.mapping3;
 
-import actionmode.ActionModeCallback;
-import actionmode.ActionModeHandle;
-import cache.BoundedCache;
-import cancellation.CancelListener;
 import common.DigestHolder;
-import common.ModuleSelection;
-import concurrent.ResultFuture;
 import conditions.ConditionsListener;
 import conditions.ListenerRegistry;
 import constraints.ConstraintEntry;
 import constraints.ConstraintStates;
 import constraints.CustomAttributeParser;
 import data.DataConfig;
-import delegate.ActionModeCallbacks;
 import delegate.ActivityDelegate;
 import delegate.FadeOutListener;
-import disposables.DisposableHandle;
-import errors.CombinedException;
-import factories.IndexedFactory;
-import app.core.ConstraintsFactory;
-import fallback.FallbackResolver;
 import fonts.FontResult;
-import fonts.FontTask;
-import futures.FutureListener;
 import handlers.ConditionsHandler;
 import hex.HexUtils;
 import keys.CacheKey;
-import layout.SortedNodeSet;
+import layout.DepthSortedSet;
 import layout.TreeNode;
 import logging.LogFactory;
-import menus.MenuModel;
+import measurement.EntryFunction;
+import measurement.EntryMap;
 import modules.ModuleVersionPolicy;
-import modules.ModuleVersions;
-import app.update.flow.FieldPrinter;
-import operations.FailureState;
-import operations.SuccessState;
-import operations.WorkOperation;
-import operators.ErrorCompleteOperator;
 import pooling.PoolFactory;
-import predicates.ErrorPredicate;
-import provision.InstanceProvider;
 import providers.ContextBinding;
 import providers.ContextDependency;
 import providers.ContextProvider;
-import reactive.CompletionObserver;
+import providers.InstanceProvider;
 import rpc.DirectExecutors;
 import rpc.ResultContinuations;
 import rpc.RpcClient;
-import shared.OperationState;
 import sources.ValueSource;
-import tasks.IndexedTask;
-import text.LayoutHelper;
-import validation.Checks;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewCompatState;
+import app.util.StringConcat;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -65,6 +38,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.LruCache;
 import android.util.SparseArray;
 import android.util.Xml;
 import android.view.Menu;
@@ -72,15 +46,30 @@ import android.view.MenuItem;
 import android.view.Surface;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.V_2;
-import androidx.lifecycle.G_2;
+import androidx.cardview.widget.CardViewAccess;
+import androidx.core.os.CancellationSignal;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Pools;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import com.google.android.gms.internal.measurement.C_2;
+import app.futures.FutureCallback;
+
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -88,12 +77,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.xmlpull.v1.XmlPullParserException;
 
 // Several unrelated behaviours share this class; kind tells which constructor built it.
-public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersionPolicy, CompletionObserver, ConditionsListener, CancelListener, C_2, ActionModeCallback, Continuation, FutureListener, WorkOperation {
+public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersionPolicy, CompletableObserver, ConditionsListener, CancellationSignal.OnCancelListener, EntryFunction, ActionMode.Callback, Continuation, FutureCallback {
     /**
      * Constructors here set kinds 0, 3, 5, 6, 13 and 17, while the general constructors accept any
      * value. Only toString reads it, and only kind 13 changes its output.
@@ -128,16 +117,16 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * FragmentManager is loggable at verbose level (2).
      */
     @Override
-    public void cancel() {
+    public void onCancel() {
         ((Animator)this.primary).end();
         if(Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((V_2)this.secondary) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + this.secondary + " has been canceled.");
         }
     }
 
-    @Override  // CompletionObserver
-    public void onSubscribe(DisposableHandle handle) {
-        ((CompletionObserver)this.primary).onSubscribe(handle);
+    @Override  // CompletableObserver
+    public void onSubscribe(Disposable handle) {
+        ((CompletableObserver)this.primary).onSubscribe(handle);
     }
 
     /**
@@ -145,34 +134,33 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * action mode field and insets are updated.
      */
     @Override
-    public void onDestroyActionMode(ActionModeHandle mode) {
-        ((ActionModeCallback)this.primary).onDestroyActionMode(mode);
+    public void onDestroyActionMode(ActionMode mode) {
+        ((ActionMode.Callback)this.primary).onDestroyActionMode(mode);
         ActivityDelegate activityDelegate = (ActivityDelegate)this.secondary;
         // Drops a pending show of the popup so it cannot appear after the mode is gone.
         if(activityDelegate.actionModePopup != null) {
             activityDelegate.window.getDecorView().removeCallbacks(activityDelegate.showActionModePopup);
         }
         if(activityDelegate.actionModeView != null) {
-            ViewAnimator runningAnimation = activityDelegate.fadeAnimation;
+            ViewPropertyAnimatorCompat runningAnimation = activityDelegate.fadeAnimation;
             // A fade still running is cancelled before the fade-out replaces it.
             if(runningAnimation != null) {
                 runningAnimation.cancel();
             }
-            ViewAnimator fadeOut = ViewCompatState.animate(activityDelegate.actionModeView);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(activityDelegate.actionModeView);
             fadeOut.alpha(0.0f);
             // Kept so that a later call can cancel this fade-out.
             activityDelegate.fadeAnimation = fadeOut;
             fadeOut.setListener(new FadeOutListener(this, 2));
         }
-        ActionModeCallbacks callbacks = activityDelegate.appCompatCallback;
+        AppCompatCallback callbacks = activityDelegate.appCompatCallback;
         if(callbacks != null) {
             callbacks.onSupportActionModeFinished(activityDelegate.actionMode);
         }
         // Cleared before updateBackCallback runs, so that call sees no active action mode.
         activityDelegate.actionMode = null;
         ViewGroup subDecor = activityDelegate.subDecor;
-        WeakHashMap animators = ViewCompatState.animators;
-        InsetsCompat.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         activityDelegate.updateBackCallback();
     }
 
@@ -180,11 +168,10 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * Requests an insets pass before the wrapped callback prepares the menu.
      */
     @Override
-    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         ViewGroup subDecor = ((ActivityDelegate)this.secondary).subDecor;
-        WeakHashMap animators = ViewCompatState.animators;
-        InsetsCompat.requestApplyInsets(subDecor);
-        return ((ActionModeCallback)this.primary).onPrepareActionMode(mode, menu);
+        ViewCompat.requestApplyInsets(subDecor);
+        return ((ActionMode.Callback)this.primary).onPrepareActionMode(mode, menu);
     }
 
     /**
@@ -207,11 +194,11 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
         }
     }
 
-    @Override  // com.google.android.gms.internal.measurement.C_2
-    public com.google.firebase.messaging.q_2 f(com.google.android.gms.internal.measurement.o_2 entry) {
-        com.google.firebase.messaging.q_2 copy = ((com.google.firebase.messaging.q_2)this.primary).x();
+    @Override  // EntryFunction
+    public EntryMap apply(Object entry) {
+        EntryMap copy = ((EntryMap)this.primary).copy();
         String key = (String)this.secondary;
-        copy.z(key, entry);
+        copy.set(key, entry);
         ((HashMap)copy.a).put(key, Boolean.TRUE);
         return copy;
     }
@@ -220,12 +207,12 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * Delegates the choice and records the chosen version in secondary.
      */
     @Override  // ModuleVersionPolicy
-    public ModuleSelection selectModule(Context context, String moduleId, ModuleVersions versions) {
+    public ModuleVersionPolicy.Selection selectModule(Context context, String moduleId, ModuleVersionPolicy.Versions versions) {
         Integer selectedVersion = (Integer)this.secondary;
         // secondary must still be null. A second call on the same wrapper fails here, because the
         // first one stored a version.
-        Checks.checkState(selectedVersion == null);
-        ModuleSelection selection = ((ModuleVersionPolicy)this.primary).selectModule(context, moduleId, versions);
+        Preconditions.checkState(selectedVersion == null);
+        ModuleVersionPolicy.Selection selection = ((ModuleVersionPolicy)this.primary).selectModule(context, moduleId, versions);
         int source = selection.selection;
         // A selection of -1 records the local version and 1 records the remote version; any other
         // value records 0.
@@ -234,13 +221,13 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
-        return ((ActionModeCallback)this.primary).onActionItemClicked(mode, item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback)this.primary).onActionItemClicked(mode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeHandle mode, MenuModel menu) {
-        return ((ActionModeCallback)this.primary).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return ((ActionMode.Callback)this.primary).onCreateActionMode(mode, menu);
     }
 
     /**
@@ -266,8 +253,8 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * unflagged node that is already in primary is skipped entirely.
      */
     public void add(TreeNode node, boolean affectsPrimary) {
-        FieldPrinter secondarySet = (FieldPrinter)this.secondary;
-        FieldPrinter primarySet = (FieldPrinter)this.primary;
+        DepthSortedSet secondarySet = (DepthSortedSet)this.secondary;
+        DepthSortedSet primarySet = (DepthSortedSet)this.primary;
         if(affectsPrimary) {
             primarySet.add(node);
         }
@@ -300,7 +287,7 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      */
     public MultiFunctionWrapper(Object target) {
         this.kind = 13;
-        Checks.checkNotNull(target);
+        Preconditions.checkNotNull(target);
         this.secondary = target;
         this.primary = new ArrayList();
     }
@@ -309,7 +296,7 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * String.valueOf turns a null value into "null". Entries keep their insertion order.
      */
     public void addValue(Object value, String name) {
-        String entry = LayoutHelper.concat(name, "=", String.valueOf(value));
+        String entry = StringConcat.concat(name, "=", String.valueOf(value));
         ((ArrayList)this.primary).add(entry);
     }
 
@@ -322,21 +309,21 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
         this.kind = kind;
         switch(kind) {
             case 6: {
-                this.primary = new BoundedCache(1000L);
-                this.secondary = PoolFactory.create(10, new IndexedFactory(12));
+                this.primary = new LruCache(1000);
+                this.secondary = PoolFactory.create(10, DigestHolder::new);
                 return;
             }
             case 17: {
-                this.primary = new G_2();
-                this.secondary = new ResultFuture();
+                this.primary = new MutableLiveData();
+                this.secondary = SettableFuture.create();
                 // Both fields must be set first, because dispatchEvent casts primary and
                 // secondary.
-                this.dispatchEvent(WorkOperation.IN_PROGRESS);
+                this.dispatchEvent(Operation.IN_PROGRESS);
                 return;
             }
             default: {
-                this.primary = new FieldPrinter(2);
-                this.secondary = new FieldPrinter(2);
+                this.primary = new DepthSortedSet(2);
+                this.secondary = new DepthSortedSet(2);
                 return;
             }
         }
@@ -359,7 +346,7 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * Hashes the key with a pooled digest and returns the hash as hex text.
      */
     public String computeDigest(CacheKey key) {
-        ObjectPool pool = (ObjectPool)this.secondary;
+        Pools.Pool pool = (Pools.Pool)this.secondary;
         DigestHolder holder = (DigestHolder)pool.acquire();
         // The holder goes back to the pool in finally, even when hashing throws.
         try {
@@ -385,7 +372,7 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
             }
         }
         finally {
-            ((ObjectPool)this.secondary).release(holder);
+            ((Pools.Pool)this.secondary).release(holder);
         }
     }
 
@@ -394,8 +381,8 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      */
     public String getDigest(CacheKey key) {
         String digest;
-        synchronized(((BoundedCache)this.primary)) {
-            digest = (String)((BoundedCache)this.primary).get(key);
+        synchronized(((LruCache)this.primary)) {
+            digest = (String)((LruCache)this.primary).get(key);
         }
         // The digest is computed outside the cache lock, so two threads missing the same key may
         // both hash it.
@@ -403,8 +390,8 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
             digest = this.computeDigest(key);
         }
         // The put runs on hits as well as on misses.
-        synchronized(((BoundedCache)this.primary)) {
-            ((BoundedCache)this.primary).put(key, digest);
+        synchronized(((LruCache)this.primary)) {
+            ((LruCache)this.primary).put(key, digest);
         }
         return digest;
     }
@@ -413,28 +400,28 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      * True when either node set holds anything.
      */
     public boolean isNotEmpty() {
-        return !(((SortedNodeSet)((FieldPrinter)this.secondary).nodes).isEmpty() && ((SortedNodeSet)((FieldPrinter)this.primary).nodes).isEmpty());
+        return !(((DepthSortedSet)this.secondary).nodes.isEmpty() && ((DepthSortedSet)this.primary).nodes.isEmpty());
     }
 
     /**
      * Every state reaches primary. Only success and failure states complete the future, so
      * IN_PROGRESS leaves it pending.
      */
-    public void dispatchEvent(OperationState state) {
-        ((G_2)this.primary).k(state);
-        boolean succeeded = state instanceof SuccessState;
-        ResultFuture future = (ResultFuture)this.secondary;
+    public void dispatchEvent(Operation.State state) {
+        ((MutableLiveData)this.primary).postValue(state);
+        boolean succeeded = state instanceof Operation.State.SUCCESS;
+        SettableFuture future = (SettableFuture)this.secondary;
         if(succeeded) {
-            future.set((SuccessState)state);
+            future.set((Operation.State.SUCCESS)state);
         }
-        else if(state instanceof FailureState) {
-            future.setException(((FailureState)state).cause);
+        else if(state instanceof Operation.State.FAILURE) {
+            future.setException(((Operation.State.FAILURE)state).getThrowable());
         }
     }
 
     @Override
     public void onComplete() {
-        ((CompletionObserver)this.primary).onComplete();
+        ((CompletableObserver)this.primary).onComplete();
     }
 
     /**
@@ -443,16 +430,16 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      */
     @Override
     public void onError(Throwable error) {
-        CompletionObserver downstream = (CompletionObserver)this.primary;
+        CompletableObserver downstream = (CompletableObserver)this.primary;
         boolean complete;
         try {
-            complete = ((ErrorPredicate)((ErrorCompleteOperator)this.secondary).predicate).test(error);
+            complete = ((Predicate)this.secondary).test(error);
         }
         catch(Throwable failure) {
             // Fatal errors are rethrown. Otherwise the downstream receives both the original error
             // and the predicate's own failure.
-            ConstraintsFactory.throwIfFatal(failure);
-            downstream.onError(new CombinedException(error, failure));
+            Exceptions.throwIfFatal(failure);
+            downstream.onError(new CompositeException(error, failure));
             return;
         }
         if(complete) {
@@ -486,13 +473,13 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      */
     public void deliverResult(FontResult result) {
         int resultCode = result.resultCode;
-        FallbackResolver callback = (FallbackResolver)this.primary;
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback)this.primary;
         Handler handler = (Handler)this.secondary;
         if(resultCode == 0) {
-            handler.post(new FontTask(0, callback, result.typeface));
+            handler.post(() -> callback.onTypefaceRetrieved(result.typeface));
             return;
         }
-        handler.post(new IndexedTask(resultCode, 5, callback));
+        handler.post(() -> callback.onTypefaceRequestFailed(resultCode));
     }
 
     // Reads the constraint set for the first "id" attribute of the parser and stores it under that id.
@@ -704,9 +691,9 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
      */
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView)this.secondary;
-        cardView.d.set(left, top, right, bottom);
-        Rect contentPadding = cardView.c;
-        CardView.a(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
+        CardViewAccess.shadowBounds(cardView).set(left, top, right, bottom);
+        Rect contentPadding = CardViewAccess.contentPadding(cardView);
+        CardViewAccess.setViewPadding(cardView, left + contentPadding.left, top + contentPadding.top, right + contentPadding.right, bottom + contentPadding.bottom);
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for a renamed library internal: a source of values.
+package sources;
+
+public interface ValueSource {
+}

@@ -1,10 +1,15 @@
 package app.presentation
 
-import E0.m0_2
-import E0.s0_2
-import E0.t0_2
-
 import analytics.PushAnalytics
+import composeinternals.AlignmentLines
+import composeinternals.GlobalSnapshotManager
+import composeinternals.OwnedLayer
+import datastore.Final
+import datastore.SingleProcessStore
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import serialjson.JsonNode
+import serialjson.JsonTreeEncoder
 import pix.KeyTypeViewHolder
 
 import android.app.PendingIntent
@@ -18,9 +23,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.AlignmentLine
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.RemoteMessage
 import com.lanviren.taxi.android.presentation.TransactionsActivity
 import com.lanviren.taxi.android.presentation.auth.AuthActivity
 import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity
@@ -32,7 +42,7 @@ import com.stripe.android.stripecardscan.cardscan.CardScanActivity
 class DispatchFunction1(
     @JvmField val target: Any?,
     @JvmField val caseIndex: Int
-) : rg.n_2<Any?>(1), (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -54,80 +64,74 @@ class DispatchFunction1(
                 // failure and Unit is still returned.
                 try {
                     val launcher = activity.selectPhoneNumberLauncher
-                    launcher.a(
-                        e.j_2(
-                            intent!!.intentSender,
-                            null,
-                            0,
-                            0
-                        )
-                    )
+                    launcher.launch(intent!!.intentSender, null, 0, 0)
                 } catch (exception: Exception) {
                     activity.logger.error("Launching the PendingIntent for select phone number failed", exception)
                 }
                 Unit
             }
             2 -> {
-                (target as Ag.l_2<Unit>).resumeWith(Result.success(Unit))
+                (target as kotlin.coroutines.Continuation<Unit>).resumeWith(Result.success(Unit))
                 Unit
             }
             3 -> {
-                val owner = p1 as D0.a_2
-                // Nothing is recorded unless owner.x() is true.
-                if (owner.x()) {
-                    // w() runs before owner.k().i is read below.
-                    if (owner.k().b) {
-                        owner.w()
+                val owner = p1 as AlignmentLines.Owner
+                // Nothing is recorded unless owner.isPlaced() is true.
+                if (owner.isPlaced()) {
+                    // layoutChildren() runs before owner.alignmentLines.lineMap is read below.
+                    if (owner.alignmentLines.dirty) {
+                        owner.layoutChildren()
                     }
-                    val alignmentLines = target as D0.z_2
-                    for (entry in owner.k().i.entries) {
-                        D0.z_2.a(
+                    val alignmentLines = target as AlignmentLines
+                    for (entry in owner.alignmentLines.lineMap.entries) {
+                        AlignmentLines.addAlignmentLine(
                             alignmentLines,
-                            entry.key as B0.g_2,
+                            entry.key as AlignmentLine,
                             (entry.value as Number).toInt(),
-                            owner.e()
+                            owner.innerCoordinator
                         )
                     }
-                    // The walk starts at owner.e().q and stops when it reaches
-                    // alignmentLines.a.e(), which is not processed itself. If the chain ends in
-                    // null first, the `!!` below throws.
-                    var coordinator = owner.e().q
+                    // The walk starts at owner.innerCoordinator.wrappedBy and stops when it reaches
+                    // alignmentLines.owner.innerCoordinator, which is not processed itself. If the
+                    // chain ends in null first, the `!!` below throws.
+                    var coordinator = owner.innerCoordinator.wrappedBy
                     while (true) {
                         val current = coordinator!!
-                        if (current == alignmentLines.a.e()) {
+                        if (current == alignmentLines.owner.innerCoordinator) {
                             break
                         }
-                        for (line in alignmentLines.c(current).keys) {
-                            D0.z_2.a(alignmentLines, line as B0.g_2, alignmentLines.d(current, line), current)
+                        for (line in alignmentLines.alignmentLinesMap(current).keys) {
+                            AlignmentLines.addAlignmentLine(alignmentLines, line as AlignmentLine, alignmentLines.positionFor(current, line), current)
                         }
-                        coordinator = current.q
+                        coordinator = current.wrappedBy
                     }
                 }
                 Unit
             }
             4 -> {
-                (target as a0.d_2).b(p1 as D0.P_2)
+                (target as composeinternals.NodeSink).accept(p1 as composeinternals.ModifierNodeRef)
                 true
             }
             5 -> {
                 val configuration = p1 as Configuration
-                (target as Y.T_2<Configuration>).value = Configuration(configuration)
+                (target as MutableState<Configuration>).value = Configuration(configuration)
                 Unit
             }
             6 -> {
-                E0.N_2(target as m0_2)
+                composeinternals.OwnerHandle(target as composeinternals.PlatformOwner)
             }
             7 -> {
                 // Only the first caller gets to signal the channel
-                if (s0_2.b.compareAndSet(false, true)) {
-                    (target as Cg.h_2<Unit>).h(Unit)
+                if (GlobalSnapshotManager.sent.compareAndSet(false, true)) {
+                    (target as kotlinx.coroutines.channels.Channel<Unit>).trySend(Unit)
                 }
                 Unit
             }
             8 -> {
-                val scope = p1 as r0.e_2
-                val canvas = scope.t().l()
-                (target as t0_2).d?.invoke(canvas, scope.t().b as s0.b_2?)
+                val scope = p1 as DrawScope
+                val canvas = scope.drawContext.canvas
+                // Compose 1.6.0's layer draw block takes the canvas alone.
+                (target as OwnedLayer).drawBlock?.invoke(canvas)
                 Unit
             }
             9 -> {
@@ -162,14 +166,14 @@ class DispatchFunction1(
             }
             14 -> {
                 val error = p1 as Throwable?
-                val store = target as H1.F_2
+                val store = target as SingleProcessStore
                 // A null error records nothing, but the path entry below is removed in both cases.
                 if (error != null) {
-                    store.i_2.j(null, H1.j_2(error))
+                    store.downstreamFlow.value = Final(error)
                 }
                 // The shared map w is only changed while holding the lock on X.
-                synchronized(H1.F_2.X) {
-                    H1.F_2.w.remove(store.c().absolutePath)
+                synchronized(SingleProcessStore.activeFilesLock) {
+                    SingleProcessStore.activeFiles.remove(store.file.absolutePath)
                 }
                 Unit
             }
@@ -179,51 +183,51 @@ class DispatchFunction1(
                 KeyTypeViewHolder(textView, recycler)
             }
             16 -> {
-                (target as Jg.h_2).d()
+                (target as composeinternals.PendingAction).run()
                 Unit
             }
             17 -> {
                 val index = (p1 as Number).toInt()
-                val descriptor = target as Ng.f_2
-                // Gives "name: value". Example: index 2 gives f[2] + ": " + g[2].a(). An index out
-                // of range throws.
-                descriptor.f[index] + ": " + descriptor.g[index].a()
+                val descriptor = target as SerialDescriptor
+                // Gives "name: value". Example: index 2 gives the element name 2 + ": " + its
+                // descriptor's serial name. An index out of range throws.
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             18 -> {
-                val request = p1 as P0.p_2
+                val request = p1 as fonts.TypefaceRequest
                 // Only the first field is cleared; the other four are carried over unchanged.
-                val copy = P0.p_2(null, request.b, request.c, request.d, request.e)
-                (target as P0.e_2).a(copy).a
+                val copy = fonts.TypefaceRequest(null, request.fontWeight, request.fontStyle, request.fontSynthesis, request.cacheKey)
+                (target as fonts.FontFamilyResolver).resolve(copy).value
             }
             19 -> {
                 val top = (p1 as Number).toInt()
-                val container = (target as ViewImageActivity).findViewById<View>(2131297519)
+                val container = (target as ViewImageActivity).findViewById<View>(2131297519)!!
                 // Only the top padding changes; the other three sides are kept.
                 container.setPadding(container.paddingLeft, top, container.paddingRight, container.paddingBottom)
                 Unit
             }
             20 -> {
-                val builder = p1 as Ng.a_2
-                builder.b = (target as Pg.v_2).d as eg.I_2
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.annotations = (target as serialjson.AnnotatedSerializer).annotations
                 Unit
             }
             21 -> {
                 val index = (p1 as Number).toInt()
-                val descriptor = target as Pg.Q_2
-                descriptor.e[index] + ": " + descriptor.j(index).a()
+                val descriptor = target as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             22 -> {
                 (target as () -> Any?).invoke()
                 Unit
             }
             23 -> {
-                val node = p1 as Qg.j_2
-                val encoder = target as Rg.o_2
-                encoder.M(eg.G_2.v(encoder.a) as String, node)
+                val node = p1 as JsonNode
+                val encoder = target as JsonTreeEncoder
+                encoder.putElement(encoder.tagStack.last() as String, node)
                 Unit
             }
             24 -> {
-                (target as rg.A_2<Any?>).a = p1 as Qg.j_2
+                (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = p1 as JsonNode
                 Unit
             }
             25 -> {
@@ -236,13 +240,13 @@ class DispatchFunction1(
             }
             27 -> {
                 val firebaseAnalytics = p1 as FirebaseAnalytics
-                val message = target as com.google.firebase.messaging.p_2
+                val message = target as RemoteMessage
                 // Messages carrying "push_tag" are counted under the silent prefix; every event in
                 // this branch uses the same prefix.
-                val type = if (message.j().containsKey("push_tag")) "DEV_FCM_Silent_" else "DEV_FCM_"
+                val type = if (message.data.containsKey("push_tag")) "DEV_FCM_Silent_" else "DEV_FCM_"
                 PushAnalytics.logEvent(firebaseAnalytics, type, "Received")
                 val currentTimeMillis = System.currentTimeMillis()
-                val bundle: BaseBundle = message.a
+                val bundle: BaseBundle = message.bundle
                 val sentTimeValue = bundle.get("google.sent_time")
                 val sentTime = when (sentTimeValue) {
                     is Long -> sentTimeValue
@@ -275,7 +279,7 @@ class DispatchFunction1(
                     }
                     PushAnalytics.logEvent(firebaseAnalytics, type, delivery)
                 }
-                val messagePriority = message.N()
+                val messagePriority = message.priority
                 // The original priority wins; "google.priority" is read only when it is absent.
                 val originalPriority = bundle.getString("google.original_priority")
                     ?: bundle.getString("google.priority")
@@ -294,14 +298,14 @@ class DispatchFunction1(
             }
             28 -> {
                 val activity = target as CardScanActivity
-                Ag.J_2.s(Xe.c_2(activity, null))
-                activity.Z.n(com.stripe.android.stripecardscan.scanui.a_2.a)
+                activity.launchCancelTracking()
+                activity.scanState.value = CardScanActivity.ScanState.CLOSED
                 activity.closeScanner()
                 Unit
             }
             else -> {
                 // Unit is returned; no caseIndex value reaches here with a result.
-                Y.v_2.b.removeFrameCallback(target as Choreographer.FrameCallback)
+                Choreographer.getInstance().removeFrameCallback(target as Choreographer.FrameCallback)
                 Unit
             }
         }

@@ -10,9 +10,9 @@ import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity;
 
-import forms.FieldGroup;
-
 import java.util.function.Function;
+
+import kotlin.Triple;
 
 import pix.PixEntry;
 
@@ -58,15 +58,15 @@ public final class ViewModelSelector implements Function {
             case 21 -> ((PixEntry) action).value;
             case 22 -> ((KeyValuePair) action).value;
             case 23 -> ((UserInfoActivity) action).title.getValue();
-            // Cases 24 to 26 cast the names value to FieldGroup. If that value is null, reading
+            // Cases 24 to 26 cast the names value to Triple. If that value is null, reading
             // the field throws NullPointerException.
-            case 24 -> ((FieldGroup) ((UserInfoActivity) action).names.getValue()).first;
-            case 25 -> ((FieldGroup) ((UserInfoActivity) action).names.getValue()).second;
-            case 26 -> ((FieldGroup) ((UserInfoActivity) action).names.getValue()).third;
+            case 24 -> ((Triple) ((UserInfoActivity) action).names.getValue()).getFirst();
+            case 25 -> ((Triple) ((UserInfoActivity) action).names.getValue()).getSecond();
+            case 26 -> ((Triple) ((UserInfoActivity) action).names.getValue()).getThird();
             case 27 -> ((UserInfoActivity) action).birthDate.getValue();
             case 28 -> ((UserInfoActivity) action).photo.getValue();
             // Every selector from 29 up, and any negative selector, ends up here.
-            default -> ((FieldGroup) ((UserInfoActivity) action).loadedData.getValue()).first;
+            default -> ((Triple) ((UserInfoActivity) action).loadedData.getValue()).getFirst();
         };
     }
 

@@ -686,8 +686,8 @@ public final class MultiFunctionWrapper implements InstanceProvider, ModuleVersi
     }
 
     /**
-     * Each side passed to a is the argument plus the matching side of c. For example, left 4 with
-     * c.left 8 gives 12.
+     * Each side passed to setViewPadding is the argument plus the matching side of the content
+     * padding. For example, left 4 with a content padding left of 8 gives 12.
      */
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView)this.secondary;

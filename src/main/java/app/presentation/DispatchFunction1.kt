@@ -171,7 +171,7 @@ class DispatchFunction1(
                 if (error != null) {
                     store.downstreamFlow.value = Final(error)
                 }
-                // The shared map w is only changed while holding the lock on X.
+                // The shared set of active files is only changed while holding its lock.
                 synchronized(SingleProcessStore.activeFilesLock) {
                     SingleProcessStore.activeFiles.remove(store.file.absolutePath)
                 }

@@ -6,7 +6,7 @@ import app.payment.Money
 
 /** A computed fare quote. */
 class QuoteResult(
-    @JvmField val price: Money,
+    @JvmField val price: Money?,
     @JvmField val breakdown: FareBreakdown?,
     @JvmField val valid: Boolean,
     @JvmField val items: List<PriceItem>,

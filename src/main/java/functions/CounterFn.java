@@ -14,6 +14,10 @@ public final class CounterFn implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
+        if (kind == 23) {
+            // Kind 23: the lower money amount first.
+            return Long.compare(((app.payment.Money) first).amount, ((app.payment.Money) second).amount);
+        }
         return Long.compare(((JSONObject) second).optLong("timestamp"), ((JSONObject) first).optLong("timestamp"));
     }
 }

@@ -1,10 +1,10 @@
 package history;
 
-import framework.ViewModelBase;
+import screen.ViewModelBase;
 
 import screen.HeaderPresenter;
 import screen.ItemPresenter;
-import screen.ScreenContext;
+import receivers.ScreenContext;
 import screen.StateSink;
 
 /**

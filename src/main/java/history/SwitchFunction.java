@@ -16,8 +16,6 @@ import format.Formatter;
 
 import functions.CounterFn;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +38,7 @@ import payloads.Payload;
 
 import pricing.PriceAdjuster;
 
-import quotes.QuoteResult;
+import estimate.QuoteResult;
 
 import results.HistoryBuilder;
 import results.ResultRow;
@@ -83,10 +81,10 @@ public final class SwitchFunction implements Function {
             // caller can fill it.
             case 1: {
                 Long centered = (Long) o;
-                Comparator comparator = Comparator$_CC.comparingLong(new LongKey(2));
+                Comparator comparator = Comparator.comparingLong(new LongKey(2));
                 SortedBucket bucket = new SortedBucket(comparator);
                 RouteDay routeDay = new RouteDay(
-                        ((Trip) arg_1).kind(),
+                        ((Trip) arg_1).getKind(),
                         centered);
                 ((SortedBucket) arg1).add(new KeyValuePair(routeDay, (ArrayList) bucket.items));
                 return bucket;
@@ -94,10 +92,10 @@ public final class SwitchFunction implements Function {
             case 2: {
                 ResultBundle trip = (ResultBundle) o;
                 HistoryBuilder builder = (HistoryBuilder) arg1;
-                RequestKind kind = (RequestKind) trip.item;
-                int count = (Integer) trip.count;
+                RequestKind kind = (RequestKind) trip.first;
+                int count = (Integer) trip.second;
                 // Selection is decided by reference comparison with the selected kind.
-                boolean isSelected = ((SelectedTrip) arg_1).selectedKind == trip.item;
+                boolean isSelected = ((SelectedTrip) arg_1).selectedKind == trip.first;
                 Labels labels = builder.labels();
                 CountFormatter counts = builder.resources.countFormatter();
                 return new ResultRow(kind, count, isSelected, labels, counts);
@@ -137,7 +135,7 @@ public final class SwitchFunction implements Function {
                         }
                     }
                 }
-                return new QuoteResult(adjusted, r.breakdown, r.estimated, r.components, r.distance);
+                return new QuoteResult(adjusted, r.breakdown, r.valid, r.items, r.surge);
             }
             default: {
                 Surcharge surcharge = (Surcharge) o;
@@ -157,10 +155,10 @@ public final class SwitchFunction implements Function {
                 if (base >= 0L) {
                     Rule rule = (Rule) arg1;
                     TripFee fee = new TripFee();
-                    fee.kind = rule.kind;
+                    fee.type = rule.kind;
                     fee.amount = new Money(base, money.currency);
-                    fee.surcharge = surcharge;
-                    fee.details = rule.details;
+                    fee.value = surcharge;
+                    fee.name = rule.details;
                     return fee;
                 }
                 return null;
@@ -170,11 +168,11 @@ public final class SwitchFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -4,15 +4,13 @@ import app.card.ItemEquality;
 
 import format.Formatter;
 
-import j$.util.Objects;
-
 import labels.Labels;
 
 import list.ListRow;
 
 import model.AccountRef;
-import model.AuthPermit;
-import model.Currency;
+import app.payment.Currency;
+import app.payment.FormState;
 import app.payment.Money;
 
 import app.trip.OrderTrip;
@@ -23,7 +21,7 @@ import status.Level;
 
 import text.Strings;
 
-import trips.RequestStatus;
+import app.messages.OrderStage;
 
 /**
  * Snapshot of an order trip, built for display in the history list.
@@ -34,13 +32,13 @@ public final class TransactionRow implements ListRow {
     public final int level;
     public final String amountText;
     public final Level status;
-    public final AuthPermit accountKey;
+    public final FormState accountKey;
 
     public TransactionRow(OrderTrip j, Labels labels, Formatter formatter) {
-        this.accountKey = j.details().id;
-        this.timestamp = j.timestamp();
+        this.accountKey = j.getId();
+        this.timestamp = j.getTimestamp();
         Money money = j.adjustment();
-        RequestStatus status_ = j.status();
+        OrderStage status_ = j.status();
         String s = null;
         // A non-null adjustment takes priority and is shown negated. An amount of 1250 becomes
         // -12.5, formatted, followed by the currency, or null when the currency is null.
@@ -49,12 +47,12 @@ public final class TransactionRow implements ListRow {
             s = Strings.concat(formatter.numbers.format(-money.amount / 100.0, currency), " ",
                     currency != null ? currency.toString() : null);
         } else {
-            Money val = j.price();
+            Money val = j.getFare();
             // Without an adjustment, an unpaid finished trip shows the unpaid label. Other
             // successful trips show the price only when it is non-zero, and otherwise leave the
             // text null.
             if (!StatusSets.UNSUCCESSFUL.contains(status_)) {
-                if (status_ == RequestStatus.FINISHED_UNPAID)
+                if (status_ == OrderStage.FINISHED)
                     s = labels.unpaidLabel();
                 else if (val != null && val.amount != 0L)
                     s = formatter.format(val);
@@ -62,7 +60,7 @@ public final class TransactionRow implements ListRow {
                 // A failed trip shows its price only if the settings allow it, the status is
                 // chargeable and the price is non-zero. In every other case it shows the failed
                 // label.
-                if (j.details().settings.showChargedAmount && StatusSets.CHARGEABLE.contains(status_)
+                if (j.showChargedAmount && StatusSets.CHARGEABLE.contains(status_)
                         && val != null && val.amount != 0L)
                     s = formatter.format(val);
                 else s = labels.failedLabel();
@@ -73,10 +71,10 @@ public final class TransactionRow implements ListRow {
         // ERROR where the failed label shows, NORMAL for unpaid trips, and SUCCESS otherwise.
         status_ = j.status();
         this.status = StatusSets.UNSUCCESSFUL.contains(status_)
-                ? (!(StatusSets.CHARGEABLE.contains(status_) && j.price() != null
-                && j.price().amount != 0L && j.details().settings.showChargedAmount)
+                ? (!(StatusSets.CHARGEABLE.contains(status_) && j.getFare() != null
+                && j.getFare().amount != 0L && j.showChargedAmount)
                 ? Level.ERROR : Level.SUCCESS)
-                : status_ == RequestStatus.FINISHED_UNPAID ? Level.NORMAL : Level.SUCCESS;
+                : status_ == OrderStage.FINISHED ? Level.NORMAL : Level.SUCCESS;
         this.sourceRef = j.source();
         this.targetRef = j.target();
         this.level = j.level();
@@ -100,7 +98,7 @@ public final class TransactionRow implements ListRow {
         // content.
         return other instanceof TransactionRow
                 && level == ((TransactionRow) other).level
-                && Objects.equals(timestamp, ((TransactionRow) other).timestamp)
+                && java.util.Objects.equals(timestamp, ((TransactionRow) other).timestamp)
                 && ItemEquality.sameRef(sourceRef, ((TransactionRow) other).sourceRef)
                 && ItemEquality.sameRef(targetRef, ((TransactionRow) other).targetRef)
                 && java.util.Objects.equals(amountText, ((TransactionRow) other).amountText)

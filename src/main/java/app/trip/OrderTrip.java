@@ -533,4 +533,28 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
     public final Long getStartTime() {
         return getTimestamp();
     }
+
+    // What a row of the trip history shows besides the order (history.TransactionRow): the money
+    // moved by the ledger instead of the fare, the accounts, the trips counted and whether a
+    // charged cancellation shows its amount.
+    public Money adjustment;
+    public model.AccountRef source, target;
+    public int level;
+    public boolean showChargedAmount;
+
+    public final Money adjustment() {
+        return adjustment;
+    }
+
+    public final model.AccountRef source() {
+        return source;
+    }
+
+    public final model.AccountRef target() {
+        return target;
+    }
+
+    public final int level() {
+        return level;
+    }
 }

@@ -1,0 +1,6 @@
+package list;
+
+/** Fills the view of an item row. */
+public interface RowBinder {
+    void bind(Object value, BindableView view);
+}

@@ -10,7 +10,7 @@ import java.util.function.Function;
 /**
  * Delivers each published message to the handlers registered for its code, in registration order.
  */
-public class EventBus implements StatsSource {
+public class EventBus implements StatsSource, hosting.HostContext {
     private final HashMap<Integer, List<Function>> handlers = new HashMap<>();
 
     public void register(int code, Function handler) {

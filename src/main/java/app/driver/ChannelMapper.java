@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,10 +32,9 @@ import collections.ListUtils;
 import encoding.EventEncoder;
 import events.MessagingEvent;
 import messages.ListResponse;
-import messages.OrderDetails;
-import messages.OrderStatus;
 import messages.Settings;
-import orders.Order;
+import app.messages.Order;
+import app.messages.OrderStage;
 import orders.OrderEntry;
 import orders.OrderInfo;
 import orders.OrderSummary;
@@ -102,7 +101,7 @@ public final class ChannelMapper implements BiFunction, Predicate, Function, Fun
                 return new ObservableReduceMaybe<>(times, new ChannelMapper(14));
             }
             case 13:
-                return ((OrderDetails) ((Order) object).details).time;
+                return ((Order) object).timeline.timestamp;
             case 15: {
                 // A null item list becomes an empty list, never null.
                 ArrayList items = ((ListResponse) object).items;
@@ -172,12 +171,12 @@ public final class ChannelMapper implements BiFunction, Predicate, Function, Fun
             // Passes orders that have arrived or are transferring.
             case 7: {
                 Order order = (Order) object;
-                return order.status() == OrderStatus.ARRIVED || order.status() == OrderStatus.TRANSFERRING;
+                return order.stage == OrderStage.ARRIVED || order.stage == OrderStage.TRANSFERRING;
             }
             case 8:
-                return ((Order) object).status() == OrderStatus.TRANSFERRING;
+                return ((Order) object).stage == OrderStage.TRANSFERRING;
             case 9: {
-                OrderStatus status = ((Order) object).status();
+                OrderStage status = ((Order) object).stage;
                 return OrderStatuses.trackedStatuses.contains(status);
             }
             case 10:

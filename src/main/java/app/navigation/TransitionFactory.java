@@ -198,15 +198,14 @@ public final class TransitionFactory implements Supplier {
         toggleScreen.transition = leftToRight;
         return toggleScreen;
       case 19:
-        // Like kind 2, this subscribes at creation: config state is mapped by ChannelMapper kind 0
-        // and the result goes back to the same screen through TargetConsumer kind 5.
+        // Like kind 2, this subscribes at creation: config state goes back to the same screen
+        // through TargetConsumer kind 5.
         ClearNotificationScreen notificationScreen =
             new ClearNotificationScreen(hostRef.context, 1);
         notificationScreen.mapper = new PairMapper(6);
         BehaviorSubject configState = notificationScreen.appState().configState;
         Disposable[] notificationDisposables = {
-          new ObservableMap<>(configState, new ChannelMapper(0))
-              .subscribe(new TargetConsumer(notificationScreen, 5))
+          configState.subscribe(new TargetConsumer(notificationScreen, 5))
         };
         notificationScreen.disposables.addAll(notificationDisposables);
         notificationScreen.transition = leftToRight;

@@ -1,0 +1,5 @@
+package messages;
+
+/** The audio settings of the notification channels. */
+public class Settings {
+}

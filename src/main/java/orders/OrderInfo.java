@@ -1,0 +1,5 @@
+package orders;
+
+/** What is known of an order. */
+public class OrderInfo {
+}

@@ -1,0 +1,5 @@
+package orders;
+
+/** A summary of the driver's orders. */
+public class OrderSummary {
+}

@@ -60,4 +60,7 @@ public final class EventBus {
         }
         return true;
     }
+
+    /** Where the payment services submit payments (the app's server). */
+    public api.PaymentApi api;
 }

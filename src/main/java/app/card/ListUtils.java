@@ -178,4 +178,17 @@ public final class ListUtils {
         if (a == null || b == null) return false;
         return Boolean.TRUE.equals(equality.apply(a, b));
     }
+    /** The object's public fields as JSON (a payment's details as they are sent). */
+    public static String encode(Object details) throws java.io.IOException {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            for (java.lang.reflect.Field field : details.getClass().getFields()) {
+                Object value = field.get(details);
+                json.put(field.getName(), value != null ? value : org.json.JSONObject.NULL);
+            }
+        } catch (IllegalAccessException | org.json.JSONException e) {
+            throw new java.io.IOException(e);
+        }
+        return json.toString();
+    }
 }

@@ -36,23 +36,23 @@ public final class CompletionMapper implements Function {
       case 0:
         var input = (Collection) source;
         PaymentManager manager = this.manager;
-        var ycDataSource = Observable.n(input);
-        var upstream = ycDataSource.j(new ServiceFacade(manager, false, 0)).w().x();
+        var ycDataSource = Observable.fromIterable(input);
+        var upstream = ycDataSource.flatMapSingle(new ServiceFacade(manager, false, 0)).toList().toObservable();
         return upstream;
       default:
         // Every other kind expects a PaymentMethod.
         PaymentMethod event = (PaymentMethod) source;
         PaymentManager manager2 = this.manager;
-        Single success = Single.o(event);
+        Single success = Single.just(event);
         var upstream2 = success;
         // The index is read when apply runs, not when the Completable is later subscribed.
         ChatMessageIndex index = ((IndexHolder) manager2.indexHolder).index;
-        var completable = Completable.k(new ActionDispatcher(20, index, event));
-        var dbDest = Functions.g;
-        Completable completableError = completable.l(dbDest);
+        var completable = Completable.fromAction(new ActionDispatcher(20, index, event));
+        var dbDest = Functions.alwaysTrue();
+        Completable completableError = completable.onErrorComplete(dbDest);
         // The Single is combined with the error-handled Completable through CaseDispatcher kind
         // 15.
-        return upstream2.j(new CaseDispatcher(completableError, 15));
+        return upstream2.flatMap(new CaseDispatcher(completableError, 15));
     }
   }
 }

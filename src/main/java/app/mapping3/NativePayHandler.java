@@ -14,6 +14,8 @@ import service.PaymentMethodLoader;
 import app.card.ListUtils;
 
 import io.reactivex.rxjava3.core.Maybe;
+
+import nativepay.NativePayClient;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class NativePayHandler implements Function {
@@ -52,20 +54,20 @@ public final class NativePayHandler implements Function {
           var request = this.request;
           var formState = request.account;
           var forms = ((PaymentMethodLoader) manager.methodLoader).load(formState, true);
-          return forms.l(new NativePayHandler(manager, request, result));
+          return forms.flatMapMaybe(new NativePayHandler(manager, request, result));
         }
         if (selectedForm == PaymentMethodType.BY_STRIPE_APPLE_PAY) {
           var externalId = this.request.externalId;
-          throw null;
+          return NativePayClient.pay(externalId, null);
         } else {
-          return Maybe.n(result);
+          return Maybe.just(result);
         }
       default:
         // Kind 1 receives the loaded methods response and maps its items through Formatter(15).
         var cmd = (PaymentMethodsResponse) source;
         var mapped = ListUtils.map(cmd.items, new Formatter(15));
         var r = this.request.externalId;
-        throw null;
+        return NativePayClient.pay(r, mapped);
     }
   }
 }

@@ -80,7 +80,7 @@ public final class PaymentMethodMapper implements Function {
                     // from apply, so subscribers receive it as an error.
                     return Single.error(ioException);
                 }
-                return serviceBuilder.bus.api.submit(requestCopy).p(new ResponseMapper(serviceBuilder, 0));
+                return serviceBuilder.bus.api.submit(requestCopy).map(new ResponseMapper(serviceBuilder, 0));
             }
             case 1: {
                 outcome = (StandardOutcome)input;
@@ -98,7 +98,7 @@ public final class PaymentMethodMapper implements Function {
                 catch(IOException ioException) {
                     return Single.error(ioException);
                 }
-                return serviceBuilder.bus.api.submit(paymentRequest).p(new ResponseMapper(serviceBuilder, 2));
+                return serviceBuilder.bus.api.submit(paymentRequest).map(new ResponseMapper(serviceBuilder, 2));
             }
             case 2: {
                 outcome = (GoPayOutcome)input;
@@ -118,7 +118,7 @@ public final class PaymentMethodMapper implements Function {
                 catch(IOException ioException) {
                     return Single.error(ioException);
                 }
-                return serviceBuilder.bus.api.submit(requestCopy).p(new ResponseMapper(serviceBuilder, 4));
+                return serviceBuilder.bus.api.submit(requestCopy).map(new ResponseMapper(serviceBuilder, 4));
             }
             case 3: {
                 outcome = (BasicOutcome)input;
@@ -135,7 +135,7 @@ public final class PaymentMethodMapper implements Function {
                 catch(IOException ioException) {
                     return Single.error(ioException);
                 }
-                return serviceBuilder.bus.api.submit(paymentRequest).p(new ResponseMapper(serviceBuilder, 3));
+                return serviceBuilder.bus.api.submit(paymentRequest).map(new ResponseMapper(serviceBuilder, 3));
             }
             default: {
                 outcome = (EndpointOutcome)input;
@@ -156,7 +156,7 @@ public final class PaymentMethodMapper implements Function {
                 catch(IOException ioException) {
                     return Single.error(ioException);
                 }
-                return serviceBuilder.bus.api.submit(paymentRequest).p(new ResponseMapper(serviceBuilder, 5));
+                return serviceBuilder.bus.api.submit(paymentRequest).map(new ResponseMapper(serviceBuilder, 5));
             }
         }
     }

@@ -1,0 +1,5 @@
+package model;
+
+/** The details sent with a Basic payment (none). */
+public class BasicPaymentDetails {
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** The details sent with a Dana payment: what the e-wallet prepared. */
+public class DanaPaymentDetails {
+    public String details;
+}

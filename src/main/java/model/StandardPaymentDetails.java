@@ -1,0 +1,5 @@
+package model;
+
+/** The details sent with a Standard payment (none). */
+public class StandardPaymentDetails {
+}

@@ -1,0 +1,20 @@
+package shared;
+
+import api.messages.ApiMoney;
+import api.messages.CurrencyCode;
+
+import app.payment.Money;
+
+/** Conversions for the server's messages. */
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    /** Money as the server's message (same amount; the currency by its code). */
+    public static ApiMoney toApiMoney(Money money) {
+        ApiMoney apiMoney = new ApiMoney();
+        apiMoney.amount = money.amount;
+        apiMoney.currency = money.currency != null ? CurrencyCode.fromCode(money.currency.code) : null;
+        return apiMoney;
+    }
+}

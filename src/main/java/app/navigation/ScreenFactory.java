@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.core.Transition;
+import transitions.Transition;
 import app.formedit.FormEditScreen;
 import app.formview.FormViewScreen;
 import app.payment.FormState;

@@ -1,0 +1,6 @@
+package properties;
+
+/** One property of a screen state (PaymentScreenState declares its fields with this type). */
+public class TextState {
+    public Object value;
+}

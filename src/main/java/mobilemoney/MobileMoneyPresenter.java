@@ -9,7 +9,7 @@ import tls.TlsConfig;
 import transitions.Transition;
 
 /** The mobile-money account screen (MTN, M-Pesa) for an account: its result is read when it closes. */
-public class MobileMoneyPresenter {
+public class MobileMoneyPresenter extends app.presentation.Request {
     public final TlsConfig screen;
     public final FormState account;
     public final PaymentMethodType method;

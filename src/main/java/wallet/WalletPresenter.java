@@ -1,6 +1,6 @@
 package wallet;
 
 /** A wallet screen whose result is read when it closes. */
-public class WalletPresenter {
+public class WalletPresenter extends app.presentation.Request {
     public Object result;
 }

@@ -586,4 +586,8 @@ public final class AppComponent {
       return new Pipeline(configHolder, router, scheduler);
    }
 
+   /** The root state context the screens' view states are made under (it has no views). */
+   public mvi.StateContext stateContext() {
+      return new mvi.StateContext(null);
+   }
 }

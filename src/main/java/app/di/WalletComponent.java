@@ -57,4 +57,35 @@ public class WalletComponent {
     public SessionStore sessionStore() {
         return new SessionStore(PreferenceManager.getDefaultSharedPreferences(host));
     }
+
+    /** The top-up methods' repositories, over the app's server. */
+    public final Supplier<Object> cardRepositoryProvider = () -> new repository.CardRepository(api());
+    public final Supplier<Object> applePayRepositoryProvider = () -> new repository.ApplePayRepository(api());
+    public final Supplier<Object> pixRepositoryProvider = () -> new repository.PixRepository(api());
+    public final Supplier<Object> mobileWalletRepositoryProvider = () -> new repository.MobileWalletRepository(api());
+    public final Supplier<Object> goPayRepositoryProvider = () -> new repository.GoPayRepository(api());
+    public final Supplier<Object> danaRepositoryProvider = () -> new repository.DanaRepository(api());
+    public final Supplier<Object> zainCashRepositoryProvider = () -> new repository.ZainCashRepository(api());
+    public final Supplier<Object> fawryRepositoryProvider = () -> new repository.FawryRepository(api());
+
+    private network.ApiClient api() {
+        return appComponent.getApiClient();
+    }
+
+    /** The wallet's top-up limit. */
+    public store.BalanceStore balanceStore() {
+        return new store.BalanceStore(api());
+    }
+
+    /** The wallet's balances (its repository: a RateRepository). */
+    public ResultSource rateSource() {
+        ResultSource source = new ResultSource(null);
+        source.repository = new repository.RateRepository(api());
+        return source;
+    }
+
+    /** Loads a top-up's fee. */
+    public ResultSource topUpSource() {
+        return walletSource();
+    }
 }

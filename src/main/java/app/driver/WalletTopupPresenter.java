@@ -4,20 +4,20 @@ import action.TopupAction;
 import action.TopupActionType;
 import analytics.Analytics;
 import card.Card;
-import checks.ComponentChecks;
+import app.inject.InjectChecks;
 import common.MappingFunction;
 import common.ViewState;
 import datasource.CardCache;
 import datasource.RateCache;
-import di.WalletComponent;
+import app.di.WalletComponent;
 import app.payment.flow.PaymentActionConsumer;
 import app.payment.flow.PaymentMapper;
-import flow.ScreenConfig;
-import gateway.CardGateway;
+import ui.ScreenConfig;
+import app.navigation.CardGateway;
 import gateway.GatewayCallback;
 import app.navigation.ListRouteSupplier;
 import app.navigation.SwitchMapper;
-import host.TlsConfig;
+import app.core.TlsConfig;
 import app.payment.Currency;
 import app.payment.FormState;
 import app.payment.Money;
@@ -26,7 +26,7 @@ import mvi.StateContext;
 import operations.RepositoryOperation;
 import api.messages.PaymentMethodType;
 import payment.TopUpType;
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 import providers.RepositoryProvider;
 import repository.ApplePayRepository;
 import repository.CardRepository;
@@ -103,11 +103,11 @@ public final class WalletTopupPresenter extends BasePresenter {
         super(config);
         this.args = parsedArgs;
 
-        WalletComponent component = appComponent().walletComponent;
+        WalletComponent component = getHost().component;
 
-        StateContext rootContext = component.parent.stateContext();
+        StateContext rootContext = component.appComponent.stateContext();
         // The root state context must exist before the view state is built on it.
-        ComponentChecks.checkNotNull(rootContext);
+        InjectChecks.checkNotNull(rootContext);
         new TopupViewState(rootContext);
         this.cardRepository = new RepositoryUseCase((CardRepository) component.cardRepositoryProvider.get(), 12);
 
@@ -122,7 +122,7 @@ public final class WalletTopupPresenter extends BasePresenter {
         this.danaHandler = new RepositoryProvider((DanaRepository) component.danaRepositoryProvider.get());
         this.zainHandler = new RepositoryUseCase((ZainCashRepository) component.zainCashRepositoryProvider.get(), 14);
         this.fawryHandler = new RepositoryOperation((FawryRepository) component.fawryRepositoryProvider.get(), 3);
-        this.cardGateway = component.gatewayModule.cardGateway();
+        this.cardGateway = component.navigationModule.paymentNavigator();
 
         Analytics.logEvent("Wallet_CardTopupChosen");
         screenConfig = new ScreenConfig(2);
@@ -151,15 +151,16 @@ public final class WalletTopupPresenter extends BasePresenter {
                     ListRouteSupplier requestResolver = new ListRouteSupplier(cardGateway, cards, 4);
                     var invoker = new GatewayCallback(cardGateway, 26);
 
-                    disposables.addAll(cardGateway.request(this, requestResolver, invoker).subscribe());
+                    disposables.addAll(cardGateway.launcher.launch(this, requestResolver, invoker).subscribe());
 
                 } else if (uiType == TopUpType.BY_PIX) {
                     Single single = args.methods.load(PaymentMethodType.BY_PIX, args.region);
                     Maybe resolvedPixMaybe = new SingleFlatMapMaybe<>(single, new PaymentMapper(this, 6));
                     // A resolved method that fails the filter ends the Maybe empty, so the
                     // consumer is not called.
+                    // PIX subscribes PIX again (consumer 17) and Fawry Fawry (18); the two stood swapped.
                     disposables.addAll(new MaybeFilter<>(resolvedPixMaybe, new SwitchMapper(20))
-                            .subscribe(new PaymentActionConsumer(this, 18)));
+                            .subscribe(new PaymentActionConsumer(this, 17)));
 
                 } else if (uiType == TopUpType.BY_MTN) {
                     Single single = args.methods.load(PaymentMethodType.BY_MTN, args.region);
@@ -177,7 +178,7 @@ public final class WalletTopupPresenter extends BasePresenter {
                     Single single = args.methods.load(PaymentMethodType.BY_FAWRY, args.region);
                     Maybe resolvedFawryMaybe = new SingleFlatMapMaybe<>(single, new PaymentMapper(this, 1));
                     disposables.addAll(new MaybeFilter<>(resolvedFawryMaybe, new SwitchMapper(19))
-                            .subscribe(new PaymentActionConsumer(this, 17)));
+                            .subscribe(new PaymentActionConsumer(this, 18)));
                 }
                 break;
 
@@ -221,7 +222,7 @@ public final class WalletTopupPresenter extends BasePresenter {
                 var chosenPayCard = selectedCard;
                 var moneyValue = topUpAmount;
 
-                Maybe checkoutRequest = gate.executor.execute(this,
+                Maybe checkoutRequest = gate.launcher.launch(this,
                         new RequestSupplier(gate, args, chosenPayCard, moneyValue, 2),
                         new GatewayCallback(gate, 27)
                 );

@@ -6,13 +6,11 @@ import app.payment.FormState;
 import transitions.Transition;
 
 /** The screen that edits a payment account's form (the Fawry account): built for the account it edits. */
-public class FormEditScreen extends app.presentation.Request {
+public class FormEditScreen extends wallet.WalletPresenter {
     public final TlsConfig context;
     public final FormState request;
     /** How the screen comes in (ScreenFactory sets TO_BOTTOM). */
     public Transition transition;
-    /** The account saved on this screen, read by whoever opened it once it closes. */
-    public Object result;
 
     public FormEditScreen(TlsConfig context, FormState request) {
         this.context = context;

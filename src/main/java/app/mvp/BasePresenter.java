@@ -42,8 +42,11 @@ public abstract class BasePresenter {
     public void onStart() {
     }
 
-    /** An event from the view. */
+    /** An event from the view; a typed view action (mvi.Action) goes to onAction. */
     public void onEvent(BusEvent event) {
+        if (event instanceof mvi.Action) {
+            onAction((mvi.Action) event);
+        }
     }
 
     public final void render(Enum action, Object data) {
@@ -60,13 +63,41 @@ public abstract class BasePresenter {
         closed.onComplete();
     }
 
-    /** Builds the screen's views in the container. */
-    public abstract ViewBinder createPresenter(ViewContainer container);
+    /** Builds the screen's views in the container: by default the view state createState makes there. */
+    public ViewBinder createPresenter(ViewContainer container) {
+        state = createState(new mvi.StateContext(container));
+        return state.binder;
+    }
 
     /** Shows the screen in the container: its views' events reach onEvent. */
     public final ViewBinder attach(ViewContainer container) {
         ViewBinder binder = createPresenter(container);
         binder.events.subscribe(event -> onEvent((BusEvent) event));
         return binder;
+    }
+
+    /** The screen's fixed configuration. */
+    public ui.ScreenConfig screenConfig;
+    /** How the screen comes in. */
+    public transitions.Transition transition;
+    /** The view state the screen's views were built in (createState). */
+    public common.ViewState state;
+
+    /** The screen's view state in the context: its views and its result. */
+    public common.ViewState createState(mvi.StateContext parentContext) {
+        throw new UnsupportedOperationException(getClass().getName() + " makes no view state");
+    }
+
+    /** A typed action from the view. */
+    public void onAction(mvi.Action action) {
+    }
+
+    /** Sends the view an action with its value, as {action, value}. */
+    public final void updateView(Enum action, Object value) {
+        viewEvents.onNext(new Object[]{action, value});
+    }
+
+    public final void signalView(Enum action) {
+        updateView(action, null);
     }
 }

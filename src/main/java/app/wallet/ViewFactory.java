@@ -336,7 +336,7 @@ public final class ViewFactory implements Supplier
             case 14:
             {
                 TlsConfig tlsConfig5 = ((ScreenCatalog) target).screenContext;
-                TopUpRequest topUpRequest = (TopUpRequest) payload;
+                topup.TopupArgs topUpRequest = (topup.TopupArgs) payload;
                 WalletTopupPresenter walletTopupPresenter = new WalletTopupPresenter(tlsConfig5, topUpRequest);
                 walletTopupPresenter.transition = Transition.TO_BOTTOM;
                 return walletTopupPresenter;

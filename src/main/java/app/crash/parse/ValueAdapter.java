@@ -18,6 +18,9 @@ public final class ValueAdapter implements Function<Object, Object> {
     @Override
     public Object apply(Object value) {
         switch (kind) {
+            // Kind 0: what the PIX account screen ended with (a Boolean), if anything.
+            case 0:
+                return java.util.Optional.ofNullable(((app.formview.FormViewScreen) value).result);
             case 1:
                 return new ArrayList<>(((Map<?, ?>) value).entrySet());
             // Kinds 9 and 10: a selected entry as the text the status screens show for it.

@@ -7,10 +7,10 @@ import app.driver.WalletTopupPresenter;
 import app.payment.AuthPermit;
 import app.payment.Money;
 
-import app.payment.topup.TopUpArgs;
+import topup.TopupArgs;
 
 import app.payment.view.FenvibexAccountView;
-import app.payment.view.ViewAction;
+import view.ViewAction;
 
 import app.payment.pix.PixAccount;
 
@@ -21,16 +21,14 @@ import app.payment.fenvibex.FenvibexAccountEntry;
 import app.payment.cards.CardDetails;
 import app.payment.cards.CardItem;
 
-import app.payment.lookup.FallbackResolver;
+import repository.CardRepository;
 
-import app.core3.AccountRegistry;
-
-import app.util.TimeUtils;
+import util.TimeUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -54,23 +52,22 @@ public final class PaymentActionConsumer implements Consumer<Object> {
         WalletTopupPresenter presenter = this.presenter;
         switch (index) {
             case 0:
-                presenter.onPaymentMethodSelected(PaymentMethodType.BY_MTN);
+                presenter.subscribeMobileWallet(PaymentMethodType.BY_MTN);
                 return;
             case 1:
-                presenter.onPaymentMethodSelected(PaymentMethodType.BY_MPESA);
+                presenter.subscribeMobileWallet(PaymentMethodType.BY_MPESA);
                 return;
             case 2:
-                presenter.postAction(ViewAction.SHOW_BALANCE, (Money) value);
+                presenter.updateView(ViewAction.SHOW_BALANCE, (Money) value);
                 return;
             case 3:
-                // An empty Optional clears the stored balance to null rather than keeping the
-                // previous one.
-                presenter.balance = (Money) ((Optional) value).orElse(null);
+                // The top-up limit (maxAmount; it stood here as balance, which nothing reads). An
+                // empty Optional clears it to null rather than keeping the previous one.
+                presenter.maxAmount = (Money) ((Optional) value).orElse(null);
                 return;
             case 4: {
-                FallbackResolver resolver = presenter.fallbackResolver;
-                TopUpArgs args = presenter.args;
-                Collection permits = args.permits.find(PaymentMethodType.BY_CARD, args.currency);
+                TopupArgs args = presenter.args;
+                Collection permits = args.methods.list(PaymentMethodType.BY_CARD, args.region);
                 // Take the first card permit that has a stored card
                 CardItem card = null;
                 // A null permit collection is treated like an empty one. No card is chosen and the
@@ -79,7 +76,7 @@ public final class PaymentActionConsumer implements Consumer<Object> {
                     Iterator iterator = permits.iterator();
                     while (iterator.hasNext()) {
                         AuthPermit permit = (AuthPermit) iterator.next();
-                        card = (CardItem) ((AccountRegistry) resolver.registry).store.items.get(permit);
+                        card = (CardItem) ((CardRepository) presenter.cardRepository.repository).cache.cards.get(permit);
                         if (card != null) {
                             break;
                         }
@@ -89,11 +86,11 @@ public final class PaymentActionConsumer implements Consumer<Object> {
                 // is posted with null. The fee is still calculated.
                 presenter.selectedCard = card;
                 presenter.minAmount = card != null ? TimeUtils.toMoney(((CardDetails) card.details).minAmount) : null;
-                presenter.postAction(ViewAction.SHOW_CARD, presenter.selectedCard);
-                presenter.updateControls();
+                presenter.updateView(ViewAction.SHOW_CARD, presenter.selectedCard);
+                presenter.updateContinueState();
                 // The fee result comes back through index 6 of this class. The subscription is
                 // kept in presenter.disposables with the presenter's other subscriptions.
-                Disposable[] disposables = {presenter.feeCalculator.calculate(args, presenter.amount, presenter.selectedCard).subscribe(new PaymentActionConsumer(presenter, 6))};
+                Disposable[] disposables = {presenter.topUpUseCase.load(args, presenter.topUpAmount, presenter.selectedCard).subscribe(new PaymentActionConsumer(presenter, 6))};
                 presenter.disposables.addAll(disposables);
                 return;
             }
@@ -104,7 +101,7 @@ public final class PaymentActionConsumer implements Consumer<Object> {
                 return;
             case 6:
                 // An empty fee Optional posts SHOW_FEE with null.
-                presenter.postAction(ViewAction.SHOW_FEE, ((Optional) value).orElse(null));
+                presenter.updateView(ViewAction.SHOW_FEE, ((Optional) value).orElse(null));
                 return;
             case 7:
                 presenter.minAmount = TimeUtils.toMoney((ApiMoney) value);
@@ -119,13 +116,13 @@ public final class PaymentActionConsumer implements Consumer<Object> {
                 presenter.minAmount = TimeUtils.toMoney((ApiMoney) value);
                 return;
             case 11:
-                presenter.postAction(ViewAction.SHOW_PIX_ACCOUNT, ((PixAccount) value).accountInfo);
+                presenter.updateView(ViewAction.SHOW_PIX_ACCOUNT, ((PixAccount) value).accountInfo);
                 return;
             case 12:
                 presenter.minAmount = TimeUtils.toMoney((ApiMoney) value);
                 return;
             case 13:
-                presenter.postAction(ViewAction.SHOW_FAWRY_ACCOUNT, ((FawryAccount) value).accountInfo);
+                presenter.updateView(ViewAction.SHOW_FAWRY_ACCOUNT, ((FawryAccount) value).accountInfo);
                 return;
             case 14:
                 presenter.minAmount = TimeUtils.toMoney((ApiMoney) value);
@@ -141,7 +138,7 @@ public final class PaymentActionConsumer implements Consumer<Object> {
             }
             case 16: {
                 FenvibexAccountEntry account = (FenvibexAccountEntry) value;
-                presenter.postAction(ViewAction.SHOW_FENVIBEX_ACCOUNT, new FenvibexAccountView(((CardDetails) account.details).accountId, account.label));
+                presenter.updateView(ViewAction.SHOW_FENVIBEX_ACCOUNT, new FenvibexAccountView(((CardDetails) account.details).accountId, account.label));
                 return;
             }
             case 17:

@@ -1,10 +1,46 @@
 package com.lanviren.taxi.android.presentation.topup;
 
-import android.app.Activity;
+import android.os.Bundle;
+
+import app.core.TlsConfig;
+import app.di.WalletComponent;
+import app.driver.WalletTopupPresenter;
+import app.navigation.Screens;
+
+import com.lanviren.taxi.driver.DriverApplication;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import payment.TopUpType;
+
+import topup.TopupArgs;
+import topup.TopupMethods;
 
 /**
- * Empty screen: this Activity is not in the first commit; app.navigation.RouteConsumer opens it by
- * name, so it stands here with no content until the real screen exists.
+ * The top-up amount screen's host. Started for a registered screen (Screens.EXTRA_ID) it shows
+ * that one; started from the wallet with the driver's top-up methods (EXTRA_METHODS: {"region",
+ * "methods": [{"method", "accounts"}]}) it builds the amount screen for the first method.
  */
-public class TopUpActivity extends Activity {
+public class TopUpActivity extends app.host.HostActivity {
+    public static final String EXTRA_METHODS = "topup.methods";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        String methods = getIntent().getStringExtra(EXTRA_METHODS);
+        if (methods != null && !getIntent().hasExtra(Screens.EXTRA_ID)) {
+            component = new WalletComponent(((DriverApplication) getApplication()).component, this);
+            try {
+                JSONObject json = new JSONObject(methods);
+                JSONArray list = json.getJSONArray("methods");
+                TopUpType type = TopUpType.valueOf(list.getJSONObject(0).getString("method"));
+                TopupArgs args = new TopupArgs(type, new TopupMethods(list), json.optString("region", null));
+                getIntent().putExtra(Screens.EXTRA_ID, Screens.add(new WalletTopupPresenter(new TlsConfig(this), args)));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(methods, e);
+            }
+        }
+        super.onCreate(savedInstanceState);
+    }
 }

@@ -586,4 +586,12 @@ public final class AppComponent {
       return new Pipeline(configHolder, router, scheduler);
    }
 
+   // reCAPTCHA tokens for the app's actions, over the graph's RecaptchaManager (providerKK).
+   private api.messages.Captcha captcha;
+
+   public synchronized api.messages.Captcha getCaptcha() {
+      if (this.captcha == null) this.captcha = new api.messages.Captcha((app.factory.RecaptchaManager) ((app.card.LazyHolder) this.providerKK).get());
+      return this.captcha;
+   }
+
 }

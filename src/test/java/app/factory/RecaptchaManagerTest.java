@@ -1,31 +1,34 @@
 package app.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import app.card.LazyHolder;
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.view.R;
 import common.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** reCAPTCHA client setup states, and the listeners told of the outcome. */
+
+/** reCAPTCHA: the client the app sets up at start, its tokens, and the setup's failure states. */
 @RunWith(RobolectricTestRunner.class)
 public class RecaptchaManagerTest {
     @Test
-    public void clientBecomesReadyForASiteKey() {
-        AppContextHolder holder = new AppContextHolder();
-        holder.value = new android.app.Application();
-        RecaptchaManager manager = new RecaptchaManager(new CaptchaPlatform(holder), holder);
-        AtomicReference<Object> told = new AtomicReference<>();
-        manager.listeners.add((CaptchaListener) (client, error) -> told.set(client));
-        manager.initializeClient("site-key");
+    public void theAppSetsTheClientUpAndAnActionGetsAToken() {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        RecaptchaManager manager = (RecaptchaManager) ((LazyHolder) app.component.providerKK).get();
         assertEquals(RecaptchaManager.STATE_READY, manager.state);
-        assertEquals("site-key", manager.clientSession.client.siteKey);
-        assertEquals(manager.clientSession.client, told.get());
+        assertEquals(app.getString(R.string.recaptcha_site_key), manager.siteKey);
+        String token = app.component.getCaptcha().getToken("login").blockingGet();
+        assertFalse(token.isEmpty());
     }
 
     @Test

@@ -36,7 +36,13 @@ import io.reactivex.rxjava3.core.Single;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+
+import app.selection.SelectionState;
+import app.selection.StrategyPickSelector;
+import app.ui.actions.ActionConsumer;
+import model.Candidate;
 
 import model.DnsAnswer;
 
@@ -58,6 +64,13 @@ public final class ServerConnection {
     public final SessionTracker tracker = new SessionTracker();
     public final SessionPresenter session = new SessionPresenter();
     public final app.host.SessionHost host;
+    /**
+     * The server's addresses as candidates: new ones (pending) are probed first, then the one in
+     * use (selected), then the others (ready) in the order the selector picks them. An address that
+     * fails goes back to ready (ActionConsumer branch 4).
+     */
+    public final SelectionState candidates = new SelectionState();
+    public final StrategyPickSelector selector = new StrategyPickSelector();
 
     public ServerConnection(Context context, HttpClient http) {
         UiHandler handler = new UiHandler(Looper.getMainLooper());
@@ -87,10 +100,23 @@ public final class ServerConnection {
     public Maybe<String> connect(String baseUrl) {
         URI uri = URI.create(baseUrl);
         return resolve(uri.getHost()).flatMap(addresses -> {
-            List<ServerEndpoint> endpoints = new ArrayList<>();
+            LinkedHashSet<Candidate> keys = new LinkedHashSet<>();
             for (String address : addresses) {
-                endpoints.add(new ServerEndpoint(uri.getScheme() + "://" + address
-                        + (uri.getPort() < 0 ? "" : ":" + uri.getPort()) + "/", uri.getHost(), -1));
+                keys.add(new Candidate(uri.getScheme() + "://" + address
+                        + (uri.getPort() < 0 ? "" : ":" + uri.getPort()) + "/"));
+            }
+            List<Candidate> order;
+            synchronized (candidates) {
+                candidates.update(keys);
+                order = new ArrayList<>(candidates.getPending());
+                for (Candidate inUse : candidates.getSelected()) {
+                    if (keys.contains(inUse)) order.add(inUse);
+                }
+                order.addAll(selector.select(candidates.getReady().size(), candidates.getReady(), candidates.getSelected()));
+            }
+            List<ServerEndpoint> endpoints = new ArrayList<>();
+            for (Candidate candidate : order) {
+                endpoints.add(new ServerEndpoint(candidate.key, uri.getHost(), -1));
             }
             return probeRound(endpoints);
         });
@@ -126,11 +152,13 @@ public final class ServerConnection {
                                     ? Single.just(new byte[0]) : Single.error(error))
                             .map(body -> {
                                 for (ProbeListener listener : navigator.listeners) listener.onSuccess(endpoint);
+                                candidates.markSelected(new Candidate(endpoint.url));
                                 return endpoint.url;
                             })
                             .toMaybe()
                             .onErrorResumeNext(error -> {
                                 for (ProbeListener listener : navigator.listeners) listener.onFailure(endpoint);
+                                new ActionConsumer(candidates, 4).accept(new Candidate(endpoint.url));
                                 return Maybe.empty();
                             });
                 })

@@ -590,4 +590,12 @@ public final class AppComponent {
    public mvi.StateContext stateContext() {
       return new mvi.StateContext(null);
    }
+   // reCAPTCHA tokens for the app's actions, over the graph's RecaptchaManager (providerKK).
+   private api.messages.Captcha captcha;
+
+   public synchronized api.messages.Captcha getCaptcha() {
+      if (this.captcha == null) this.captcha = new api.messages.Captcha((app.factory.RecaptchaManager) ((app.card.LazyHolder) this.providerKK).get());
+      return this.captcha;
+   }
+
 }

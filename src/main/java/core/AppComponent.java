@@ -16,6 +16,10 @@ public final class AppComponent {
     public final PublishSubject<Boolean> onlineChanges = PublishSubject.create();
     public final PublishSubject<Object> resetEvents = PublishSubject.create();
     public final Provider orderEventBusProvider;
+    /** The order server, and what the order streams loaded: orders, and trips being transferred. */
+    public service.OrderService orderService;
+    public final PublishSubject<Object> orders = PublishSubject.create();
+    public final PublishSubject<Object> transfers = PublishSubject.create();
 
     public AppComponent() {
         OrderEventBus orderEventBus = new OrderEventBus();

@@ -586,4 +586,21 @@ public final class AppComponent {
       return new Pipeline(configHolder, router, scheduler);
    }
 
+   private session.Session orderSession;
+
+   /**
+    * The driver's order session: its order bus and the orders on the app's server, with the order
+    * streams (OrderStreamController) started on first use. The trip screen reads what they load.
+    */
+   public synchronized session.Session orderSession() {
+      if (orderSession == null) {
+         core.AppComponent orders = new core.AppComponent();
+         orders.orderService = new service.ServerOrderService(getApiClient(), (bus.OrderEventBus) orders.orderEventBusProvider.get());
+         orderSession = new session.Session(orders);
+         android.content.Context context = ((ModuleContext) getModuleContext()).context;
+         orderSession.deviceInfoProvider = new device.DeviceInfoProvider(context);
+         new driver.status.OrderStreamController(new env.AppContext(context)).start(orderSession);
+      }
+      return orderSession;
+   }
 }

@@ -5,12 +5,13 @@ import api.messages.Manager;
 
 import app.cancel.CancelOrderFlow;
 import app.cancellation.CancellationInfo;
-import app.card.Currency;
+import api.messages.PaymentAccountStatus;
+import app.cards.model.CardEntry;
+import app.cards.model.CardEntryData;
+import conversation.ChatContainer;
 import app.card.PaymentUpdate;
 import api.messages.ResultCode;
 import app.cards.CardsScreen;
-import app.cards.model.CardEntry;
-import app.cards.model.CardEntryData;
 import app.cards.store.CardStore;
 import app.cards.ui.CardScreenState;
 import app.card.KeyValuePair;
@@ -28,6 +29,7 @@ import app.items.ItemData;
 import app.model.ListContext;
 import app.model.ListSelection;
 import app.monitoring.LocationPermissionTracker;
+import androidx.core.content.ContextCompat;
 import app.order.CancelResponse;
 import app.order.OrderId;
 import app.order.OrderSnapshot;
@@ -53,7 +55,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,10 +119,11 @@ public final class ActionConsumer implements Consumer {
                 DocumentUploader uploader = (DocumentUploader) this.target;
                 DocumentStore store = uploader.store;
                 Document document = (Document) this.argument;
-                Completable completable = Completable.k(new SwitchAction(2, store, document));
+                Completable completable = Completable.fromAction(new SwitchAction(2, store, document));
                 DocumentStatusAction statusAction = new DocumentStatusAction(store, document, false);
-                completable.b(new CompletableFromAction(statusAction));
-                uploader.logger.error("Error on saving document.", th2);
+                // Both store actions run: the document leaves the pending ones, then its uploading flag is reset.
+                completable.andThen(new CompletableFromAction(statusAction)).subscribe();
+                uploader.logger.logError("Error on saving document.", th2);
                 return;
             case 5:
                 Trigger trigger2 = (Trigger) obj;
@@ -131,20 +134,20 @@ public final class ActionConsumer implements Consumer {
                 PaymentUpdate update = (PaymentUpdate) obj;
                 BasePresenter presenter = (PaymentScreen) this.target;
                 // Status ordinal 0 is a successful payment, ordinal 2 a failed one.
-                int ordinal = update.payment.status.ordinal();
+                int ordinal = update.payment.paymentStatus.ordinal();
                 PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
                 // Hide is emitted twice before the outcome. Ordinals other than 0 and 2 emit
                 // nothing.
                 if (ordinal != 0) {
                     if (ordinal == 2) {
-                        presenter.emit(hideDialog);
-                        presenter.emit(hideDialog);
-                        presenter.emit(PaymentEvent.SHOW_PAYMENT_ERROR);
+                        presenter.dispatch(hideDialog);
+                        presenter.dispatch(hideDialog);
+                        presenter.dispatch(PaymentEvent.SHOW_PAYMENT_ERROR);
                     }
                 } else {
-                    presenter.emit(hideDialog);
-                    presenter.emit(hideDialog);
-                    presenter.emitWith(PaymentEvent.SHOW_PAYMENT_SUCCESS, (PaymentReceipt) this.argument);
+                    presenter.dispatch(hideDialog);
+                    presenter.dispatch(hideDialog);
+                    presenter.dispatch(PaymentEvent.SHOW_PAYMENT_SUCCESS, (PaymentReceipt) this.argument);
                 }
                 return;
             case 7:
@@ -153,13 +156,13 @@ public final class ActionConsumer implements Consumer {
                 Boolean shown = Boolean.TRUE;
                 CardsScreen cardsScreen = (CardsScreen) this.target;
                 cardsScreen.setState(state, shown);
-                Iterable groups = ((CardStore) cardsScreen.cardsModule.store).conversations.entries.values();
+                Iterable groups = ((CardStore) cardsScreen.cardsModule.store).conversations.entriesByChat.values();
                 ArrayList list = new ArrayList<>();
                 for (Object group : groups) {
                     // Each group is identified by its first entry, so an empty group throws
                     // NoSuchElementException. The group whose id equals the argument is left out
                     // of the list shown.
-                    if (!Objects.equals(((CardEntry) ((Collection) group).iterator().next()).getId(), (String) this.argument)) {
+                    if (!Objects.equals(((ChatContainer) ((Collection) group).iterator().next()).groupKey(), (String) this.argument)) {
                         list.add(group);
                     }
                 }
@@ -168,7 +171,7 @@ public final class ActionConsumer implements Consumer {
             case 8:
                 Boolean granted = (Boolean) obj;
                 LocationPermissionTracker tracker = (LocationPermissionTracker) this.target;
-                if (l1.h_2.a(tracker.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(tracker.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     tracker.permissionGranted.onComplete();
                 }
                 ((java.util.function.Consumer) this.argument).accept(granted);
@@ -178,16 +181,16 @@ public final class ActionConsumer implements Consumer {
                 CardStore cardStore = (CardStore) this.target;
                 if (resultCode == ResultCode.OK) {
                     CardEntry cardEntry = (CardEntry) this.argument;
-                    Currency currency = ((CardEntryData) cardEntry.data).status;
+                    PaymentAccountStatus currency = ((CardEntryData) cardEntry.data).status;
                     // Accepted or pending cards get store action 1 and all other statuses get 2. A
                     // result code other than OK changes nothing.
-                    boolean z = currency == Currency.ACCEPTED || currency == Currency.ACCEPTED_PENDING;
+                    boolean z = currency == PaymentAccountStatus.ACCEPTED || currency == PaymentAccountStatus.ACCEPTED_PENDING;
                     ConversationStore conversationStore = cardStore.conversations;
                     if (z) {
-                        Completable.k(new StoreUpdateAction(conversationStore, cardEntry, 1));
+                        Completable.fromAction(new StoreUpdateAction(conversationStore, cardEntry.container, 1)).subscribe();
                         return;
                     } else {
-                        Completable.k(new StoreUpdateAction(conversationStore, cardEntry, 2));
+                        Completable.fromAction(new StoreUpdateAction(conversationStore, cardEntry.container, 2)).subscribe();
                         return;
                     }
                 }

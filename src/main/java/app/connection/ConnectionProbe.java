@@ -1,5 +1,7 @@
 package app.connection;
 
+import app.config.ConnectionSettings;
+
 import api.messages.PerformanceTrace;
 
 import app.analytics.EventLog;
@@ -95,5 +97,10 @@ public final class ConnectionProbe {
         if (monitor != null) {
             monitor.putValue("HAS_INTERNET", String.valueOf(reachable));
         }
+    }
+
+    /** Takes the connection settings: whether the probe runs (ActionConsumer variant 0). */
+    public final void applySettings(ConnectionSettings settings) {
+        this.active = settings.active;
     }
 }

@@ -5,35 +5,30 @@ import api.messages.RequestMapper;
 import app.card.KeyValuePair;
 import app.collections.SortedGroup;
 import app.controls.MenuControl;
-import app.controls.RatingControl;
 import app.model.Company;
 import app.order.CancelReason;
 import app.order.OrderId;
 import app.order.actions.OrderAction;
 import app.order.actions.OrderActionEvent;
 import app.payment.fenvibex.FenvibexPaymentView;
-import app.selection.ItemSelector;
+import selectitem.SelectItemView;
 import app.server.ServerEndpoint;
 import app.sorting.SortKeyFunction;
 import app.transfer.RecipientSearchView;
 import app.util.Texts;
-import app.widget.ButtonWidget;
-import app.widget.ImageWidget;
-import app.widget.ListWidget;
-import app.widget.TextWidget;
 import app.widget.WebWidget;
+
+import widgets.ButtonWidget;
+import widgets.LabelWidget;
+import widgets.TextWidget;
+import widgets.ViewWidget;
 
 import com.lanviren.taxi.android.presentation.fenvibex.FenvibexPaymentActivity;
 import com.lanviren.taxi.driver.view.DriverRecentOrderActivity;
 import com.lanviren.taxi.driver.view.SelectItemActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity;
 
-import driver.RowHolder;
-import driver.ViewHolder2;
-
-import j$.util.Comparator$_CC;
-import j$.util.function.Function$_CC;
-
+import java.util.Comparator;
 import java.util.function.Function;
 
 /**
@@ -52,14 +47,14 @@ public final class SwitchFunction implements Function {
     public final Function andThen(Function function) {
         // The variant read has no effect; the default andThen is used for every variant.
         int i = this.variant;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public final Function compose(Function function) {
         // The variant read has no effect; the default compose is used for every variant.
         int i = this.variant;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override
@@ -76,39 +71,40 @@ public final class SwitchFunction implements Function {
                 Character ch = (Character) obj;
                 // The Character input is not used. Every call builds a new SortedGroup ordered by
                 // the key from SortKeyFunction(29).
-                return new SortedGroup(Comparator$_CC.comparing(new SortKeyFunction(29)));
+                return new SortedGroup(Comparator.comparing(new SortKeyFunction(29)));
             case 3:
                 return ((RequestMapper) ((app.lifecycle.Config) obj).remote.mapper).lookup("cleanup_fallback_server_urls_push_v2");
             case 4:
-                // Cases 4 to 17 each unwrap one field of the recent-order screen. The input must
+                // Cases 4 to 17 each unwrap one field of the recent-order screen, as the view
+                // RecentOrderViewFactory makes for it. The input must
                 // be a DriverRecentOrderActivity, not just any OrderDetailsView.
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderRoute.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderRoute.getValue();
             case 5:
-                return (ImageWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderVehicle.getValue();
+                return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderVehicle.getValue();
             case 6:
                 return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderStatus.getValue();
             case 7:
                 return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderNotes.getValue();
             case 8:
-                return (ListWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderTime.getValue();
+                return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderTime.getValue();
             case 9:
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDistance.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDistance.getValue();
             case 10:
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderRating.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderRating.getValue();
             case 11:
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPayment.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPayment.getValue();
             case 12:
-                return (MenuControl) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderHelp.getValue();
+                return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderHelp.getValue();
             case 13:
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPickup.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPickup.getValue();
             case 14:
-                return (RowHolder) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDropoff.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDropoff.getValue();
             case 15:
-                return (ViewHolder2) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderFare.getValue();
+                return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderFare.getValue();
             case 16:
-                return (RatingControl) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderReceipt.getValue();
+                return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderReceipt.getValue();
             case 17:
-                return (TextWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDriver.getValue();
+                return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDriver.getValue();
             case 18:
                 // Cases 18 and 20 build cancel events: 18 carries a chosen reason and 20 carries
                 // free text.
@@ -124,9 +120,9 @@ public final class SwitchFunction implements Function {
                 // quotes. A description of abc gives "abc".
                 return Texts.concat("\"", ((ServerEndpoint) obj).describe(), "\"");
             case 22:
-                return (TextWidget) ((SelectItemActivity) (ItemSelector) obj).itemList.getValue();
+                return (TextWidget) ((SelectItemActivity) (SelectItemView) obj).itemList.getValue();
             case 23:
-                return (MenuControl) ((SelectItemActivity) (ItemSelector) obj).itemFilter.getValue();
+                return (MenuControl) ((SelectItemActivity) (SelectItemView) obj).itemFilter.getValue();
             case 24:
                 // The pair value must be a Company; a null value throws NullPointerException.
                 return ((Company) ((KeyValuePair) obj).value).name;

@@ -15,4 +15,9 @@ public class Order {
     public Charge surcharge;
     public DumpHelper vehicle;
     public double rate;
+    /** The route's locations in order (ProfileRecord): the pickup first, the final drop-off last. */
+    public java.util.List locations;
+    /** The route's stops (StopInfo) by key, and the key of the stop the driver heads for. */
+    public DumpHelper stops;
+    public Object currentStopKey;
 }

@@ -533,4 +533,34 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
     public final Long getStartTime() {
         return getTimestamp();
     }
+
+    /** The order's stops by key. */
+    public final DumpHelper getDumpHelper() {
+        return getOrderData().stops;
+    }
+
+    public final Object getCurrentStopKey() {
+        return getOrderData().currentStopKey;
+    }
+
+    /** The stop the driver heads for, or null when the order names none. */
+    public final app.payment.StopInfo getCurrentStop() {
+        DumpHelper stops = getDumpHelper();
+        return stops == null || stops.items == null ? null : (app.payment.StopInfo) stops.items.get(getCurrentStopKey());
+    }
+
+    /** The order's pickup: its first location. */
+    public final app.payment.StopInfo getNextPickup() {
+        java.util.List locations = getLocations();
+        return locations == null || locations.isEmpty() ? null : new app.payment.StopInfo((app.payment.ProfileRecord) locations.get(0), null);
+    }
+
+    public final java.util.List getLocations() {
+        return getOrderData().locations;
+    }
+
+    public final int getLocationCount() {
+        java.util.List locations = getLocations();
+        return locations == null ? 0 : locations.size();
+    }
 }

@@ -39,4 +39,9 @@ public final class Texts {
         }
         return out;
     }
+
+    /** The three texts one after the other. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

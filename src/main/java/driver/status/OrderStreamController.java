@@ -14,13 +14,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableThrottleLate
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import bus.OrderEventBus;
-import app.feature.MultiFunction;
 import core.AppComponent;
 import core.ComponentConsumer;
 import data.Repository;
@@ -65,33 +64,33 @@ public final class OrderStreamController implements ScopeListener {
         // kind 4 with mapper mode 1. One event can pass either branch or both.
         ObservableFilter filteredActions = new ObservableFilter<>(actionEvents, actionFilter);
         DeviceInfoMapper actionMapper = new DeviceInfoMapper(deviceInfoProvider, 0);
-        Observable mappedActions = new ObservableMap<>(filteredActions, actionMapper).d();
+        Observable mappedActions = new ObservableMap<>(filteredActions, actionMapper).distinctUntilChanged();
         EventOperators otherActionFilter = new EventOperators(4);
         ObservableFilter otherFilteredActions = new ObservableFilter<>(actionEvents, otherActionFilter);
         DeviceInfoMapper otherActionMapper = new DeviceInfoMapper(deviceInfoProvider, 1);
-        Observable loadAllOrders = Observable.r(mappedActions, new ObservableMap<>(otherFilteredActions, otherActionMapper).d());
+        Observable loadAllOrders = Observable.merge(mappedActions, new ObservableMap<>(otherFilteredActions, otherActionMapper).distinctUntilChanged());
         EventOperators refreshFilter = new EventOperators(1);
         PublishSubject refreshEvents = scope.refreshEvents;
         ObservableFilter filteredRefreshes = new ObservableFilter<>(refreshEvents, refreshFilter);
         // Throttle-latest passes the first refresh at once. After that it passes only the newest
         // refresh per window, and refreshes in between are dropped.
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler throttleScheduler = Schedulers.b;
+        Scheduler throttleScheduler = Schedulers.computation();
         // Building ObservableThrottleLatest directly bypasses Observable's factory method, which
         // normally makes these same null checks.
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(throttleScheduler, "scheduler is null");
         // At most one refresh every 5 seconds, delivered on the UI scheduler
-        Observable loadUpdatedOrders = new ObservableThrottleLatest<>(filteredRefreshes, 5L, unit, throttleScheduler).s(uiScheduler);
+        Observable loadUpdatedOrders = new ObservableThrottleLatest<>(filteredRefreshes, 5L, unit, throttleScheduler, false, null).observeOn(uiScheduler);
         EventOperators refreshMapper = new EventOperators(2);
-        Observable orderResults = Observable.r(loadAllOrders, new ObservableMap<>(loadUpdatedOrders, refreshMapper))
-                .j(new OrderServiceFunction(this, orderService, 1));
+        Observable orderResults = Observable.merge(loadAllOrders, new ObservableMap<>(loadUpdatedOrders, refreshMapper))
+                .flatMap(new OrderServiceFunction(this, orderService, 1));
         PublishSubject orderUpdates = orderEventBus.orderUpdates();
         EventOperators updateFilter = new EventOperators(5);
         // Load results and filtered order updates (kind 5, OrderServiceFunction mode 0) share one
         // subscriber. The second consumer receives the error, and after an error this subscription
         // delivers nothing more until start runs again.
-        Disposable loadAllSubscription = Observable.r(orderResults, new ObservableFilter<>(orderUpdates, updateFilter).j(new OrderServiceFunction(this, orderService, 0)))
+        Disposable loadAllSubscription = Observable.merge(orderResults, new ObservableFilter<>(orderUpdates, updateFilter).flatMap(new OrderServiceFunction(this, orderService, 0)))
                 .subscribe(new ComponentConsumer(component, 2), new OrderStreamConsumer(this, 1));
         // orderUpdates is subscribed a second time. This pipeline filters with kind 5 on its own
         // and then applies check mode 3, independently of the one above.
@@ -99,9 +98,9 @@ public final class OrderStreamController implements ScopeListener {
         EventOperators repeatedFilter = new EventOperators(5);
         ObservableFilter filteredUpdates = new ObservableFilter<>(repeatedUpdates, repeatedFilter);
         OrderStreamFunction updateCheck = new OrderStreamFunction(this, 3);
-        Observable checkedUpdates = new ObservableFilter<>(filteredUpdates, updateCheck).f(new OrderStreamConsumer(this, 2));
-        MultiFunction resultLoader = new MultiFunction(this, orderEventBus, deviceInfoProvider, refreshEvents, 5);
-        Observable loadedResults = new ObservableFlatMapSingle<>(checkedUpdates, resultLoader).f(new OrderStreamConsumer(this, 3));
+        Observable checkedUpdates = new ObservableFilter<>(filteredUpdates, updateCheck).doOnNext(new OrderStreamConsumer(this, 2));
+        TransferLoader resultLoader = new TransferLoader(this, orderEventBus, deviceInfoProvider, refreshEvents);
+        Observable loadedResults = new ObservableFlatMapSingle<>(checkedUpdates, resultLoader, false).doOnNext(new OrderStreamConsumer(this, 3));
         // On error, ObservableOnErrorNext switches to the stream returned by this function, so a
         // failed load does not end this pipeline silently.
         OrderStreamFunction errorFallback = new OrderStreamFunction(this, 2);
@@ -114,6 +113,6 @@ public final class OrderStreamController implements ScopeListener {
      */
     @Override
     public final void stop(Session scope) {
-        this.disposables.g();
+        this.disposables.clear();
     }
 }

@@ -4,11 +4,9 @@ import com.lanviren.taxi.android.presentation.transactiondetails.TransactionDeta
 import com.lanviren.taxi.android.presentation.view.AboutFeatureActivity;
 import com.lanviren.taxi.driver.view.DriverBackgroundRestrictionsActivity;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
-
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Function;
 
 import app.messages.DumpHelper;
@@ -16,7 +14,7 @@ import app.messages.DumpHelper;
 import entries.Entry;
 import entries.EntryItem;
 
-import app.quote.QuoteResult;
+import estimate.QuoteResult;
 
 import restrictions.RestrictionText;
 
@@ -35,7 +33,7 @@ public final class UiStateMapper implements Function {
     public final Function andThen(Function function) {
         int i = this.mode;
         // Uses the default composition; reading mode has no effect.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -79,6 +77,6 @@ public final class UiStateMapper implements Function {
     @Override
     public final Function compose(Function function) {
         int i = this.mode;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

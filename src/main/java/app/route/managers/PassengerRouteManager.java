@@ -34,7 +34,7 @@ import app.maps.overlay.RouteLine;
 import app.maps.overlay.RouteMapController;
 
 import app.messages.DumpHelper;
-import app.messages.TripStage;
+import app.messages.OrderStage;
 
 import app.stages.StageSets;
 
@@ -190,7 +190,7 @@ public final class PassengerRouteManager extends RouteMapController {
     public final int resolveState() {
         // Returns 2 only when the stage is in TRACKED_STAGES and the current stop has no location.
         // Every other case, including a missing stop outside those stages, returns 3.
-        TripStage stage = this.order.getStage();
+        OrderStage stage = this.order.getStage();
         if (StageSets.TRACKED_STAGES.contains(stage)) {
             StopInfo stop = this.order.getCurrentStop();
             if ((stop == null ? null : stop.location) == null) {
@@ -248,7 +248,7 @@ public final class PassengerRouteManager extends RouteMapController {
             return;
         }
         // Once the trip has STARTED, only the first location gets a marker.
-        int listSize = this.order.getStage().equals(TripStage.STARTED) ? 1 : list.size();
+        int listSize = this.order.getStage().equals(OrderStage.STARTED) ? 1 : list.size();
         for (int index = 0; index < listSize; index++) {
             ProfileRecord location = (ProfileRecord) list.get(index);
             if (location != null) {
@@ -260,7 +260,7 @@ public final class PassengerRouteManager extends RouteMapController {
                 // The index 0 check comes first, so a single-location trip shows a pickup, not a
                 // final dropoff.
                 if (index == 0) {
-                    boolean isStarted = debtorTrip.getStage() == TripStage.STARTED;
+                    boolean isStarted = debtorTrip.getStage() == OrderStage.STARTED;
                     locationType = isStageIndex && isStarted ? "PICKUP_CURRENT_LOCATION" : "PICKUP_LOCATION";
                 } else if (index == debtorTrip.getLocationCount() - 1) {
                     locationType = isStageIndex ? "FINAL_DROPOFF_CURRENT_LOCATION" : "FINAL_DROPOFF_LOCATION";

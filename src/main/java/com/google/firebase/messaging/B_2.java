@@ -5,6 +5,7 @@ import app.route.managers.ArriveRouteManager;
 import driver.offer.IncomingOfferPresenter;
 import driver.offer.OfferWaitPresenter;
 import app.route.managers.DriverLocationManager;
+import app.route.managers.PassengerRouteManager;
 
 /** A task the offer screens and the map overlays post to their handler; {@code kind} selects it. */
 public final class B_2 implements Runnable {
@@ -32,6 +33,9 @@ public final class B_2 implements Runnable {
                 return;
             case 6:
                 DriverLocationManager.resetModeAndRefresh((DriverLocationManager) target);
+                return;
+            case 7:
+                PassengerRouteManager.updateModeAndRefresh((PassengerRouteManager) target);
                 return;
             default:
                 throw new IllegalStateException("B_2 kind " + kind);

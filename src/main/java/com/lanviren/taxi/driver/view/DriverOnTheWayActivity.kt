@@ -258,6 +258,36 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         screenTitle = LabelBinding(this, 7)
         // Bottom insets go to the slide control so it stays above system bars.
         AndroidUtils.applyWindowInsets(this, SlideInsetsListener(slideView, 0))
+        // The order stream feeds this screen: the driver's orders, loaded on opening, go to the
+        // passenger route overlay of the map.
+        val orders = (application as com.lanviren.taxi.driver.DriverApplication).component.orderSession()
+        ordersSubscription = orders.component.orders
+            .observeOn(schedulers.SchedulerHolder.mainThreadScheduler)
+            .subscribe { showOrders(it as List<*>) }
+        orders.actionEvents.onNext(session.OrderAction.ALL_ORDERS)
+    }
+
+    /** The passenger route overlay of the active order; null until the order stream brings one. */
+    @JvmField
+    var passengerRoute: app.route.managers.PassengerRouteManager? = null
+    private var ordersSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    /** Draws the first active order through the passenger route overlay, the next one as its next pickup. */
+    fun showOrders(orders: List<*>) {
+        val active = orders.filterIsInstance<app.trip.OrderTrip>().filter { it.isActive }
+        val trip = active.firstOrNull() ?: return
+        val route = passengerRoute
+            ?: app.route.managers.PassengerRouteManager(trip, app.core.AppContext(this), null, trip.id, null, null, null)
+                .also { passengerRoute = it }
+        route.order = trip
+        route.rebuildMarkers()
+        route.updateNextPickup(active.getOrNull(1))
+        route.refresh()
+    }
+
+    override fun onDestroy() {
+        ordersSubscription?.dispose()
+        super.onDestroy()
     }
 
     final override fun onStart() {

@@ -11,8 +11,8 @@ class SelectItemActivity : BaseActivity(), SelectItemView {
     /**
      * Unsynchronised lazy factories, one per property, first read on the main thread.
      */
-    private val itemList by lazy(LazyThreadSafetyMode.NONE) { SelectItemViewFactory(this) }
-    private val itemFilter by lazy(LazyThreadSafetyMode.NONE) { SelectItemViewFactory(this) }
+    @JvmField val itemList: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) { SelectItemViewFactory(this) }
+    @JvmField val itemFilter: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) { SelectItemViewFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

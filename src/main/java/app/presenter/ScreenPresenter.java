@@ -1,0 +1,6 @@
+package app.presenter;
+
+/** A presenter and the screen it drives. */
+public class ScreenPresenter {
+    public Object screen;
+}

@@ -1,0 +1,91 @@
+package service;
+
+import app.messages.Order;
+import app.messages.OrderStage;
+import app.messages.OrderState;
+import app.payment.FormState;
+import app.payment.ProfileRecord;
+import app.trip.OrderTrip;
+
+import bus.OrderEventBus;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import network.ApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The driver's orders on the app's server: a load asks GET driver/orders (all) or
+ * driver/orders/new (the new and changed ones); each order keeps one OrderTrip, updated in place,
+ * and goes out on the session's order bus. Both calls answer with the orders held.
+ */
+public final class ServerOrderService implements OrderService {
+    public final ApiClient api;
+    public final OrderEventBus bus;
+    private final Map<String, OrderTrip> orders = new LinkedHashMap<>();
+
+    public ServerOrderService(ApiClient api, OrderEventBus bus) {
+        this.api = api;
+        this.bus = bus;
+    }
+
+    @Override
+    public Single load(OrderQuery query) {
+        return api.get(query.all ? "driver/orders" : "driver/orders/new").map(this::store);
+    }
+
+    @Override
+    public Single update(OrderTrip trip) {
+        synchronized (orders) {
+            orders.put(trip.getId().value, trip);
+            return Single.just(new ArrayList<>(orders.values()));
+        }
+    }
+
+    private List<OrderTrip> store(String body) throws Exception {
+        JSONArray items = new JSONArray(body);
+        List<OrderTrip> changed = new ArrayList<>();
+        List<OrderTrip> held;
+        synchronized (orders) {
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                OrderState state = new OrderState();
+                state.order = new Order();
+                state.order.id = new FormState(item.getString("id"));
+                state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
+                state.order.address = item.optString("address", null);
+                JSONArray points = item.optJSONArray("locations");
+                if (points != null) {
+                    state.order.locations = new ArrayList();
+                    for (int j = 0; j < points.length(); j++) {
+                        JSONObject point = points.getJSONObject(j);
+                        ProfileRecord location = new ProfileRecord();
+                        location.latitude = point.getDouble("lat");
+                        location.longitude = point.getDouble("lng");
+                        state.order.locations.add(location);
+                    }
+                }
+                OrderTrip trip = orders.get(state.order.id.value);
+                if (trip == null) {
+                    trip = new OrderTrip(null, state);
+                    orders.put(state.order.id.value, trip);
+                } else {
+                    trip.update(state);
+                }
+                changed.add(trip);
+            }
+            held = new ArrayList<>(orders.values());
+        }
+        for (OrderTrip trip : changed) {
+            bus.orderUpdates().onNext(trip);
+        }
+        return held;
+    }
+}

@@ -67,7 +67,7 @@ public final class PaymentSourceMapper implements Function {
                     // request.
                     return paymentMethods.options != null
                             ? Maybe.just(paymentMethods)
-                            : Maybe.c(new DeferredCall(18, methodResolver, paymentMethods)).o(new SelectionMapper(paymentMethods, 1));
+                            : Maybe.defer(new DeferredCall(18, methodResolver, paymentMethods)).map(new SelectionMapper(paymentMethods, 1));
                 }
             case 1:
                 {
@@ -88,7 +88,7 @@ public final class PaymentSourceMapper implements Function {
                         // MaybeDefer calls the loader only on subscription, not when this chain is
                         // assembled.
                         DeferredCall loadCall = new DeferredCall(19, loader, accounts);
-                        Maybe withFallback = flattened.t(new MaybeDefer<>(loadCall));
+                        Maybe withFallback = flattened.switchIfEmpty(new MaybeDefer<>(loadCall));
                         ResolveFunction resolve = new ResolveFunction(25, methodResolver, paymentMethods);
                         maybe = new MaybeFlatten<>(withFallback, resolve);
                     }
@@ -106,12 +106,12 @@ public final class PaymentSourceMapper implements Function {
                         // passes on unchanged.
                         if (showOnboarding != null && showOnboarding.size() > 0) {
                             AuthPermit permit = (AuthPermit) showOnboarding.get(0);
-                            if (!(Boolean) ((PixAccountStore) presenter.pixOnboarding.source).accountFor(permit).o(new MethodFunctions(21)).b(Boolean.FALSE).b()) {
+                            if (!(Boolean) ((PixAccountStore) presenter.pixOnboarding.source).accountFor(permit).map(new MethodFunctions(21)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                                 AuthPermit firstPermit = (AuthPermit) showOnboarding.get(0);
                                 Navigator navigator = presenter.navigator;
                                 PermitScreenFactory factory = new PermitScreenFactory(navigator, firstPermit, 0);
                                 RouteConsumer consumer = new RouteConsumer(navigator, 16);
-                                Maybe maybe = navigator.screens.showForResult(presenter, factory, consumer).p(new NavigationResultFunction(4));
+                                Maybe maybe = navigator.open(presenter, factory, consumer).map(new NavigationResultFunction(4));
                                 MethodFunctions predicate = new MethodFunctions(28);
                                 // A result the predicate rejects leaves the Maybe empty and the
                                 // flow stops; an accepted one emits the unchanged request through
@@ -132,12 +132,12 @@ public final class PaymentSourceMapper implements Function {
                         List showOnboarding = paymentMethods.options.accountsFor(AccountType.BY_MTN, paymentMethods.criteria);
                         if (showOnboarding != null && showOnboarding.size() > 0) {
                             AuthPermit permit = (AuthPermit) showOnboarding.get(0);
-                            if (!(Boolean) ((MtnAccountStore) presenter.mtnOnboarding.source).accountFor(permit).o(new MethodFunctions(16)).b(Boolean.FALSE).b()) {
+                            if (!(Boolean) ((MtnAccountStore) presenter.mtnOnboarding.source).accountFor(permit).map(new MethodFunctions(16)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                                 AuthPermit firstPermit = (AuthPermit) showOnboarding.get(0);
                                 Navigator navigator = presenter.navigator;
                                 MtnScreenFactory factory = new MtnScreenFactory(navigator, firstPermit);
                                 RouteConsumer consumer = new RouteConsumer(navigator, 19);
-                                Maybe maybe = navigator.screens.showForResult(presenter, factory, consumer);
+                                Maybe maybe = navigator.open(presenter, factory, consumer);
                                 NavigationResultFunction resultFunction = new NavigationResultFunction(3);
                                 // MaybeMapOptional turns an empty Optional result into an empty
                                 // Maybe, which also ends the flow.
@@ -159,14 +159,14 @@ public final class PaymentSourceMapper implements Function {
                         List showOnboarding = paymentMethods.options.accountsFor(AccountType.BY_FAWRY, paymentMethods.criteria);
                         if (showOnboarding != null && showOnboarding.size() > 0) {
                             AuthPermit permit = (AuthPermit) showOnboarding.get(0);
-                            if (!(Boolean) ((FawryAccountStore) presenter.fawryOnboarding.source).accountFor(permit).o(new MethodFunctions(13)).b(Boolean.FALSE).b()) {
+                            if (!(Boolean) ((FawryAccountStore) presenter.fawryOnboarding.source).accountFor(permit).map(new MethodFunctions(13)).defaultIfEmpty(Boolean.FALSE).blockingGet()) {
                                 AuthPermit firstPermit = (AuthPermit) showOnboarding.get(0);
                                 Navigator navigator = presenter.navigator;
                                 // Fawry uses PermitScreenFactory with mode 1, while PIX uses mode
                                 // 0.
                                 PermitScreenFactory factory = new PermitScreenFactory(navigator, firstPermit, 1);
                                 ResultHandler handler = new ResultHandler(navigator, 0);
-                                Maybe maybe = navigator.screens.showForResult(presenter, factory, handler).p(new NavigationResultFunction(8));
+                                Maybe maybe = navigator.open(presenter, factory, handler).map(new NavigationResultFunction(8));
                                 MethodFunctions predicate = new MethodFunctions(25);
                                 MaybeFilter filter = new MaybeFilter<>(maybe, predicate);
                                 SelectionMapper mapper = new SelectionMapper(paymentMethods, 2);
@@ -210,7 +210,7 @@ public final class PaymentSourceMapper implements Function {
                             // The card screen receives the offered list, which can be null here.
                             CardScreenFactory factory = new CardScreenFactory(navigator, paymentAccounts, 1);
                             RouteConsumer consumer = new RouteConsumer(navigator, 15);
-                            Maybe maybe = navigator.screens.showForResult(presenter, factory, consumer).p(new NavigationResultFunction(1)).o(new NavigationResultFunction(2));
+                            Maybe maybe = navigator.open(presenter, factory, consumer).map(new NavigationResultFunction(1)).map(new NavigationResultFunction(2));
                             SelectionMapper mapper = new SelectionMapper(paymentMethods, 2);
                             return new MaybeMap<>(maybe, mapper);
                         }
@@ -226,7 +226,7 @@ public final class PaymentSourceMapper implements Function {
                     RouteConsumer consumer = new RouteConsumer(navigator, 2);
                     // Kind 6 always opens the wallet screen for this request, with no
                     // precondition.
-                    return navigator.screens.showForResult(presenter, factory, consumer).p(new ResultFunction(28));
+                    return navigator.open(presenter, factory, consumer).map(new ResultFunction(28));
                 }
             default:
                 // Ignores the input and returns the current connection.

@@ -99,4 +99,12 @@ public class WalletPresenter extends Presenter {
                 return;
         }
     }
+
+    /** What the top-up's steps (PaymentSourceMapper) look up and open screens with. */
+    public app.methods.MethodResolver methodResolver;
+    public app.accounts.AccountSource pixOnboarding;
+    public app.accounts.AccountSource mtnOnboarding;
+    public app.accounts.AccountSource fawryOnboarding;
+    public app.accounts.AccountSource accountRegistry;
+    public app.navigation.Navigator navigator;
 }

@@ -13,4 +13,10 @@ public final class PaymentOptions {
     public PaymentOptions(String key) {
         this.key = key;
     }
+
+    /** The ids of the accounts of the type (the criteria pick nothing further here); null when none. */
+    public java.util.ArrayList accountsFor(app.types.AccountType type, Object criteria) {
+        Map byId = accountsByType != null ? (Map) accountsByType.get(type) : null;
+        return byId != null ? new java.util.ArrayList(byId.keySet()) : null;
+    }
 }

@@ -4,4 +4,7 @@ package app.paymentmethods;
 public final class PaymentRequest {
     public PaymentOptions options;
     public String selectedKey;
+    /** The method it is paid with (none until chosen) and what the options are picked by. */
+    public api.messages.PaymentMethodType method;
+    public Object criteria;
 }

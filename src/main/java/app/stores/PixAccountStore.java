@@ -1,0 +1,20 @@
+package app.stores;
+
+import app.entries.Account;
+import app.payment.AuthPermit;
+import app.types.AccountType;
+
+import io.reactivex.rxjava3.core.Maybe;
+
+/** The driver's PIX accounts. */
+public class PixAccountStore {
+    public final AccountRepository repository;
+
+    public PixAccountStore(AccountRepository repository) {
+        this.repository = repository;
+    }
+
+    public Maybe<Account> accountFor(AuthPermit permit) {
+        return repository.accountFor(permit, AccountType.BY_PIX);
+    }
+}

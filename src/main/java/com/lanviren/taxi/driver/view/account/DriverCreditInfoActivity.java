@@ -48,6 +48,30 @@ import messages.WalletMessageType;
 
 import ui.ScreenView;
 
+import accounts.AccountLabeler;
+
+import driver.DateRowHolder;
+import driver.ItemRowHolder;
+
+import format.Formatter;
+
+import history.DateHeaderRow;
+import history.HistoryBinder;
+import history.HistoryScreen;
+import history.TripHistoryLoader;
+
+import java.util.List;
+
+import labels.Labels;
+
+import list.ListRow;
+
+import receivers.ScreenContext;
+
+import screen.HeaderPresenter;
+import screen.ItemPresenter;
+import screen.StateSink;
+
 /**
  * The wallet screen (mode 0: credit, top-up, transfer, the wallet's sections) and, opened from
  * its history section, the trip and transaction history (mode 1); from its payment methods
@@ -115,6 +139,8 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             emptyText.setText(R.string.ws_history_empty);
             tripList = add(root, new LinearLayout(this));
             tripList.setOrientation(LinearLayout.VERTICAL);
+            historyRows = add(root, new LinearLayout(this));
+            historyRows.setOrientation(LinearLayout.VERTICAL);
             presenter = new TripHistoryPresenter(host);
         }
         setContentView(root);
@@ -127,6 +153,9 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
         }
         events = coordinator.events.subscribe(event -> presenter.onEvent((ViewEvent) event));
         presenter.attach(this::show);
+        if (mode == 1) {
+            showTrips(component);
+        }
     }
 
     private <T extends android.view.View> T add(LinearLayout root, T view) {
@@ -210,8 +239,42 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             return;
         }
         events.dispose();
+        if (trips != null) {
+            trips.dispose();
+            tripLoad.dispose();
+        }
         presenter.detach();
         coordinator.detach();
         super.onDestroy();
+    }
+
+    /** The history's trips, under the transactions: rows bound by HistoryBinder through the history screen's presenters. */
+    public LinearLayout historyRows;
+    public HistoryScreen historyScreen;
+    private Disposable trips;
+    private Disposable tripLoad;
+
+    private void showTrips(AppComponent component) {
+        historyScreen = new HistoryScreen(new ScreenContext());
+        HistoryBinder binder = new HistoryBinder(coordinator);
+        coordinator.accountLabeler = new AccountLabeler();
+        historyScreen.itemPresenter = new ItemPresenter(binder);
+        historyScreen.headerPresenter = new HeaderPresenter(binder);
+        historyScreen.resultSink = new StateSink();
+        trips = historyScreen.resultSink.states.subscribe(rows -> {
+            historyRows.removeAllViews();
+            for (Object row : (List) rows) {
+                if (row instanceof DateHeaderRow) {
+                    DateRowHolder holder = new DateRowHolder(new TextView(this));
+                    historyScreen.headerPresenter.present((ListRow) row, holder);
+                    historyRows.addView(holder.root);
+                } else {
+                    ItemRowHolder holder = new ItemRowHolder(this);
+                    historyScreen.itemPresenter.present(row, holder);
+                    historyRows.addView(holder.root);
+                }
+            }
+        });
+        tripLoad = TripHistoryLoader.load(component.getApiClient(), historyScreen, new Labels(this), new Formatter(0));
     }
 }

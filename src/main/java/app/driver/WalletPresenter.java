@@ -84,6 +84,9 @@ public class WalletPresenter extends Presenter {
             case EXIT:
                 post(PaymentCommand.CLOSE);
                 return;
+            case TOP_UP:
+                topUp();
+                return;
             case TRANSFER:
                 disposables.add(api.post("wallet/transfer", "{}").subscribe(
                         reply -> post(PaymentCommand.SHOW_TRANSFER_SENT), error -> failed("wallet/transfer", error)));
@@ -107,4 +110,23 @@ public class WalletPresenter extends Presenter {
     public app.accounts.AccountSource fawryOnboarding;
     public app.accounts.AccountSource accountRegistry;
     public app.navigation.Navigator navigator;
+
+    /**
+     * The top-up's steps (PaymentSourceMapper kinds 0 to 6) over the driver's accounts: the
+     * options and the method, onboarding for a PIX, MTN or Fawry account not set up, the card
+     * screen when no offered card is registered, then the top-up screen; the wallet reloads after.
+     */
+    public void topUp() {
+        app.stores.AccountRepository repository = new app.stores.AccountRepository(api);
+        methodResolver = new app.methods.MethodResolver(api);
+        pixOnboarding = new app.accounts.AccountSource(new app.stores.PixAccountStore(repository));
+        mtnOnboarding = new app.accounts.AccountSource(new app.stores.MtnAccountStore(repository));
+        fawryOnboarding = new app.accounts.AccountSource(new app.stores.FawryAccountStore(repository));
+        accountRegistry = new app.accounts.AccountSource(new app.stores.CardAccountStore(repository));
+        io.reactivex.rxjava3.core.Maybe<Object> steps = repository.load().andThen(io.reactivex.rxjava3.core.Maybe.just(new app.paymentmethods.PaymentRequest()));
+        for (int kind = 0; kind <= 6; kind++) {
+            steps = steps.flatMap(new PaymentSourceMapper(this, kind));
+        }
+        disposables.add(steps.subscribe(result -> reload(), error -> failed("wallet/topup", error)));
+    }
 }

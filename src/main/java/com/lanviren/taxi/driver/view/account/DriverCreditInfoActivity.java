@@ -123,6 +123,10 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             itemList.setOrientation(LinearLayout.VERTICAL);
             noticeText = add(root, new TextView(this));
             presenter = new WalletPresenter(host);
+            // The top-up's steps open their pages from this screen.
+            app.navigation.Navigator navigator = new app.navigation.Navigator(new app.navigation.NavigationQueue(new android.os.Handler(android.os.Looper.getMainLooper())));
+            navigator.navigator = new app.navigation.activity.ActivityPageNavigator(this);
+            ((WalletPresenter) presenter).navigator = navigator;
         } else if (mode == 2) {
             // The saved cards, as the list route supplier builds the screen for id 2.
             CaptchaListener listener = new CaptchaListener(new TlsConfig(this, null));

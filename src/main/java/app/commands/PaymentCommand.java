@@ -9,5 +9,7 @@ public enum PaymentCommand {
     SHOW_PAYMENT_ERROR,
     SHOW_TRANSFER_SENT,
     OPEN_SECTION,
-    CLOSE
+    CLOSE,
+    /** Opens the top-up amount screen with the driver's top-up methods (the server's JSON). */
+    OPEN_TOP_UP
 }

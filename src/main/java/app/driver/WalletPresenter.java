@@ -84,6 +84,11 @@ public class WalletPresenter extends Presenter {
             case EXIT:
                 post(PaymentCommand.CLOSE);
                 return;
+            case TOP_UP:
+                // The driver's top-up methods, for the top-up amount screen.
+                disposables.add(api.get("wallet/topup/methods").subscribe(
+                        methods -> postWithData(PaymentCommand.OPEN_TOP_UP, methods), error -> failed("wallet/topup/methods", error)));
+                return;
             case TRANSFER:
                 disposables.add(api.post("wallet/transfer", "{}").subscribe(
                         reply -> post(PaymentCommand.SHOW_TRANSFER_SENT), error -> failed("wallet/transfer", error)));

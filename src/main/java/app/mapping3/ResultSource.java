@@ -52,8 +52,11 @@ public final class ResultSource {
         return ((app.wallet.data.WalletRepository) repository).createFawryPayment(walletId, currency, amount);
     }
 
-    /** The fee of a top-up by the amount screen's method, amount and card (null for none), if it has one. */
+    /** The fee of a top-up by the amount screen's method, amount and card (null for none), if it has one (none before an amount is entered). */
     public final io.reactivex.rxjava3.core.Single load(topup.TopupArgs args, app.payment.Money amount, card.Card card) {
+        if (amount == null) {
+            return io.reactivex.rxjava3.core.Single.just(java.util.Optional.empty());
+        }
         app.payment.FormState cardId = card == null ? null : new app.payment.FormState(String.valueOf(card.id.value));
         return ((app.wallet.data.WalletRepository) repository).api.client.service.fee(args.topUpType.name(), amount, cardId)
                 .map(reply -> reply.has("fee") ? java.util.Optional.of(app.wallet.api.WalletApi.money(reply.getJSONObject("fee"))) : java.util.Optional.empty());

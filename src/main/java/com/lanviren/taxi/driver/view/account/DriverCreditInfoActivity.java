@@ -168,6 +168,10 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
                 case CLOSE:
                     finish();
                     break;
+                case OPEN_TOP_UP:
+                    startActivity(new Intent(this, com.lanviren.taxi.android.presentation.topup.TopUpActivity.class)
+                            .putExtra(com.lanviren.taxi.android.presentation.topup.TopUpActivity.EXTRA_METHODS, (String) data));
+                    break;
                 default:
                     break;
             }

@@ -1,0 +1,88 @@
+package app.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.host.HostActivity;
+import app.payment.flow.WalletTopUpPresenter;
+
+import appserver.AppServerStub;
+
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wallet.TopupViewState;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopupTest {
+    private AppServerStub server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServerStub.startForApp();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void walletTopUpChecksTheCardMinimumShowsTheFeeAndOpensTheConfirm() throws Exception {
+        server.put("wallet/account", "{}");
+        server.put("wallet/topup/methods", "{\"region\":\"BR\",\"methods\":[{\"method\":\"BY_CARD\",\"accounts\":[7]}]}");
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
+        server.put("wallet/balances", "[{\"amount\":300,\"currency\":\"BRL\"}]");
+        server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
+        server.put("wallet/fee", "{\"fee\":{\"amount\":5,\"currency\":\"BRL\"}}");
+        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();
+        wallet.topUpButton.performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(wallet).getNextStartedActivity()) != null);
+
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, opened[0]).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        await(() -> views.methodButton.getText().toString().equals("**** 4242"));
+        assertEquals("Balance: 300 BRL", views.balanceText.getText().toString());
+        assertEquals("BRL", views.currencyText.getText().toString());
+
+        // Below the card's minimum: refused.
+        views.amountInput.setText("50");
+        await(() -> views.continueButton.isEnabled());
+        views.continueButton.performClick();
+        assertEquals("The least you can top up is 100 BRL", views.errorText.getText().toString());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        server.put("wallet/fee", "{\"fee\":{\"amount\":7,\"currency\":\"BRL\"}}");
+        views.amountInput.setText("200");
+        await(() -> views.feeText.getText().toString().equals("Fee: 7 BRL"));
+        assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":200"));
+        views.continueButton.performClick();
+        Intent confirm = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HostActivity.class.getName(), confirm.getComponent().getClassName());
+        HostActivity confirmScreen = Robolectric.buildActivity(HostActivity.class, confirm).setup().get();
+        WalletTopUpPresenter presenter = (WalletTopUpPresenter) confirmScreen.hosted;
+        assertEquals(200L, (long) presenter.wallet.amount);
+    }
+}

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import app.host.HostActivity;
 import app.payment.flow.WalletTopUpPresenter;
@@ -84,5 +87,29 @@ public class WalletTopupTest {
         HostActivity confirmScreen = Robolectric.buildActivity(HostActivity.class, confirm).setup().get();
         WalletTopUpPresenter presenter = (WalletTopUpPresenter) confirmScreen.hosted;
         assertEquals(200L, (long) presenter.wallet.amount);
+
+        // Confirmed and paid: the confirm screen closes with success, and so does the amount screen.
+        server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+        server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o1\"}");
+        button(confirmScreen.findViewById(android.R.id.content)).performClick();
+        await(() -> screen.isFinishing());
+        assertTrue(server.requests("wallet/topup").get(0).contains("\"cardId\":\"7\""));
+        assertEquals(Boolean.TRUE, presenter.topUpSuccess);
+        assertTrue(confirmScreen.isFinishing());
+    }
+
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -15,6 +15,7 @@ import app.payment.flow.WalletTopUpPresenter;
 
 import appserver.AppServerStub;
 
+import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
@@ -54,7 +55,7 @@ public class WalletTopupTest {
     @Test
     public void walletTopUpChecksTheCardMinimumShowsTheFeeAndOpensTheConfirm() throws Exception {
         server.put("wallet/account", "{}");
-        server.put("wallet/topup/methods", "{\"region\":\"BR\",\"methods\":[{\"method\":\"BY_CARD\",\"accounts\":[7]}]}");
+        server.put("wallet/topup/methods", "{\"region\":\"BR\",\"methods\":[{\"method\":\"BY_CARD\",\"accounts\":[7]},{\"method\":\"BY_PIX\",\"accounts\":[3]}]}");
         server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
         server.put("wallet/balances", "[{\"amount\":300,\"currency\":\"BRL\"}]");
         server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
@@ -64,7 +65,15 @@ public class WalletTopupTest {
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(wallet).getNextStartedActivity()) != null);
 
-        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, opened[0]).setup().get();
+        // The method picker lists the driver's methods; card is picked.
+        SelectTopUpMethodActivity picker = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened[0]).setup().get();
+        Button card = button(picker.findViewById(android.R.id.content));
+        ViewGroup methods = (ViewGroup) card.getParent();
+        assertEquals(2, methods.getChildCount());
+        assertEquals("BY_CARD", card.getText().toString());
+        card.performClick();
+        assertTrue(picker.isFinishing());
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         await(() -> views.methodButton.getText().toString().equals("**** 4242"));
         assertEquals("Balance: 300 BRL", views.balanceText.getText().toString());

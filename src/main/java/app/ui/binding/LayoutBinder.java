@@ -61,6 +61,19 @@ public final class LayoutBinder extends ViewBinder {
     /** Kind 5 shows the confirm screen's state, its dialogs and errors. */
     @Override
     public void render(Object event) {
+        // Kind 4 lists the methods; a tapped row goes to the list's click handler.
+        if (kind == 4 && event instanceof app.wallet.view.TopUpMethodsEvent
+                && ((app.wallet.view.TopUpMethodsEvent) event).type == app.wallet.view.TopUpMethodsAction.SHOW_TOP_UP_METHODS) {
+            app.ui.widgets.ListWidget list = ((TopUpMethodsBinding) binding).methodsView;
+            list.view.removeAllViews();
+            for (Object method : (java.util.List) ((app.wallet.view.TopUpMethodsEvent) event).payload) {
+                android.widget.Button row = new android.widget.Button(context);
+                row.setText(String.valueOf(method));
+                row.setOnClickListener(v -> list.onClick.accept(method));
+                list.view.addView(row);
+            }
+            return;
+        }
         if (kind != 5 || !(event instanceof TopUpViewEvent)) {
             return;
         }

@@ -21,10 +21,12 @@ import topup.TopupMethods;
 /**
  * The top-up amount screen's host. Started for a registered screen (Screens.EXTRA_ID) it shows
  * that one; started from the wallet with the driver's top-up methods (EXTRA_METHODS: {"region",
- * "methods": [{"method", "accounts"}]}) it builds the amount screen for the first method.
+ * "methods": [{"method", "accounts"}]}) it builds the amount screen for the chosen method (EXTRA_TYPE).
  */
 public class TopUpActivity extends app.host.HostActivity {
     public static final String EXTRA_METHODS = "topup.methods";
+    /** The chosen method (a PaymentMethodType name); the first listed when absent. */
+    public static final String EXTRA_TYPE = "topup.type";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,8 @@ public class TopUpActivity extends app.host.HostActivity {
             try {
                 JSONObject json = new JSONObject(methods);
                 JSONArray list = json.getJSONArray("methods");
-                TopUpType type = TopUpType.valueOf(list.getJSONObject(0).getString("method"));
+                String chosen = getIntent().getStringExtra(EXTRA_TYPE);
+                TopUpType type = TopUpType.valueOf(chosen != null ? chosen : list.getJSONObject(0).getString("method"));
                 TopupArgs args = new TopupArgs(type, new TopupMethods(list), json.optString("region", null));
                 getIntent().putExtra(Screens.EXTRA_ID, Screens.add(new WalletTopupPresenter(new TlsConfig(this), args)));
             } catch (JSONException e) {

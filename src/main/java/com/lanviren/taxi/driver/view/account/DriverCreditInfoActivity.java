@@ -169,7 +169,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
                     finish();
                     break;
                 case OPEN_TOP_UP:
-                    startActivity(new Intent(this, com.lanviren.taxi.android.presentation.topup.TopUpActivity.class)
+                    startActivity(new Intent(this, com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity.class)
                             .putExtra(com.lanviren.taxi.android.presentation.topup.TopUpActivity.EXTRA_METHODS, (String) data));
                     break;
                 default:

@@ -42,6 +42,7 @@ import hosting.ScreenState;
 import io.reactivex.rxjava3.core.Observable;
 
 import loading.ProgressMessage;
+import loading.ProgressPresenter;
 
 import payments.PaymentMethods;
 
@@ -57,12 +58,12 @@ import screens.ScreenModel;
 import texts.Strings;
 
 import topupflow.FenvibexAccountView;
-import topupflow.ViewAction;
+import view.ViewAction;
 import topupflow.ViewActionState;
 
 import useractions.TopUpAction;
 
-import util.LayoutHelper;
+import app.presentation.LayoutHelper;
 
 import wrappers.ItemWrapper;
 
@@ -134,7 +135,7 @@ public final class TopUpPresenter extends BaseCoordinator {
                         present = false;
                     }
                     TopUpModel topUpModel = (TopUpModel) propertyModel;
-                    topUpModel.paymentAccount.setValue(present ? LayoutHelper.concat("* ", ((PaymentAccount) account.value).maskedNumber) : strings().selectPaymentAccount());
+                    topUpModel.paymentAccount.setValue(present ? LayoutHelper.join("* ", ((PaymentAccount) account.value).maskedNumber) : strings().selectPaymentAccount());
                     IconProperty paymentIcon = topUpModel.paymentIcon;
                     paymentIcon.setVisible(present);
                     paymentIcon.setValue(present ? icons.iconResIdFor(CardIcons.iconKey(((PaymentAccount) account.value).cardType)) : null);
@@ -163,7 +164,7 @@ public final class TopUpPresenter extends BaseCoordinator {
                     AmountProperty amountValue = topUpModel.amountValue;
                     amountValue.currency = currency;
                     Strings texts = strings();
-                    int precision = MoneyMath.precision;
+                    int precision = MoneyMath.scale;
                     // A null currency leaves text null, which is still passed to currencySymbol.
                     if (currency != null) {
                         text = currency.toString();
@@ -172,7 +173,7 @@ public final class TopUpPresenter extends BaseCoordinator {
                     FormattedInput amountInput = topUpModel.amountValue;
                     appServices.moneyFormatter();
                     Long zero = 0L;
-                    int precisionAgain = MoneyMath.precision;
+                    int precisionAgain = MoneyMath.scale;
                     // Placeholder shows a zero amount, scaled from minor units
                     Double amount = zero.longValue() / 100.0;
                     // Minimum and maximum fraction digits both come from the currency, so with 2
@@ -271,7 +272,7 @@ public final class TopUpPresenter extends BaseCoordinator {
                     boolean loading = (Boolean) payload;
                     ScreenModel screenModel = (TopUpModel) propertyModel;
                     if (loading) {
-                        ResultPresenter progressPresenter = screenModel.progress;
+                        ProgressPresenter progressPresenter = screenModel.progress;
                         AppConfig appConfig = appServices.config();
                         progressPresenter.show(new ProgressMessage(appConfig, 1));
                         return;

@@ -23,8 +23,12 @@ import topup.TopupMethods;
  * that one; started from the wallet with the driver's top-up methods (EXTRA_METHODS: {"region",
  * "methods": [{"method", "accounts"}]}) it builds the amount screen for the chosen method (EXTRA_TYPE).
  */
-public class TopUpActivity extends app.host.HostActivity {
+public class TopUpActivity extends app.host.HostActivity implements app.topup.presentation.TopUpView {
     public static final String EXTRA_METHODS = "topup.methods";
+    /** The method line, its icon and the account button (the top-up screen's model finds them here). */
+    public android.widget.TextView paymentMethodText;
+    public android.widget.ImageView paymentIcon;
+    public android.widget.Button paymentAccountButton;
     /** The chosen method (a PaymentMethodType name); the first listed when absent. */
     public static final String EXTRA_TYPE = "topup.type";
 

@@ -594,4 +594,12 @@ public final class AppComponent {
       return this.captcha;
    }
 
+   // The chat's store and its way to the app's server, one per graph (ChatActivity).
+   private app.chat.ChatService chatService;
+
+   public synchronized app.chat.ChatService chatService() {
+      if (this.chatService == null) this.chatService = new app.chat.ChatService(((ModuleContext) this.instance).context, getApiClient());
+      return this.chatService;
+   }
+
 }

@@ -1,0 +1,5 @@
+package chat;
+
+/** The chat screen as the screens' field extractor reads it (ChatActivity). */
+public interface ServiceFacade {
+}

@@ -12,6 +12,7 @@ public final class ListenerCalls {
         synchronized (client) {
             removed = client.listenerKeys.remove(key);
         }
+        client.release(key);
         source.setResult(removed);
     }
 }

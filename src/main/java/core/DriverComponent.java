@@ -128,7 +128,12 @@ public final class DriverComponent {
         this.dateFormatterProvider = new Dependency(DateFormatter::new);
         snapshot.ordersInteractorProvider = new Dependency(() -> orders);
         this.routerValue = router;
+        this.locationService = parent != null ? parent.locationService : new app.location.LocationService(context, snapshot.locationSource);
+        if (parent == null) locationService.follow(statusRepository.status);
     }
+
+    /** The driver's location while online (the status repository's status, as going online sets it). */
+    public final app.location.LocationService locationService;
 
     private final NavigationRouter routerValue;
 

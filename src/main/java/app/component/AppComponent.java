@@ -623,4 +623,14 @@ public final class AppComponent {
       return this.chatService;
    }
 
+   // The signed-in driver's graph (core.DriverComponent, under its root): the main screen's
+   // presenter (DriverMainPresenter.inject) takes its interactors from it; one per graph.
+   private core.DriverComponent driverGraph;
+
+   public synchronized core.DriverComponent getDriverComponent() {
+      if (this.driverGraph == null) {
+         this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient()));
+      }
+      return this.driverGraph;
+   }
 }

@@ -202,8 +202,9 @@ class ActionConsumerTest {
     @Test
     fun alertIsShownThroughTheScreenAndNullIsDropped() {
         val screen = Robolectric.buildActivity(DriverBaseActivity::class.java).setup().get()
+        val before = ShadowDialog.getLatestDialog()
         ActionConsumer(screen, 15).accept(null)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertSame(before, ShadowDialog.getLatestDialog())
         ActionConsumer(screen, 15).accept(Alert("Offline", "No connection"))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -1,19 +1,51 @@
 package app.navigation;
 
+import appnavigation.AppNavigator;
+
+import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.driver.view.DriverLadderActivity;
+
+import drivernavigation.DriverNavigator;
+
 import java.util.function.Consumer;
 
-/** Kind 0: opens the Fawry account page for the request code (the payment account details page). */
-public final class ResultHandler implements Consumer<Object> {
-    public final Navigator navigator;
-    public final int kind;
+import transitions.Transition;
 
-    public ResultHandler(Navigator navigator, int kind) {
-        this.navigator = navigator;
-        this.kind = kind;
+/**
+ * Opens the page of a side-menu screen for the request code it is given (as RouteConsumer does
+ * for its ids): 3 feedback (get in touch), 6 the profile, 7 credit (top-up), 11 the driver ladder;
+ * 0 the Fawry account page of the top-up's onboarding (PaymentSourceMapper kind 4).
+ */
+public final class ResultHandler implements Consumer {
+    public final CaptchaListener listener;
+    public final int id;
+
+    public ResultHandler(CaptchaListener listener, int id) {
+        this.listener = listener;
+        this.id = id;
     }
 
     @Override
-    public void accept(Object code) {
-        new RouteConsumer(navigator, 19).accept(code);
+    public void accept(Object requestCode) {
+        int code = (Integer) requestCode;
+        switch (id) {
+            case 0:
+                ((AppNavigator) listener.navigator).navigate(PaymentAccountDetailsActivity.class, code, Transition.FROM_BOTTOM);
+                return;
+            case 3:
+                ((AppNavigator) listener.navigator).navigate(GetInTouchActivity.class, code, Transition.RIGHT_TO_LEFT);
+                return;
+            case 6:
+                ((AppNavigator) listener.navigator).navigate(UserInfoActivity.class, code, Transition.RIGHT_TO_LEFT);
+                return;
+            case 7:
+                ((AppNavigator) listener.navigator).navigate(TopUpActivity.class, code, Transition.FROM_BOTTOM);
+                return;
+            default:
+                ((DriverNavigator) listener.navigator).navigate(DriverLadderActivity.class, code, Transition.RIGHT_TO_LEFT);
+        }
     }
 }

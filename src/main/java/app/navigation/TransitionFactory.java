@@ -6,7 +6,6 @@ import app.coordinator.SelectionState;
 import transitions.Transition;
 import app.crash.parse.ValueAdapter;
 import app.driver.AddReceiptScreen;
-import app.driver.ChannelMapper;
 import app.driver.ClearNotificationScreen;
 import app.driver.CombinedStatusScreen;
 import app.driver.DeliveryStatusScreen;

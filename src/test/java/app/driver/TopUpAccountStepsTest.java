@@ -10,6 +10,7 @@ import appserver.AppServerStub;
 
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
 import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
 import java.util.function.BooleanSupplier;
@@ -64,5 +65,11 @@ public class TopUpAccountStepsTest {
     public void topUpByCardWithOnlyAPendingCardOpensTheCardScreen() throws Exception {
         DriverCreditInfoActivity wallet = topUp("BY_CARD", "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACCEPTED_PENDING\"}]");
         assertEquals(AddCreditCardActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void topUpWithAnActivePixAccountGoesStraightToTheTopUpScreen() throws Exception {
+        DriverCreditInfoActivity wallet = topUp("BY_PIX", "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACTIVE\"}]");
+        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
 }

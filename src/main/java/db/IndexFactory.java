@@ -1,9 +1,12 @@
 package db;
 
+import java.util.function.IntFunction;
+
 import app.inject.Provider;
 
 /**
- * Reads argument `index` from the argument chain; the chain's value is handed on.
+ * Reads argument `index` from the argument chain (a table of arguments); any other chain value is
+ * handed on.
  */
 public final class IndexFactory implements Provider {
     public final Provider args;
@@ -16,6 +19,7 @@ public final class IndexFactory implements Provider {
 
     @Override
     public Object get() {
-        return args.get();
+        Object chain = args.get();
+        return chain instanceof IntFunction ? ((IntFunction) chain).apply(index) : chain;
     }
 }

@@ -1,9 +1,16 @@
 package app.arrangement;
 
+import app.bus.SignalBus;
+import app.coordinator.ActionBinder;
+import app.coordinator.KeyedResolver;
+import app.events.EntryEvents;
+import app.store.EntryStore;
+
 import app.inject.Provider;
 
 /**
- * A graph entry arranged from four inputs; the first input's value is handed on.
+ * A graph entry arranged from four inputs: index 2 the action binder, any other index hands on the
+ * first input's value.
  */
 public final class ArrangementDefaults implements Provider {
     public final Provider first;
@@ -22,6 +29,10 @@ public final class ArrangementDefaults implements Provider {
 
     @Override
     public Object get() {
+        // Index 2 is the child graph's action binder over its entry store, events, signals and resolver.
+        if (index == 2) {
+            return new ActionBinder((EntryStore) first.get(), (EntryEvents) second.get(), (SignalBus) third.get(), (KeyedResolver) fourth.get());
+        }
         return first.get();
     }
 }

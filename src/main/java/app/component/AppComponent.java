@@ -550,6 +550,8 @@ public final class AppComponent {
     * Each call returns a new wrapper around the ActionBinder from providerD.
     */
    public BinderWrapper getSender() {
+      // On the Application's graph providerD is its ResponseParser: the sender is the driver graph's.
+      if (this.parent == this) return getDriverGraph().getSender();
       return new BinderWrapper((ActionBinder) ((Provider) this.providerD).get());
    }
 
@@ -600,6 +602,53 @@ public final class AppComponent {
    public synchronized app.chat.ChatService chatService() {
       if (this.chatService == null) this.chatService = new app.chat.ChatService(((ModuleContext) this.instance).context, getApiClient());
       return this.chatService;
+   }
+
+   // The signed-in driver's graph (the second constructor) and the keyed store sync it runs. What
+   // it reaches of this graph by index (OwnerFactory): 0 its arguments (24 item events, 25 entry
+   // events, 26 the keyed resolver), 1 the signal bus, 11 the keyed stores (24 items, 25 entries).
+   public final app.state.AppState appState = new app.state.AppState();
+   public final app.bus.SignalBus signalBus = new app.bus.SignalBus();
+   private final app.cache.RecordCache recordCache = new app.cache.RecordCache();
+   private final app.store.ItemStore itemStore = new app.store.ItemStore();
+   private final app.store.EntryStore entryStore = new app.store.EntryStore(recordCache);
+   private final app.events.ItemEvents itemEvents = new app.events.ItemEvents();
+   private final app.events.EntryEvents entryEvents = new app.events.EntryEvents();
+   private app.coordinator.KeyedResolver keyedResolver;
+   private app.coordinator.CollectionStore collectionStore;
+   private AppComponent driverGraph;
+
+   public Object getEntry(int index) {
+      switch (index) {
+         case 0:
+            return (java.util.function.IntFunction<Object>) arg -> arg == 24 ? itemEvents : arg == 25 ? entryEvents : arg == 26 ? keyedResolver : this;
+         case 1:
+            return signalBus;
+         case 11:
+            return (java.util.function.IntFunction<Object>) entry -> entry == 24 ? itemStore : entry == 25 ? entryStore : this;
+         default:
+            return this;
+      }
+   }
+
+   public synchronized AppComponent getDriverGraph() {
+      if (this.driverGraph == null) {
+         app.state.StateComponent state = new app.state.StateComponent(appState);
+         this.keyedResolver = new app.coordinator.KeyedResolver(new app.events.ConfigHub(state), recordCache);
+         this.collectionStore = new app.coordinator.CollectionStore(new app.events.StateHolder(state), new app.registry.EntryRegistry(), signalBus);
+         this.driverGraph = new AppComponent(new CoreModule(), new NetModule(), this, null, new AppGraph(null, null, null, null), null);
+      }
+      return this.driverGraph;
+   }
+
+   public synchronized app.coordinator.KeyedResolver getKeyedResolver() {
+      getDriverGraph();
+      return this.keyedResolver;
+   }
+
+   public synchronized app.coordinator.CollectionStore getCollectionStore() {
+      getDriverGraph();
+      return this.collectionStore;
    }
 
 }

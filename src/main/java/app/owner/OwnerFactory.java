@@ -4,7 +4,7 @@ import app.component.AppComponent;
 import app.inject.Provider;
 
 /**
- * Reaches entry `index` of the owning (parent) component, which it provides.
+ * Reaches entry `index` of the owning (parent) component (AppComponent.getEntry).
  */
 public final class OwnerFactory implements Provider {
     public final AppComponent parent;
@@ -17,6 +17,6 @@ public final class OwnerFactory implements Provider {
 
     @Override
     public Object get() {
-        return parent;
+        return parent.getEntry(index);
     }
 }

@@ -1,9 +1,12 @@
 package app.select;
 
+import java.util.function.IntFunction;
+
 import app.inject.Provider;
 
 /**
- * Picks entry `index` of the graph from its source; the source's value is handed on.
+ * Picks entry `index` of the graph from its source when the source is a table of entries; any other
+ * value is handed on.
  */
 public final class Selector implements Provider {
     public final Provider source;
@@ -16,6 +19,8 @@ public final class Selector implements Provider {
 
     @Override
     public Object get() {
-        return source.get();
+        Object value = source.get();
+        // A table of entries (the parent's keyed stores) gives its entry; any other value is handed on.
+        return value instanceof IntFunction ? ((IntFunction) value).apply(index) : value;
     }
 }

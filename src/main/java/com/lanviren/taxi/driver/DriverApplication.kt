@@ -84,6 +84,8 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
             remoteConfig.fetchCompletable = fetchRemoteConfig(remoteConfig)
             remoteConfig.fetchCompletable.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
         }
+        // The signed-in driver's graph: its keyed store sync (action binder, resolver, coordinator).
+        component.getDriverGraph()
         // The reCAPTCHA client, so the actions' token requests (component.getCaptcha()) find it set up.
         ((component.providerKK as app.card.LazyHolder).get() as app.factory.RecaptchaManager)
             .initializeClient(getString(com.lanviren.taxi.driver.view.R.string.recaptcha_site_key))

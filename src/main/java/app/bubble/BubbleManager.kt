@@ -525,7 +525,7 @@ class BubbleManager {
                         EventTracker.track("Bubble_Hide")
                     }
                 } catch (e: Throwable) {
-                    overlay.logger.error("Error on hiding bubble.", e)
+                    overlay.logger.logError("Error on hiding bubble.", e)
                 }
             }
 

@@ -42,6 +42,9 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
 
     lateinit var component: AppComponent
 
+    /** The incoming-offer bubble, shown for offers that arrive while no screen of the app is in front. */
+    lateinit var offerBubble: app.bubble.OfferBubble
+
     /** The connection to the app's server: its address lookup, probes and session tracking. */
     lateinit var connection: ServerConnection
 
@@ -49,6 +52,7 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
         component = AppComponent(RootModule(this, foregroundActivities))
+        offerBubble = app.bubble.OfferBubble(this, ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache)
         startServices()
         camera.CameraSetup.initialize(this)
     }
@@ -106,12 +110,15 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
 
     override fun onActivityResumed(activity: Activity) {
         foregroundActivities.onNext(activity)
+        offerBubble.setInForeground(true)
         connection.onResumed(activity)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {
+        offerBubble.setInForeground(false)
+    }
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}

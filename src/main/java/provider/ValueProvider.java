@@ -1,0 +1,6 @@
+package provider;
+
+/** Gives a value of the graph. */
+public interface ValueProvider {
+    Object get();
+}

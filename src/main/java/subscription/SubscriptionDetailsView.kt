@@ -1,4 +1,4 @@
 package subscription
 
 /** Marker type of the screen; it declares nothing of its own. */
-interface SubscriptionDetailsView
+interface SubscriptionDetailsView : DriverSubscriptionDetailsView

@@ -1,4 +1,4 @@
 package synctime
 
 /** Marker type of the screen; it declares nothing of its own. */
-interface SyncTimeView
+interface SyncTimeView : DriverSyncTimeView

@@ -79,9 +79,11 @@ public class TopupViewState extends ViewState {
         methodButton.setText(R.string.ta_no_card);
         methodButton.setOnClickListener(v -> views.events.onNext(new TopupAction(TopupActionType.CHANGE_METHOD, null)));
         feeText = add(root, new TextView(c));
+        feeText.setId(View.generateViewId());
         errorText = add(root, new TextView(c));
         continueButton = add(root, new Button(c));
         continueButton.setText(R.string.ta_continue);
+        continueButton.setId(View.generateViewId());
         continueButton.setEnabled(false);
         continueButton.setOnClickListener(v -> views.events.onNext(new TopupAction(TopupActionType.CHECKOUT, null)));
         context.container.root.addView(root);

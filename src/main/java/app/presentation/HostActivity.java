@@ -53,4 +53,9 @@ public class HostActivity extends AppCompatActivity {
             manager.appUpdateInfo().flatMap(info -> (Single<Object>) flow.apply(info)).subscribe(this::dispatch, error -> { });
         }
     }
+
+    /** The screen shown here: its screen controller (null before one is set). */
+    public Object currentScreen() {
+        return screenController == null ? null : screenController.getValue();
+    }
 }

@@ -16,8 +16,6 @@ import controls.ProgressControl;
 
 import entries.ValueSource;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 import subscription.DriverSubscriptionDetailsView;
@@ -51,7 +49,7 @@ public final class ViewPropertyExtractor implements Function {
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
         int current = this.selector;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -76,7 +74,7 @@ public final class ViewPropertyExtractor implements Function {
                     // Wraps the text typed into the CVV dialog built by TopUpPresenter as a
                     // SET_CVV event.
                     String text = (String) obj;
-                    return new TopUpActionEvent(TopUpAction.SET_CVV, ListUtils.fromString(text));
+                    return new TopUpActionEvent(TopUpAction.SET_CVV, ListUtils.emptyToNull(text));
                 }
             case 5:
                 // Unwraps the held value rather than returning a widget.
@@ -111,7 +109,7 @@ public final class ViewPropertyExtractor implements Function {
                 {
                     // Same wrapping as case 4, but into a plain ActionEvent.
                     String text = (String) obj;
-                    return new ActionEvent(CaptchaSession.SET_CVV, ListUtils.fromString(text));
+                    return new ActionEvent(CaptchaSession.SET_CVV, ListUtils.emptyToNull(text));
                 }
             case 20:
                 // Returns the host's current screen, not a widget.
@@ -127,7 +125,7 @@ public final class ViewPropertyExtractor implements Function {
             case 25:
                 return (TextWidget) ((DriverSyncTimeActivity) ((DriverSyncTimeView) obj)).serverTimeText.getValue();
             case 26:
-                return (ButtonWidget) ((DriverSyncTimeActivity) ((DriverSyncTimeView) obj)).syncButton.getValue();
+                return (ButtonWidget) ((DriverSyncTimeActivity) ((DriverSyncTimeView) obj)).syncActionButton.getValue();
             case 27:
                 return (ButtonWidget) ((DriverSyncTimeActivity) ((DriverSyncTimeView) obj)).closeButton.getValue();
             case 28:
@@ -140,6 +138,6 @@ public final class ViewPropertyExtractor implements Function {
     @Override // java.util.function.Function
     public final Function compose(Function function) {
         int current = this.selector;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

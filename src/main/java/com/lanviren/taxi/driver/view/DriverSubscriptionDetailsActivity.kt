@@ -46,4 +46,15 @@ class DriverSubscriptionDetailsActivity : BaseActivity(), SubscriptionDetailsVie
         super.onDestroy()
     }
 
+    // The screen's widgets as app.topup.presentation.ViewPropertyExtractor (6 to 14) reads them; null
+    // where this layout has no such view.
+    @JvmField val titleText: Lazy<widgets.TextWidget?> = lazy { widgets.TextWidget(this, R.id.subscription_details_title) }
+    @JvmField val headerImage: Lazy<widgets.ImageWidget?> = lazy { null }
+    @JvmField val planText: Lazy<widgets.TextWidget?> = lazy { null }
+    @JvmField val priceText: Lazy<widgets.TextWidget?> = lazy { null }
+    @JvmField val periodProgress: Lazy<controls.ProgressControl?> = lazy { null }
+    @JvmField val statusImage: Lazy<widgets.ImageWidget?> = lazy { null }
+    @JvmField val validFromText: Lazy<widgets.TextWidget?> = lazy { null }
+    @JvmField val validUntilText: Lazy<widgets.TextWidget?> = lazy { null }
+    @JvmField val usageProgress: Lazy<controls.ProgressControl?> = lazy { null }
 }

@@ -51,4 +51,14 @@ class DriverSyncTimeActivity : HostActivity(), SyncTimeView {
         super.onDestroy()
     }
 
+    // The screen's widgets as app.topup.presentation.ViewPropertyExtractor (21 to 27) reads them; null
+    // where this layout has no such view.
+    @JvmField val headerImage: Lazy<widgets.ImageWidget?> = lazy { null }
+    @JvmField val titleText: Lazy<widgets.TextWidget?> = lazy { widgets.TextWidget(this, R.id.sync_time_title) }
+    @JvmField val messageText: Lazy<widgets.TextWidget?> = lazy { widgets.TextWidget(this, R.id.sync_time_message) }
+    @JvmField val deviceTimeText: Lazy<widgets.TextWidget?> = lazy { null }
+    @JvmField val serverTimeText: Lazy<widgets.TextWidget?> = lazy { widgets.TextWidget(this, R.id.sync_time_server) }
+    // syncButton is the screen's own presenter delegate, so the widget stands under this name.
+    @JvmField val syncActionButton: Lazy<widgets.ButtonWidget?> = lazy { widgets.ButtonWidget(this, R.id.sync_action) }
+    @JvmField val closeButton: Lazy<widgets.ButtonWidget?> = lazy { null }
 }

@@ -29,6 +29,14 @@ public class TopUpActivity extends app.host.HostActivity implements app.topup.pr
     public android.widget.TextView paymentMethodText;
     public android.widget.ImageView paymentIcon;
     public android.widget.Button paymentAccountButton;
+    /** The amount input, continue button and fee line (ViewPropertyExtractor 0 to 2), from the amount screen's views. */
+    public final kotlin.Lazy amountInput = kotlin.LazyKt.lazy(() -> new widgets.EditTextWidget(views().amountInput));
+    public final kotlin.Lazy continueButton = kotlin.LazyKt.lazy(() -> new widgets.ButtonWidget(this, views().continueButton.getId()));
+    public final kotlin.Lazy amountInfoText = kotlin.LazyKt.lazy(() -> new widgets.TextWidget(this, views().feeText.getId()));
+
+    private wallet.TopupViewState views() {
+        return (wallet.TopupViewState) hosted.state;
+    }
     /** The chosen method (a PaymentMethodType name); the first listed when absent. */
     public static final String EXTRA_TYPE = "topup.type";
 

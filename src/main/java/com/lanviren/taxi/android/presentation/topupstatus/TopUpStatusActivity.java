@@ -1,0 +1,37 @@
+package com.lanviren.taxi.android.presentation.topupstatus;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.accessors.ScreenContract;
+
+import widgets.StatusWidget;
+import widgets.TextWidget;
+
+/**
+ * The top-up status screen's views: status indicator and message (found through
+ * app.topup.presentation.ViewPropertyExtractor 28 and the default). Nothing in the app opens it yet.
+ */
+public class TopUpStatusActivity extends Activity implements ScreenContract {
+    private final int messageId = View.generateViewId();
+    public ImageView status;
+    public final kotlin.Lazy statusIndicator = kotlin.LazyKt.lazy(() -> new StatusWidget(status));
+    public final kotlin.Lazy messageText = kotlin.LazyKt.lazy(() -> new TextWidget(this, messageId));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        status = new ImageView(this);
+        TextView message = new TextView(this);
+        message.setId(messageId);
+        root.addView(status);
+        root.addView(message);
+        setContentView(root);
+    }
+}

@@ -1,0 +1,6 @@
+package entries;
+
+/** Something that holds a value. */
+public interface ValueSource {
+    Object value();
+}

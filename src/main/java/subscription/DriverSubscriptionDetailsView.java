@@ -1,0 +1,5 @@
+package subscription;
+
+/** Marker type of the driver's subscription details screen (SubscriptionDetailsView is one). */
+public interface DriverSubscriptionDetailsView {
+}

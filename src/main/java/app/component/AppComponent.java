@@ -627,21 +627,21 @@ public final class AppComponent {
 
    // The signed-in driver's graph (core.DriverComponent, under its root): the main screen's
    // presenter (DriverMainPresenter.inject) takes its interactors from it; one per graph.
-   private core.DriverComponent driverComponent;
+   private core.DriverComponent driverScopeGraph;
    public driver.status.ForegroundNotificationController foregroundNotifications;
 
    public synchronized core.DriverComponent getDriverComponent() {
-      if (this.driverComponent == null) {
-         this.driverComponent = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
-         this.driverComponent.offers = offers;
+      if (this.driverScopeGraph == null) {
+         this.driverScopeGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
+         this.driverScopeGraph.offers = offers;
          // The foreground notification follows the driver's status: going online starts the
          // service (ForegroundNotificationService), going offline stops it.
          core.AppComponent driverScope = new core.AppComponent();
          this.foregroundNotifications = new driver.status.ForegroundNotificationController(((ModuleContext) getModuleContext()).context);
          this.foregroundNotifications.start(new session.Session(driverScope));
-         this.driverComponent.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
+         this.driverScopeGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
       }
-      return this.driverComponent;
+      return this.driverScopeGraph;
    }
    // The signed-in driver's graph (the second constructor) and the keyed store sync it runs. What
    // it reaches of this graph by index (OwnerFactory): 0 its arguments (24 item events, 25 entry

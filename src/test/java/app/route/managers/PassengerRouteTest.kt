@@ -20,7 +20,7 @@ class PassengerRouteTest {
     @After
     fun stop() = server.close()
 
-    /** Job: the trip screen loads the driver's orders through the order stream and draws the active one with its next pickup. */
+    /** Job: the trip screen loads the driver's orders through the order stream and draws the active one with its next pickup; the driver's fix moves its map camera. */
     @Test
     fun tripScreenDrawsTheActiveOrdersRoute() {
         server.put("driver/orders", """[
@@ -37,5 +37,14 @@ class PassengerRouteTest {
             route.markers.map { (it as MapMarker).key.type })
         assertNotNull(route.pickupMarker)
         assertEquals(3.0, route.pickupMarker!!.location!!.latitude!!, 0.0)
+
+        // The driver's fix puts the driver on the route; the camera goes there through CameraPresenter.
+        val fix = app.payment.ProfileRecord()
+        fix.latitude = 1.2
+        fix.longitude = 2.2
+        (activity.application as com.lanviren.taxi.driver.DriverApplication).component.getDriverComponent()
+            .snapshot.locationSource.fixes.onNext(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.google.android.gms.maps.model.LatLng(1.2, 2.2), activity.mapFragment.map.center)
     }
 }

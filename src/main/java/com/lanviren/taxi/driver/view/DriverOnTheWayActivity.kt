@@ -183,6 +183,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         foundFragment = supportFragmentManager.findFragmentById(2131296901)
         // Throws if the fragment is missing or not a DriverMapFragment.
         mapFragment = foundFragment as DriverMapFragment
+        camera.onBind(mapFragment)
         val controlView = findViewById<ImageView>(2131296644)
         mapFragment.setControlView(controlView)
         configValue = resources.getInteger(2131361807)
@@ -265,6 +266,11 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
             .observeOn(schedulers.SchedulerHolder.mainThreadScheduler)
             .subscribe { showOrders(it as List<*>) }
         orders.actionEvents.onNext(session.OrderAction.ALL_ORDERS)
+        // The driver's fixes place the driver on the route, and the camera follows.
+        val driver = (application as com.lanviren.taxi.driver.DriverApplication).component.getDriverComponent()
+        fixesSubscription = driver.snapshot.locationSource.updates()
+            .observeOn(schedulers.SchedulerHolder.mainThreadScheduler)
+            .subscribe { fix -> passengerRoute?.let { it.currentLocation = fix; it.refresh() } }
     }
 
     /** The passenger route overlay of the active order; null until the order stream brings one. */
@@ -278,14 +284,36 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         val trip = active.firstOrNull() ?: return
         val route = passengerRoute
             ?: app.route.managers.PassengerRouteManager(trip, app.core.AppContext(this), null, trip.id, null, null, null)
-                .also { passengerRoute = it }
+                .also { passengerRoute = it; cameraMoves = it.cameraMoves.subscribe(::moveCamera) }
         route.order = trip
         route.rebuildMarkers()
         route.updateNextPickup(active.getOrNull(1))
         route.refresh()
     }
 
+    /** The map's camera: the route overlay's camera moves go through it to the map card. */
+    @JvmField
+    val camera = app.map.presenter.CameraPresenter(null, null)
+    private var cameraMoves: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var fixesSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    /** Moves the camera over the area of the move's points (the square that holds them all). */
+    fun moveCamera(move: triple.Triple) {
+        val points = (move.first as Collection<*>).filterIsInstance<app.payment.Point2>()
+            .filter { it.latitude != null && it.longitude != null }
+        if (points.isEmpty()) return
+        val south = points.minOf { it.latitude!! }
+        val north = points.maxOf { it.latitude!! }
+        val west = points.minOf { it.longitude!! }
+        val east = points.maxOf { it.longitude!! }
+        val area = app.payment.Square(app.payment.Point2((south + north) / 2, (west + east) / 2), app.payment.Span(north - south, east - west))
+        camera.moveToSquare(area, move.second, move.third)
+    }
+
     override fun onDestroy() {
+        cameraMoves?.dispose()
+        fixesSubscription?.dispose()
+        camera.onUnbind(mapFragment)
         ordersSubscription?.dispose()
         super.onDestroy()
     }

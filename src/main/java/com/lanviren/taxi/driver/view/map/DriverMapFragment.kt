@@ -2,14 +2,14 @@ package com.lanviren.taxi.driver.view.map
 
 import android.os.Bundle
 import android.view.View
-import base.BaseMapFragment
 import map.MapReadyCallback
 
 /**
  * The trip screens' map. [mapController] (the map) and [mapSettings] (its control view) are set
- * once both exist; a callback kept in [pendingMapCallback] before then runs at that moment.
+ * once both exist; a callback kept in [pendingMapCallback] before then runs at that moment. Its
+ * camera is the map card's, which the screen's CameraPresenter moves.
  */
-open class DriverMapFragment : BaseMapFragment() {
+open class DriverMapFragment : app.marker.MapCardFragment() {
 
     @JvmField
     var mapController: View? = null

@@ -1,13 +1,18 @@
 package properties;
 
-import java.util.function.Function;
+import android.view.View;
 
-/** A screen's title bar: its title, its navigation icon (the value) and taps on that icon. */
+/** A screen's title bar: its title, its navigation icon (the value) and taps on that icon (the host's toolbarView). */
 public class ToolbarProperty extends ClickableProperty {
     public String title;
 
-    public ToolbarProperty(PropertyModel model, Function extractor) {
-        super(model, extractor);
+    /** A screen view with a title bar. */
+    public interface Host {
+        View toolbarView();
+    }
+
+    public ToolbarProperty(PropertyModel model) {
+        super(model, view -> view instanceof Host ? ((Host) view).toolbarView() : null);
     }
 
     public void setTitle(String title) {

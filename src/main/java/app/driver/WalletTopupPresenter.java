@@ -273,7 +273,8 @@ public final class WalletTopupPresenter extends BasePresenter {
 
         // The top-up type is sent before the method-specific subscriptions, so their results reach
         // a view already set to that type.
-        updateView(ViewAction.SET_TOP_UP_TYPE, args.topUpType);
+        // The screen's coordinator reads the type as a PaymentMethodType2 of the same name.
+        updateView(ViewAction.SET_TOP_UP_TYPE, api.messages.PaymentMethodType2.valueOf(args.topUpType.name()));
 
         TopUpType uiPaymentType = args.topUpType;
         if (uiPaymentType == TopUpType.BY_CARD) {

@@ -75,20 +75,24 @@ public class WalletTopupTest {
         assertTrue(picker.isFinishing());
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
-        await(() -> views.methodButton.getText().toString().equals("**** 4242"));
-        assertEquals("Balance: 300 BRL", views.balanceText.getText().toString());
-        assertEquals("BRL", views.currencyText.getText().toString());
+        await(() -> views.methodButton.getText().toString().equals("* **** 4242"));
+        assertEquals("By card", views.methodText.getText().toString());
+        assertEquals("From 3.00 BRL", views.amountInput.getHint().toString());
+        assertEquals("Continue", views.continueButton.getText().toString());
 
-        // Below the card's minimum: refused.
+        // Below the card's minimum, or above the wallet's limit: refused.
         views.amountInput.setText("50");
         await(() -> views.continueButton.isEnabled());
         views.continueButton.performClick();
-        assertEquals("The least you can top up is 100 BRL", views.errorText.getText().toString());
+        assertEquals("The least you can top up is 1.00 BRL", String.valueOf(views.amountInput.getError()));
+        views.amountInput.setText("6000");
+        views.continueButton.performClick();
+        assertEquals("The most you can top up is 50.00 BRL", String.valueOf(views.amountInput.getError()));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
         server.put("wallet/fee", "{\"fee\":{\"amount\":7,\"currency\":\"BRL\"}}");
         views.amountInput.setText("200");
-        await(() -> views.feeText.getText().toString().equals("Fee: 7 BRL"));
+        await(() -> views.feeText.getText().toString().equals("Fee: 0.07 BRL"));
         assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":200"));
         views.continueButton.performClick();
         Intent confirm = shadowOf(screen).getNextStartedActivity();

@@ -60,8 +60,8 @@ public class ValueProperty {
             return;
         }
         widget.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (widget instanceof TextView && !(value instanceof kb.DrawableIcon)) {
-            ((TextView) widget).setText(value == null ? "" : String.valueOf(value));
+        if (widget instanceof TextView && value != null && !(value instanceof kb.DrawableIcon)) {
+            ((TextView) widget).setText(String.valueOf(value));
         }
     }
 

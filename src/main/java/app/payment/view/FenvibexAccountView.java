@@ -4,10 +4,15 @@ package app.payment.view;
 public class FenvibexAccountView {
     public final String accountId;
     public final String label;
+    /** What the top-up screen shows: the label. */
+    public final String title;
+    /** The account's method, where known (the screen's icon is M-Pesa's otherwise). */
+    public api.messages.PaymentMethodType method;
 
     public FenvibexAccountView(String accountId, String label) {
         this.accountId = accountId;
         this.label = label;
+        this.title = label;
     }
 
     @Override

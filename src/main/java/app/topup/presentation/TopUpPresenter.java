@@ -57,7 +57,7 @@ import screens.ScreenModel;
 
 import texts.Strings;
 
-import topupflow.FenvibexAccountView;
+import app.payment.view.FenvibexAccountView;
 import view.ViewAction;
 import topupflow.ViewActionState;
 

@@ -5,7 +5,13 @@ import android.os.Bundle;
 import app.core.TlsConfig;
 import app.di.WalletComponent;
 import app.driver.WalletTopupPresenter;
+import app.mvp.core.BusEvent;
 import app.navigation.Screens;
+import app.topup.presentation.TopUpPresenter;
+
+import appservices.Services;
+
+import hosting.ScreenHost;
 
 import com.lanviren.taxi.driver.DriverApplication;
 
@@ -23,7 +29,7 @@ import topup.TopupMethods;
  * that one; started from the wallet with the driver's top-up methods (EXTRA_METHODS: {"region",
  * "methods": [{"method", "accounts"}]}) it builds the amount screen for the chosen method (EXTRA_TYPE).
  */
-public class TopUpActivity extends app.host.HostActivity implements app.topup.presentation.TopUpView {
+public class TopUpActivity extends app.host.HostActivity implements app.topup.presentation.TopUpView, properties.ToolbarProperty.Host {
     public static final String EXTRA_METHODS = "topup.methods";
     /** The method line, its icon and the account button (the top-up screen's model finds them here). */
     public android.widget.TextView paymentMethodText;
@@ -39,6 +45,9 @@ public class TopUpActivity extends app.host.HostActivity implements app.topup.pr
     }
     /** The chosen method (a PaymentMethodType name); the first listed when absent. */
     public static final String EXTRA_TYPE = "topup.type";
+    /** The screen's coordinator (the amount screen's views). */
+    public TopUpPresenter coordinator;
+    private io.reactivex.rxjava3.disposables.Disposable userEvents;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,5 +66,29 @@ public class TopUpActivity extends app.host.HostActivity implements app.topup.pr
             }
         }
         super.onCreate(savedInstanceState);
+        if (hosted instanceof WalletTopupPresenter) {
+            // The screen's coordinator shows the presenter's state in the views and sends back the
+            // user's actions.
+            wallet.TopupViewState views = views();
+            paymentMethodText = views.methodText;
+            paymentIcon = views.methodIcon;
+            paymentAccountButton = views.methodButton;
+            coordinator = new TopUpPresenter(new ScreenHost(new Services(this)));
+            views.coordinator = coordinator;
+            userEvents = coordinator.attach(this).subscribe(event -> hosted.onEvent((BusEvent) event));
+        }
+    }
+
+    @Override
+    public android.view.View toolbarView() {
+        return views().backButton;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userEvents != null) {
+            userEvents.dispose();
+        }
+        super.onDestroy();
     }
 }

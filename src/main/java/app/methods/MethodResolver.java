@@ -33,6 +33,7 @@ public class MethodResolver {
             PaymentOptions options = new PaymentOptions(json.optString("key", null));
             options.accounts = new ArrayList();
             options.accountsByType = new HashMap();
+            options.region = json.optString("region", null);
             JSONArray accounts = json.optJSONArray("accounts");
             for (int i = 0; accounts != null && i < accounts.length(); i++) {
                 JSONObject item = accounts.getJSONObject(i);

@@ -9,6 +9,8 @@ public final class PaymentOptions {
     /** The accounts of the options, and the accounts by type (each a map of id to account). */
     public List accounts;
     public Map accountsByType;
+    /** The region the options are offered in (the top-up amount screen reads its balance there). */
+    public String region;
 
     public PaymentOptions(String key) {
         this.key = key;

@@ -55,7 +55,8 @@ public class WalletTopupTest {
     @Test
     public void walletTopUpChecksTheCardMinimumShowsTheFeeAndOpensTheConfirm() throws Exception {
         server.put("wallet/account", "{}");
-        server.put("wallet/topup/methods", "{\"region\":\"BR\",\"methods\":[{\"method\":\"BY_CARD\",\"accounts\":[7]},{\"method\":\"BY_PIX\",\"accounts\":[3]}]}");
+        server.put("wallet/topup/options", "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}");
+        server.put("wallet/accounts", "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
         server.put("wallet/balances", "[{\"amount\":300,\"currency\":\"BRL\"}]");
         server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
@@ -65,15 +66,8 @@ public class WalletTopupTest {
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(wallet).getNextStartedActivity()) != null);
 
-        // The method picker lists the driver's methods; card is picked.
-        SelectTopUpMethodActivity picker = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened[0]).setup().get();
-        Button card = button(picker.findViewById(android.R.id.content));
-        ViewGroup methods = (ViewGroup) card.getParent();
-        assertEquals(2, methods.getChildCount());
-        assertEquals("BY_CARD", card.getText().toString());
-        card.performClick();
-        assertTrue(picker.isFinishing());
-        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        // The top-up steps found the driver's active card: the amount screen opens for it.
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, opened[0]).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         await(() -> views.methodButton.getText().toString().equals("* **** 4242"));
         assertEquals("By card", views.methodText.getText().toString());

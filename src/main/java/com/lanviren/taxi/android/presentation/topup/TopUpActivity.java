@@ -49,9 +49,33 @@ public class TopUpActivity extends app.host.HostActivity implements app.topup.pr
     public TopUpPresenter coordinator;
     private io.reactivex.rxjava3.disposables.Disposable userEvents;
 
+    /** The request's method with its accounts, in the form of the wallet's method list. */
+    private static String methodsOf(app.paymentmethods.PaymentRequest request) {
+        String method = request.method.name();
+        JSONArray ids = new JSONArray();
+        for (app.types.AccountType type : app.types.AccountType.values()) {
+            java.util.ArrayList accounts = type.name().equals(method) ? request.options.accountsFor(type, request.criteria) : null;
+            for (int i = 0; accounts != null && i < accounts.size(); i++) {
+                ids.put(((app.payment.AuthPermit) accounts.get(i)).value);
+            }
+        }
+        try {
+            JSONObject entry = new JSONObject().put("method", method).put("accounts", ids);
+            return new JSONObject().put("region", request.options.region).put("methods", new JSONArray().put(entry)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         String methods = getIntent().getStringExtra(EXTRA_METHODS);
+        Object pending = methods != null || getIntent().hasExtra(Screens.EXTRA_ID) ? null : app.navigation.ScreenStack.takePending();
+        if (pending instanceof app.wallet.WalletScreenFactory) {
+            // Opened by the wallet's top-up steps (PaymentSourceMapper kind 6): the request brings
+            // the chosen method and its accounts.
+            methods = methodsOf((app.paymentmethods.PaymentRequest) ((app.wallet.WalletScreenFactory) pending).request);
+        }
         if (methods != null && !getIntent().hasExtra(Screens.EXTRA_ID)) {
             component = new WalletComponent(((DriverApplication) getApplication()).component, this);
             try {

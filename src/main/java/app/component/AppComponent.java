@@ -550,6 +550,8 @@ public final class AppComponent {
     * Each call returns a new wrapper around the ActionBinder from providerD.
     */
    public BinderWrapper getSender() {
+      // On the Application's graph providerD is its ResponseParser: the sender is the driver graph's.
+      if (this.parent == this) return getDriverGraph().getSender();
       return new BinderWrapper((ActionBinder) ((Provider) this.providerD).get());
    }
 
@@ -586,22 +588,106 @@ public final class AppComponent {
       return new Pipeline(configHolder, router, scheduler);
    }
 
+   /** The root state context the screens' view states are made under (it has no views). */
+   public mvi.StateContext stateContext() {
+      return new mvi.StateContext(null);
+   }
+   // reCAPTCHA tokens for the app's actions, over the graph's RecaptchaManager (providerKK).
+   private api.messages.Captcha captcha;
+
+   public synchronized api.messages.Captcha getCaptcha() {
+      if (this.captcha == null) this.captcha = new api.messages.Captcha((app.factory.RecaptchaManager) ((app.card.LazyHolder) this.providerKK).get());
+      return this.captcha;
+   }
+
+   private session.Session orderSession;
+
+   /**
+    * The driver's order session: its order bus and the orders on the app's server, with the order
+    * streams (OrderStreamController) started on first use. The trip screen reads what they load.
+    */
+   public synchronized session.Session orderSession() {
+      if (orderSession == null) {
+         core.AppComponent orders = new core.AppComponent();
+         orders.orderService = new service.ServerOrderService(getApiClient(), (bus.OrderEventBus) orders.orderEventBusProvider.get());
+         orderSession = new session.Session(orders);
+         android.content.Context context = ((ModuleContext) getModuleContext()).context;
+         orderSession.deviceInfoProvider = new device.DeviceInfoProvider(context);
+         new driver.status.OrderStreamController(new env.AppContext(context)).start(orderSession);
+      }
+      return orderSession;
+   }
+   // The chat's store and its way to the app's server, one per graph (ChatActivity).
+   private app.chat.ChatService chatService;
+
+   public synchronized app.chat.ChatService chatService() {
+      if (this.chatService == null) this.chatService = new app.chat.ChatService(((ModuleContext) this.instance).context, getApiClient());
+      return this.chatService;
+   }
+
    // The signed-in driver's graph (core.DriverComponent, under its root): the main screen's
    // presenter (DriverMainPresenter.inject) takes its interactors from it; one per graph.
-   private core.DriverComponent driverGraph;
+   private core.DriverComponent driverScopeGraph;
    public driver.status.ForegroundNotificationController foregroundNotifications;
 
    public synchronized core.DriverComponent getDriverComponent() {
-      if (this.driverGraph == null) {
-         this.driverGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
-         this.driverGraph.offers = offers;
+      if (this.driverScopeGraph == null) {
+         this.driverScopeGraph = new core.DriverComponent(new core.DriverComponent(((ModuleContext) getModuleContext()).context, getApiClient(), new tls.TlsConfig(this)));
+         this.driverScopeGraph.offers = offers;
          // The foreground notification follows the driver's status: going online starts the
          // service (ForegroundNotificationService), going offline stops it.
          core.AppComponent driverScope = new core.AppComponent();
          this.foregroundNotifications = new driver.status.ForegroundNotificationController(((ModuleContext) getModuleContext()).context);
          this.foregroundNotifications.start(new session.Session(driverScope));
-         this.driverGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
+         this.driverScopeGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
+      }
+      return this.driverScopeGraph;
+   }
+   // The signed-in driver's graph (the second constructor) and the keyed store sync it runs. What
+   // it reaches of this graph by index (OwnerFactory): 0 its arguments (24 item events, 25 entry
+   // events, 26 the keyed resolver), 1 the signal bus, 11 the keyed stores (24 items, 25 entries).
+   public final app.state.AppState appState = new app.state.AppState();
+   public final app.bus.SignalBus signalBus = new app.bus.SignalBus();
+   private final app.cache.RecordCache recordCache = new app.cache.RecordCache();
+   private final app.store.ItemStore itemStore = new app.store.ItemStore();
+   private final app.store.EntryStore entryStore = new app.store.EntryStore(recordCache);
+   private final app.events.ItemEvents itemEvents = new app.events.ItemEvents();
+   private final app.events.EntryEvents entryEvents = new app.events.EntryEvents();
+   private app.coordinator.KeyedResolver keyedResolver;
+   private app.coordinator.CollectionStore collectionStore;
+   private AppComponent driverGraph;
+
+   public Object getEntry(int index) {
+      switch (index) {
+         case 0:
+            return (java.util.function.IntFunction<Object>) arg -> arg == 24 ? itemEvents : arg == 25 ? entryEvents : arg == 26 ? keyedResolver : this;
+         case 1:
+            return signalBus;
+         case 11:
+            return (java.util.function.IntFunction<Object>) entry -> entry == 24 ? itemStore : entry == 25 ? entryStore : this;
+         default:
+            return this;
+      }
+   }
+
+   public synchronized AppComponent getDriverGraph() {
+      if (this.driverGraph == null) {
+         app.state.StateComponent state = new app.state.StateComponent(appState);
+         this.keyedResolver = new app.coordinator.KeyedResolver(new app.events.ConfigHub(state), recordCache);
+         this.collectionStore = new app.coordinator.CollectionStore(new app.events.StateHolder(state), new app.registry.EntryRegistry(), signalBus);
+         this.driverGraph = new AppComponent(new CoreModule(), new NetModule(), this, null, new AppGraph(null, null, null, null), null);
       }
       return this.driverGraph;
    }
+
+   public synchronized app.coordinator.KeyedResolver getKeyedResolver() {
+      getDriverGraph();
+      return this.keyedResolver;
+   }
+
+   public synchronized app.coordinator.CollectionStore getCollectionStore() {
+      getDriverGraph();
+      return this.collectionStore;
+   }
+
 }

@@ -2,6 +2,7 @@ package app.navigation;
 
 import appnavigation.AppNavigator;
 
+import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
@@ -15,7 +16,8 @@ import transitions.Transition;
 
 /**
  * Opens the page of a side-menu screen for the request code it is given (as RouteConsumer does
- * for its ids): 3 feedback (get in touch), 6 the profile, 7 credit (top-up), 11 the driver ladder.
+ * for its ids): 3 feedback (get in touch), 6 the profile, 7 credit (top-up), 11 the driver ladder;
+ * 0 the Fawry account page of the top-up's onboarding (PaymentSourceMapper kind 4).
  */
 public final class ResultHandler implements Consumer {
     public final CaptchaListener listener;
@@ -30,6 +32,9 @@ public final class ResultHandler implements Consumer {
     public void accept(Object requestCode) {
         int code = (Integer) requestCode;
         switch (id) {
+            case 0:
+                ((AppNavigator) listener.navigator).navigate(PaymentAccountDetailsActivity.class, code, Transition.FROM_BOTTOM);
+                return;
             case 3:
                 ((AppNavigator) listener.navigator).navigate(GetInTouchActivity.class, code, Transition.RIGHT_TO_LEFT);
                 return;

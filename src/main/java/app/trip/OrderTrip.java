@@ -533,4 +533,58 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
     public final Long getStartTime() {
         return getTimestamp();
     }
+
+    // What a row of the trip history shows besides the order (history.TransactionRow): the money
+    // moved by the ledger instead of the fare, the accounts, the trips counted and whether a
+    // charged cancellation shows its amount.
+    public Money adjustment;
+    public model.AccountRef source, target;
+    public int level;
+    public boolean showChargedAmount;
+
+    public final Money adjustment() {
+        return adjustment;
+    }
+
+    public final model.AccountRef source() {
+        return source;
+    }
+
+    public final model.AccountRef target() {
+        return target;
+    }
+
+    public final int level() {
+        return level;
+    }
+
+    /** The order's stops by key. */
+    public final DumpHelper getDumpHelper() {
+        return getOrderData().stops;
+    }
+
+    public final Object getCurrentStopKey() {
+        return getOrderData().currentStopKey;
+    }
+
+    /** The stop the driver heads for, or null when the order names none. */
+    public final app.payment.StopInfo getCurrentStop() {
+        DumpHelper stops = getDumpHelper();
+        return stops == null || stops.items == null ? null : (app.payment.StopInfo) stops.items.get(getCurrentStopKey());
+    }
+
+    /** The order's pickup: its first location. */
+    public final app.payment.StopInfo getNextPickup() {
+        java.util.List locations = getLocations();
+        return locations == null || locations.isEmpty() ? null : new app.payment.StopInfo((app.payment.ProfileRecord) locations.get(0), null);
+    }
+
+    public final java.util.List getLocations() {
+        return getOrderData().locations;
+    }
+
+    public final int getLocationCount() {
+        java.util.List locations = getLocations();
+        return locations == null ? 0 : locations.size();
+    }
 }

@@ -53,7 +53,8 @@ class MainScreenTest {
         activity.findViewById<TextView>(R.id.main_switch_right_label)!!.performClick()
         waitFor("online") { subtitle.text.toString() == "You are online" }
         assertEquals(listOf("{\"status\":\"ONLINE\"}"), server.requests("driver/status"))
-        // Online, the foreground notification's service starts (after its one-second delay).
+        // Online (as the server confirms it), the foreground notification's service starts (after its one-second delay).
+        waitFor("the server's answer") { activity.mainScreen!!.presenter.app().status.value == app.messages.ConnectionMode.ONLINE }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)

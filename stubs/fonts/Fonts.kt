@@ -1,4 +1,4 @@
-// Stand-in for Compose's font types (Compose is not served here): a family, a weight, a slant
+// Stand-in for Compose's font types (Compose's text module, ui-text, is not in the build): a family, a weight, a slant
 // (0 normal, 1 italic) and which styles may be synthesized.
 package fonts
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's text locale (Compose is not served here): the platform locale it wraps.
+// Stand-in for Compose's text locale (Compose's text module, ui-text, is not in the build): the platform locale it wraps.
 package intl;
 
 import java.util.Locale;

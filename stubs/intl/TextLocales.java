@@ -1,4 +1,4 @@
-// Stand-in for Compose's text locale list (Compose is not served here): the locales in order.
+// Stand-in for Compose's text locale list (Compose's text module, ui-text, is not in the build): the locales in order.
 package intl;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Compose's span style (Compose is not served here): the font attributes of a styled
+// Stand-in for Compose's span style (Compose's text module, ui-text, is not in the build): the font attributes of a styled
 // range, each null when the range doesn't set it.
 package textstyle
 

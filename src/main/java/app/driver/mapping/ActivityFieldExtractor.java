@@ -7,13 +7,11 @@ import com.lanviren.taxi.driver.view.DriverMainActivity;
 import com.lanviren.taxi.driver.view.DriverOnTheWayActivity;
 
 import driver.DriverMainFooterView;
-import driver.DriverMainPanelView;
-
-import j$.util.function.Function$_CC;
+import driver.DriverMainSideView;
 
 import java.util.function.Function;
 
-import markers.Marker;
+import markers.MarkerHolder;
 
 import ontheway.OnTheWayView;
 
@@ -36,9 +34,8 @@ public final class ActivityFieldExtractor implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        // Uses the desugaring library's default composition, so it behaves like
-        // java.util.function.Function.andThen.
-        return Function$_CC.$default$andThen(this, function);
+        // The default composition of java.util.function.Function.andThen.
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -46,51 +43,52 @@ public final class ActivityFieldExtractor implements Function {
         int variant = this.variant;
         switch (variant) {
             // Every variant not listed, including anything above 28 and any negative value, lands
-            // here. Variants 15 to 28 return the first to fourteenth component in order.
+            // here. Variants 15 to 28 return the first to fourteenth component in order: the
+            // screen's bindings in the order its onCreate builds them.
             default: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).fifteenthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).tripStatus;
             }
             case 28: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).fourteenthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryRating;
             }
             case 27: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).thirteenthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryIcon;
             }
             case 26: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).twelfthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryComment;
             }
             case 25: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).eleventhComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryAddress;
             }
             case 24: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).tenthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryAvatar;
             }
             case 23: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).ninthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryName;
             }
             case 22: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).eighthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryDetails;
             }
             case 21: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).seventhComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryText;
             }
             case 20: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).sixthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).mainAvatar;
             }
             case 19: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).fifthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryStatus;
             }
             case 18: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).fourthComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryPanel;
             }
             case 17: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).thirdComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryButton;
             }
             case 16: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).secondComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primaryHeader;
             }
             case 15: {
-                return ((DriverOnTheWayActivity)(OnTheWayView)object).firstComponent;
+                return ((DriverOnTheWayActivity)(OnTheWayView)object).primarySection;
             }
             case 14: {
                 String string = (String)object;
@@ -106,7 +104,7 @@ public final class ActivityFieldExtractor implements Function {
             // Returns null for every marker. The cast still rejects arguments that are not a
             // Marker.
             case 13: {
-                Marker marker = (Marker)object;
+                MarkerHolder marker = (MarkerHolder)object;
                 return null;
             }
             // Variants 10 to 12 expect the chat screen and return a value from that activity's
@@ -135,7 +133,7 @@ public final class ActivityFieldExtractor implements Function {
                 return (ButtonWidget)((DriverMainActivity)(DriverScreenView)object).secondButton.getValue();
             }
             case 5: {
-                return (DriverMainPanelView)((DriverMainActivity)(DriverScreenView)object).panelView.getValue();
+                return (DriverMainSideView)((DriverMainActivity)(DriverScreenView)object).panelView.getValue();
             }
             case 4: {
                 return (DriverMainFooterView)((DriverMainActivity)(DriverScreenView)object).footerView.getValue();
@@ -157,6 +155,6 @@ public final class ActivityFieldExtractor implements Function {
 
     @Override
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

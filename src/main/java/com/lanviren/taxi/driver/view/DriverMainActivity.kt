@@ -99,7 +99,7 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
     @JvmField
     val messageSwitch = Lazies.of(DriverMainClickListener(this, 3))
     @JvmField
-    val footerView = Lazies.of(DriverMainViewFactory(this, 20))
+    val footerView = Lazies.of(DriverMainViewFactory(this, 15))
     @JvmField
     val rootView = Lazies.of(DriverMainViewFactory(this, 0))
     @JvmField
@@ -210,6 +210,26 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
         super.onActivityResult(requestCode, resultCode, data)
         mainScreen?.onActivityResult(requestCode, resultCode, data)
     }
+
+    // The screen's buttons, labels and side panel as ActivityFieldExtractor reads them (variants 0-9).
+    @JvmField
+    val firstButton = Lazies.of(DriverMainViewFactory(this, 0))
+    @JvmField
+    val secondButton = Lazies.of(DriverMainViewFactory(this, 1))
+    @JvmField
+    val firstLabel = Lazies.of(DriverMainViewFactory(this, 7))
+    @JvmField
+    val secondLabel = lazy { widgets.LabelWidget(this, 2131296891) }
+    @JvmField
+    val thirdLabel = lazy { widgets.LabelWidget(this, 2131296894) }
+    @JvmField
+    val fourthLabel = lazy { widgets.LabelWidget(this, 2131296890) }
+    @JvmField
+    val fifthLabel = lazy { widgets.LabelWidget(this, 2131296495) }
+    @JvmField
+    val sixthLabel = lazy { widgets.LabelWidget(this, 2131296494) }
+    @JvmField
+    val panelView = Lazies.of(DriverMainViewFactory(this, 20))
 
     // Reached from the back-press callback to run the default handling.
     private fun superOnBackPressed() {

@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.functions.Function;
  */
 public final class ResultMapper implements Function {
     public final int kind;
-    public final PayoutPresenter presenter;
+    public final WalletPresenter presenter;
 
-    public ResultMapper(PayoutPresenter payoutPresenter, int kind) {
+    public ResultMapper(WalletPresenter payoutPresenter, int kind) {
         this.kind = kind;
         this.presenter = payoutPresenter;
     }
@@ -29,7 +29,7 @@ public final class ResultMapper implements Function {
                 {
                     // The input must be a String; the navigator's result is returned as is.
                     String url = (String) t;
-                    PayoutPresenter presenter = this.presenter;
+                    WalletPresenter presenter = this.presenter;
                     Navigator navigator = presenter.navigator;
                     return navigator.open(presenter, new WalletScreenFactory(17, navigator, url), new RouteConsumer(navigator, 17));
                 }

@@ -96,6 +96,16 @@ public class WalletPresenter extends Presenter {
                 if (section == WalletSection.PAYOUT) {
                     itemTracker.markAllSeen();
                 }
+                if (section == WalletSection.PAYOUT_STRIPE) {
+                    // The account's payout page opens in the web screen (none when the account names none).
+                    io.reactivex.rxjava3.functions.Function<Object, Object> currentAccount = new ResultMapper(this, 0);
+                    io.reactivex.rxjava3.functions.Function<Object, io.reactivex.rxjava3.core.Maybe<Object>> payoutPage = new ResultMapper(this, 1);
+                    disposables.add(io.reactivex.rxjava3.core.Maybe.just((Object) this).map(currentAccount)
+                            .mapOptional(it -> Optional.ofNullable((Object) ((DriverAccount) it).payoutUrl))
+                            .flatMap(payoutPage)
+                            .subscribe(result -> reload(), error -> failed("payout", error)));
+                    return;
+                }
                 postWithData(PaymentCommand.OPEN_SECTION, section);
                 return;
             default:

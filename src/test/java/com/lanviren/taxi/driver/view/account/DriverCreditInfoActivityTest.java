@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import appserver.AppServerStub;
+
+import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,5 +92,21 @@ public class DriverCreditInfoActivityTest {
         assertEquals("Top-up +10.00 EUR", text((TextView) history.tripList.getChildAt(1)));
         assertEquals("Fine -2.50 EUR", text((TextView) history.tripList.getChildAt(2)));
         assertEquals("Payment -5.00 EUR", text((TextView) history.tripList.getChildAt(4)));
+    }
+
+    @Test
+    public void stripePayoutOpensThePayoutPageInTheWebScreen() throws Exception {
+        server.put("wallet/account", "{\"transferAction\":false,\"stripePayoutEnabled\":true,\"payoutUrl\":\"https://pay.example/payout\"}");
+        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();
+        await(() -> wallet.itemList.getChildCount() > 0);
+        // Payment methods, Stripe payout, history.
+        wallet.itemList.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), opened.getComponent().getClassName());
+
+        WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class, opened).setup().get();
+        WebView view = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://pay.example/payout", shadowOf(view).getLastLoadedUrl());
     }
 }

@@ -1,5 +1,6 @@
 package holder;
 
-/** The shared object that Instances.INSTANCE holds; nothing reads members of it. */
-public final class Holder {
+/** The shared object that Instances.INSTANCE holds, and the base of what holds a value (catalog.Product). */
+public class Holder {
+    public Object value;
 }

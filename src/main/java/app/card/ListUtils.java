@@ -191,4 +191,18 @@ public final class ListUtils {
         }
         return json.toString();
     }
+
+    /** The bytes as Base64 text. */
+    public static String fromBytes(byte[] bytes) {
+        return java.util.Base64.getEncoder().encodeToString(bytes);
+    }
+
+    /** The bytes that Base64 text stands for; text that is not Base64 throws IOException. */
+    public static byte[] parseBytes(String text) throws java.io.IOException {
+        try {
+            return java.util.Base64.getDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            throw new java.io.IOException(e);
+        }
+    }
 }

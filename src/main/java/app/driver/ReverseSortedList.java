@@ -3,10 +3,9 @@ package app.driver;
 import app.ui.accessors.IndexedAccessor;
 import catalog.Product;
 
-import j$.util.Comparator$_CC;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 public final class ReverseSortedList extends ArrayList {
 
@@ -18,7 +17,7 @@ public final class ReverseSortedList extends ArrayList {
 	public final boolean add(Object item) {
 		Product product = (Product) item;
 		int index = Collections.binarySearch(this, product,
-				Collections.reverseOrder(Comparator$_CC.comparing(new IndexedAccessor(23))));
+				Collections.reverseOrder(Comparator.comparing(new IndexedAccessor(23))));
 		if (index < 0)
 			index = -index - 1;
 		add(index, product);

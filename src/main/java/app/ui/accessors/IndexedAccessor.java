@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.io.IOException;
 import java.util.function.Function;
 
-import config.TimeUtils;
+import shared.TimeUtils;
 
 /**
  * Maps an object to a field value or derived result chosen by index. An input of the wrong type
@@ -73,10 +73,10 @@ public final class IndexedAccessor implements Function {
             // Converts the snapshot's value to its string form.
             case 16: return String.valueOf(((Snapshot)o).value);
             case 17: return ((Loader)o).load();
-            case 18: return TimeUtils.format((Money)o);
+            case 18: return TimeUtils.toApiMoney((Money)o);
             case 19: return ((CaptchaListener)o).deviceInfo;
             case 20: return ((CaptchaListener)o).result;
-            case 21: return ((DeviceInfo)o).details;
+            case 21: return ((DeviceInfo)o).value;
             // Ignores the input and always returns a new list.
             case 22: return new ReverseSortedList();
             case 23: return ((Holder)o).value;

@@ -1,6 +1,8 @@
 package com.lanviren.taxi.android.presentation;
 
 import android.app.Activity;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,4 +16,9 @@ import kotlin.LazyKt;
 public class TransactionsActivity extends Activity {
     /** The chips' list, made once on first use. */
     public final Lazy chipsRecyclerViewLazy = LazyKt.lazy(() -> new RecyclerView(this));
+    /** The title, the transactions' list, the filter (the chips' list) and the loading indicator, as IndexedAccessor (6-9) reads them. */
+    public final Lazy titleLabel = LazyKt.lazy(() -> new TextView(this));
+    public final Lazy transactionList = LazyKt.lazy(() -> new RecyclerView(this));
+    public final Lazy transactionFilter = chipsRecyclerViewLazy;
+    public final Lazy loadingState = LazyKt.lazy(() -> new ProgressBar(this));
 }

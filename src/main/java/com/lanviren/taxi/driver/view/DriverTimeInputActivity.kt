@@ -12,9 +12,12 @@ class DriverTimeInputActivity : BaseActivity(), TimeInputView {
     /**
      * Unsynchronised lazy factories, each created separately on first read from the main thread.
      */
-    private val timeHour by lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
-    private val timeMinute by lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
-    private val timeConfirm by lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
+    @JvmField
+    val timeHour = lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
+    @JvmField
+    val timeMinute = lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
+    @JvmField
+    val timeConfirm = lazy(LazyThreadSafetyMode.NONE) { TimeInputViewFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

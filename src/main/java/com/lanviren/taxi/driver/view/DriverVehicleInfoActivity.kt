@@ -13,12 +13,18 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
     /**
      * Every delegate block creates its own factory. Editing one does not affect the others.
      */
-    private val vehicleMake by recyclerPresenter { VehicleInfoViewFactory(this) }
-    private val vehicleModel by recyclerPresenter { VehicleInfoViewFactory(this) }
-    private val vehicleYear by recyclerPresenter { VehicleInfoViewFactory(this) }
-    private val vehiclePlate by recyclerPresenter { VehicleInfoViewFactory(this) }
-    private val vehicleColor by recyclerPresenter { VehicleInfoViewFactory(this) }
-    private val vehicleSeats by recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehicleMake = recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehicleModel = recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehicleYear = recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehiclePlate = recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehicleColor = recyclerPresenter { VehicleInfoViewFactory(this) }
+    @JvmField
+    val vehicleSeats = recyclerPresenter { VehicleInfoViewFactory(this) }
     private val vehicleType by recyclerPresenter { VehicleInfoViewFactory(this) }
     private val vehicleOwner by recyclerPresenter { VehicleInfoViewFactory(this) }
     private val vehicleInsurance by recyclerPresenter { VehicleInfoViewFactory(this) }

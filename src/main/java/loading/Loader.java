@@ -1,0 +1,6 @@
+package loading;
+
+/** Loads its value when asked. */
+public interface Loader {
+    Object load();
+}

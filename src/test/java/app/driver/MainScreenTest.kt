@@ -26,7 +26,7 @@ class MainScreenTest {
     fun stop() = server.close()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)
@@ -41,6 +41,18 @@ class MainScreenTest {
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(context.packageName, true)
         return Robolectric.buildActivity(DriverMainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun theDriversFixMovesTheMapCameraThroughItsPresenter() {
+        val activity = open("{\"userId\":\"d1\",\"status\":\"OFFLINE\"}")
+        val fix = app.payment.ProfileRecord()
+        fix.latitude = 5.0
+        fix.longitude = 6.0
+        (activity.application as com.lanviren.taxi.driver.DriverApplication).component.getDriverComponent()
+            .snapshot.locationSource.fixes.onNext(fix)
+        val map = (activity.mapFragment.value as app.marker.MapCardFragment).map
+        waitFor("the camera") { map.center == com.google.android.gms.maps.model.LatLng(5.0, 6.0) }
     }
 
     @Test

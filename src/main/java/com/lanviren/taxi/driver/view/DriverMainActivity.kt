@@ -189,6 +189,11 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
         super.onStart()
         if (mainScreen == null) {
             mainScreen = app.driver.MainScreenBinder.attach(this, (application as com.lanviren.taxi.driver.DriverApplication).component)
+            // The map card's camera: the map layers' camera moves (the driver's position) go through it.
+            camera.onBind(mapFragment.value)
+            cameraMoves = mainScreen!!.presenter.mapLayers.drivers.cameraMoves.subscribe { move ->
+                app.payment.Square.around(move.first as Collection<*>)?.let { camera.moveToSquare(it, move.second, move.third) }
+            }
         }
         mainScreen!!.start()
     }
@@ -196,6 +201,15 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
     override fun onStop() {
         mainScreen?.stop()
         super.onStop()
+    }
+
+    @JvmField
+    val camera = app.map.presenter.CameraPresenter(null, null)
+    private var cameraMoves: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        cameraMoves?.dispose()
+        super.onDestroy()
     }
 
     override fun onCommand(command: Enum<*>, value: Any?) {

@@ -297,17 +297,9 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
     private var cameraMoves: io.reactivex.rxjava3.disposables.Disposable? = null
     private var fixesSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
-    /** Moves the camera over the area of the move's points (the square that holds them all). */
+    /** Moves the camera over the area that holds the move's points. */
     fun moveCamera(move: triple.Triple) {
-        val points = (move.first as Collection<*>).filterIsInstance<app.payment.Point2>()
-            .filter { it.latitude != null && it.longitude != null }
-        if (points.isEmpty()) return
-        val south = points.minOf { it.latitude!! }
-        val north = points.maxOf { it.latitude!! }
-        val west = points.minOf { it.longitude!! }
-        val east = points.maxOf { it.longitude!! }
-        val area = app.payment.Square(app.payment.Point2((south + north) / 2, (west + east) / 2), app.payment.Span(north - south, east - west))
-        camera.moveToSquare(area, move.second, move.third)
+        app.payment.Square.around(move.first as Collection<*>)?.let { camera.moveToSquare(it, move.second, move.third) }
     }
 
     override fun onDestroy() {

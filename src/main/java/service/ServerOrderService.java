@@ -61,6 +61,10 @@ public final class ServerOrderService implements OrderService {
                 state.order.id = new FormState(item.getString("id"));
                 state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
                 state.order.address = item.optString("address", null);
+                if (item.has("time")) {
+                    state.order.timeline = new app.messages.Timeline();
+                    state.order.timeline.timestamp = item.getLong("time");
+                }
                 JSONArray points = item.optJSONArray("locations");
                 if (points != null) {
                     state.order.locations = new ArrayList();
@@ -74,7 +78,7 @@ public final class ServerOrderService implements OrderService {
                 }
                 OrderTrip trip = orders.get(state.order.id.value);
                 if (trip == null) {
-                    trip = new OrderTrip(null, state);
+                    trip = new OrderTrip(new app.time.TimeSyncer(), state);
                     orders.put(state.order.id.value, trip);
                 } else {
                     trip.update(state);

@@ -640,6 +640,11 @@ public final class AppComponent {
          this.foregroundNotifications = new driver.status.ForegroundNotificationController(((ModuleContext) getModuleContext()).context);
          this.foregroundNotifications.start(new session.Session(driverScope));
          this.driverScopeGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
+         // The app's order stream hands the driver's orders on to the main screen's orders.
+         interactors.OrdersInteractor orders = this.driverScopeGraph.ordersInteractor();
+         session.Session stream = orderSession();
+         stream.component.orders.subscribe(list -> ((java.util.List<?>) list).forEach(orders::update));
+         stream.actionEvents.onNext(session.OrderAction.ALL_ORDERS);
       }
       return this.driverScopeGraph;
    }

@@ -215,18 +215,11 @@ class MainScreenTest {
 
     @Test
     fun aFutureOrderIsAnnouncedOnTheScreenAndAddedToTheCalendar() {
+        // The app's order stream brings a booked future order from the server.
+        server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"time\":" + (System.currentTimeMillis() + 86400000) + "}]")
         val controller = Robolectric.buildActivity(DriverMainActivity::class.java)
         server.put("driver/profile", "{\"userId\":\"d1\"}")
         val activity = controller.setup().get()
-        val order = app.messages.Order()
-        order.id = app.payment.FormState("f1")
-        order.stage = app.messages.OrderStage.SEARCH_BY_DISPATCHER
-        order.timeline = app.messages.Timeline()
-        order.timeline.timestamp = System.currentTimeMillis() + 86400000
-        val state = app.messages.OrderState()
-        state.order = order
-        // As the app's order stream hands on a booked future order.
-        activity.mainScreen!!.presenter.ordersInteractor.update(app.trip.OrderTrip(app.time.TimeSyncer(), state))
         waitFor("the pending order") { activity.mainScreen!!.presenter.futureOrderPending }
 
         controller.pause().stop().start().resume()

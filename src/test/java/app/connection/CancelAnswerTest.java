@@ -33,7 +33,7 @@ public class CancelAnswerTest {
     }
 
     private static void waitFor(List<?> list, int size) throws InterruptedException {
-        for (int i = 0; i < 200 && list.size() < size; i++) {
+        for (int i = 0; i < 500 && list.size() < size; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

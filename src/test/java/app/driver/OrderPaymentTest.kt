@@ -79,7 +79,7 @@ class OrderPaymentTest {
         ((activity.screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

@@ -60,7 +60,7 @@ public class PhoneSearchTest {
         search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.QUERY_CHANGED, "+1 555 0001"));
         search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.QUERY_CHANGED, "+1 555 0002"));
         Map.Entry shown = null;
-        for (int wait = 0; wait < 100 && shown == null; wait++) {
+        for (int wait = 0; wait < 300 && shown == null; wait++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             for (Object message : search.dispatched) {

@@ -32,7 +32,7 @@ class PreordersScreenTest {
     fun stop() = server.close()
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

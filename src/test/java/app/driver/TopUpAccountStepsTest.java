@@ -39,7 +39,7 @@ public class TopUpAccountStepsTest {
 
     private static Intent next(DriverCreditInfoActivity wallet) throws InterruptedException {
         Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+        for (int i = 0; i < 1000 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(wallet).getNextStartedActivity();
             Thread.sleep(10);

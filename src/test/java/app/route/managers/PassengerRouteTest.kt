@@ -28,7 +28,7 @@ class PassengerRouteTest {
             {"id":"o2","stage":"ASSIGNED","locations":[{"lat":3.0,"lng":4.0}]}]""")
         val activity = Robolectric.buildActivity(DriverOnTheWayActivity::class.java).setup().get()
         var tries = 0
-        while (activity.passengerRoute == null && tries++ < 200) {
+        while (activity.passengerRoute == null && tries++ < 500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
  * One value of a screen property (text, visibility, enabled, loading...). post() keeps the value and
  * hands it to the bound view, if any; a view bound later gets the last posted value.
  */
-public final class LiveValue {
+public class LiveValue {
     private Object value;
     private boolean posted;
     private Consumer<Object> sink;

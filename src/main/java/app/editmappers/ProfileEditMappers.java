@@ -1,43 +1,19 @@
 package app.editmappers;
 
-import android.view.View;
-
-import app.screen.ActionHolder2;
-
-import java.util.function.Function;
-
 /**
- * View events of the profile edit; kind 4 normalises the typed licence number (trimmed, upper case).
- * Kinds that name a view find it under the screen's root by its tag.
+ * View events of the profile edit (app.callbacks.ScreenFactory's, under the name it imports);
+ * kind 4 normalises the typed licence number (trimmed, upper case).
  */
-public final class ProfileEditMappers implements Function<Object, Object>, io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
-    public final int kind;
-
+public final class ProfileEditMappers extends app.callbacks.ScreenFactory {
     public ProfileEditMappers(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     @Override
     public Object apply(Object in) {
-        switch (kind) {
-            case 4:
-                return in == null ? null : ((String) in).trim().toUpperCase(java.util.Locale.ROOT);
-            default:
-                return ((View) in).findViewWithTag(tag());
+        if (kind == 4) {
+            return in == null ? null : ((String) in).trim().toUpperCase(java.util.Locale.ROOT);
         }
-    }
-
-    /** The screen's view event: what the user did and its value. */
-    @Override
-    public Object apply(Object type, Object value) {
-        return new ActionHolder2(type, value);
-    }
-
-    /** The tag of the view this kind finds. */
-    public String tag() {
-        switch (kind) {
-            default:
-                return null;
-        }
+        return super.apply(in);
     }
 }

@@ -1,41 +1,8 @@
 package app.eventmappers;
 
-import android.view.View;
-
-import app.screen.ActionHolder2;
-
-import java.util.function.Function;
-
-/**
- * View events of the recipient search, schedule confirm, money transfer and item chooser.
- * Kinds that name a view find it under the screen's root by its tag.
- */
-public final class ScreenEventMappers implements Function<Object, Object>, io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
-    public final int kind;
-
+/** View events of the recipient search, schedule confirm, money transfer and item chooser: app.callbacks.ScreenFactory's, under the name these screens import. */
+public final class ScreenEventMappers extends app.callbacks.ScreenFactory {
     public ScreenEventMappers(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object apply(Object in) {
-        switch (kind) {
-            default:
-                return ((View) in).findViewWithTag(tag());
-        }
-    }
-
-    /** The screen's view event: what the user did and its value. */
-    @Override
-    public Object apply(Object type, Object value) {
-        return new ActionHolder2(type, value);
-    }
-
-    /** The tag of the view this kind finds. */
-    public String tag() {
-        switch (kind) {
-            default:
-                return null;
-        }
+        super(kind);
     }
 }

@@ -1,41 +1,8 @@
 package app.mappers;
 
-import android.view.View;
-
-import app.screen.ActionHolder2;
-
-import java.util.function.Function;
-
-/**
- * View events of the profile list, amount entry, info form, tier ladder, driver home and top-up amount.
- * Kinds that name a view find it under the screen's root by its tag.
- */
-public final class EventMappers implements Function<Object, Object>, io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
-    public final int kind;
-
+/** View events of the profile list, amount entry, info form, tier ladder, driver home and top-up amount: app.callbacks.ScreenFactory's, under the name these screens import. */
+public final class EventMappers extends app.callbacks.ScreenFactory {
     public EventMappers(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object apply(Object in) {
-        switch (kind) {
-            default:
-                return ((View) in).findViewWithTag(tag());
-        }
-    }
-
-    /** The screen's view event: what the user did and its value. */
-    @Override
-    public Object apply(Object type, Object value) {
-        return new ActionHolder2(type, value);
-    }
-
-    /** The tag of the view this kind finds. */
-    public String tag() {
-        switch (kind) {
-            default:
-                return null;
-        }
+        super(kind);
     }
 }

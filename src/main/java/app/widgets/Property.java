@@ -1,32 +1,5 @@
 package app.widgets;
 
-import java.util.function.Consumer;
-
-/**
- * One value of a widget (text, icon, visibility). post() keeps the value and hands it to the bound
- * view, if any; a view bound later gets the last posted value.
- */
-public final class Property {
-    private Object value;
-    private boolean posted;
-    private Consumer<Object> sink;
-
-    public void post(Object value) {
-        this.value = value;
-        this.posted = true;
-        if (sink != null) {
-            sink.accept(value);
-        }
-    }
-
-    public Object get() {
-        return value;
-    }
-
-    void bind(Consumer<Object> sink) {
-        this.sink = sink;
-        if (posted) {
-            sink.accept(value);
-        }
-    }
+/** One value of a widget (text, icon, visibility): app.binding.LiveValue under the name the widgets import. */
+public final class Property extends app.binding.LiveValue {
 }

@@ -1,5 +1,6 @@
 package app.messages;
 
+import app.shared.MessagePrinter;
 import codec.ExtensionRegistry;
 import codec.Message;
 import codec.MessageHelper;

@@ -9,7 +9,5 @@ public enum PaymentCommand {
     SHOW_PAYMENT_ERROR,
     SHOW_TRANSFER_SENT,
     OPEN_SECTION,
-    CLOSE,
-    /** Opens the top-up amount screen with the driver's top-up methods (the server's JSON). */
-    OPEN_TOP_UP
+    CLOSE
 }

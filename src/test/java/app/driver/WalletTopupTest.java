@@ -15,7 +15,6 @@ import app.payment.flow.WalletTopUpPresenter;
 
 import appserver.AppServerStub;
 
-import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 

@@ -26,8 +26,9 @@ import topup.TopupMethods;
 
 /**
  * The top-up amount screen's host. Started for a registered screen (Screens.EXTRA_ID) it shows
- * that one; started from the wallet with the driver's top-up methods (EXTRA_METHODS: {"region",
- * "methods": [{"method", "accounts"}]}) it builds the amount screen for the chosen method (EXTRA_TYPE).
+ * that one; started with the driver's top-up methods (EXTRA_METHODS: {"region", "methods":
+ * [{"method", "accounts"}]}, from the method picker or the wallet's top-up steps) it builds the
+ * amount screen for the chosen method (EXTRA_TYPE).
  */
 public class TopUpActivity extends app.host.HostActivity implements app.topup.presentation.TopUpView, properties.ToolbarProperty.Host {
     public static final String EXTRA_METHODS = "topup.methods";

@@ -201,10 +201,6 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
                 case CLOSE:
                     finish();
                     break;
-                case OPEN_TOP_UP:
-                    startActivity(new Intent(this, com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity.class)
-                            .putExtra(com.lanviren.taxi.android.presentation.topup.TopUpActivity.EXTRA_METHODS, (String) data));
-                    break;
                 default:
                     break;
             }

@@ -1,10 +1,10 @@
 package history;
 
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,6 @@ import appserver.AppServerStub;
 
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,14 +33,6 @@ public class TripHistoryRowsTest {
     @After
     public void stop() {
         server.close();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String cell(DriverCreditInfoActivity history, int row, int cell) {

@@ -2,25 +2,17 @@ package app.server
 
 import appserver.AppServerStub
 import com.lanviren.taxi.driver.DriverApplication
+import com.lanviren.taxi.driver.waitFor
 import model.Candidate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** The connection's addresses as candidates: the one that answers is in use, one that fails waits in ready. */
 @RunWith(RobolectricTestRunner::class)
 class ServerCandidatesTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theAnsweringAddressIsSelectedAndAFailingOneGoesBackToReady() {
         val app = RuntimeEnvironment.getApplication() as DriverApplication

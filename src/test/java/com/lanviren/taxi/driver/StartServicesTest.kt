@@ -32,14 +32,6 @@ class StartServicesTest {
         fun stopServer() = server.close()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun remoteConfigIsFetchedAtStartIntoTheAppsSettings() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -79,5 +71,14 @@ class StartServicesTest {
         assertEquals(1, logs.size)
         assertTrue(JSONObject(logs[0]).getBoolean("IS_CRASH"))
         assertEquals("1.0", JSONObject(logs[0]).getString("APP_VERSION"))
+    }
+}
+
+/** Lets the main looper run until check holds (or 10 s pass): the server stand-ins answer on other threads. */
+fun waitFor(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!check() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
     }
 }

@@ -8,6 +8,7 @@ import app.payment.FormState
 import appserver.AppServerStub
 import com.lanviren.taxi.driver.view.DriverMainActivity
 import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.waitFor
 import navigation.NavigatorFunction
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,14 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The chat as the order screen opens it (route id 10): a typed message goes to the server and comes back confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aTypedMessageGoesThroughTheStoreToTheServerAndBack() {
         AppServerStub.startForApp().use { server ->

@@ -37,7 +37,8 @@ public class DriverCreditInfoActivityTest {
         server.close();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Lets the main looper run until done holds (or 10 s pass): the server stand-in answers on other threads. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -49,6 +49,16 @@ public final class ServerOrderService implements OrderService {
         }
     }
 
+    /** An order as the server lists it: its id, stage (ASSIGNED when none) and address. */
+    public static OrderState orderState(JSONObject item) throws org.json.JSONException {
+        OrderState state = new OrderState();
+        state.order = new Order();
+        state.order.id = new FormState(item.getString("id"));
+        state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
+        state.order.address = item.optString("address", null);
+        return state;
+    }
+
     private List<OrderTrip> store(String body) throws Exception {
         JSONArray items = new JSONArray(body);
         List<OrderTrip> changed = new ArrayList<>();
@@ -56,14 +66,10 @@ public final class ServerOrderService implements OrderService {
         synchronized (orders) {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                OrderState state = new OrderState();
-                state.order = new Order();
-                state.order.id = new FormState(item.getString("id"));
-                state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
-                state.order.address = item.optString("address", null);
-                if (item.has("time")) {
+                OrderState state = orderState(item);
+                if (item.has("scheduledAt")) {
                     state.order.timeline = new app.messages.Timeline();
-                    state.order.timeline.timestamp = item.getLong("time");
+                    state.order.timeline.timestamp = item.getLong("scheduledAt");
                 }
                 JSONArray points = item.optJSONArray("locations");
                 if (points != null) {

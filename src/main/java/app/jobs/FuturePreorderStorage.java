@@ -1,10 +1,7 @@
 package app.jobs;
 
-import app.messages.Order;
-import app.messages.OrderStage;
 import app.messages.OrderState;
 import app.messages.Timeline;
-import app.payment.FormState;
 import app.trip.OrderTrip;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -60,11 +57,7 @@ public final class FuturePreorderStorage {
         ArrayList<OrderTrip> orders = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
-            OrderState state = new OrderState();
-            state.order = new Order();
-            state.order.id = new FormState(item.getString("id"));
-            state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
-            state.order.address = item.optString("address", null);
+            OrderState state = service.ServerOrderService.orderState(item);
             state.order.timeline = new Timeline();
             state.order.timeline.timestamp = item.optLong("scheduledAt");
             orders.add(new OrderTrip(null, state));

@@ -216,7 +216,7 @@ class MainScreenTest {
     @Test
     fun aFutureOrderIsAnnouncedOnTheScreenAndAddedToTheCalendar() {
         // The app's order stream brings a booked future order from the server.
-        server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"time\":" + (System.currentTimeMillis() + 86400000) + "}]")
+        server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"scheduledAt\":" + (System.currentTimeMillis() + 86400000) + "}]")
         val controller = Robolectric.buildActivity(DriverMainActivity::class.java)
         server.put("driver/profile", "{\"userId\":\"d1\"}")
         val activity = controller.setup().get()

@@ -125,4 +125,27 @@ public class OrderSession implements Session {
         if (total != null && state.costBreakdown != null) state.costBreakdown.total = MoneyJson.parse(total);
         return state;
     }
+
+    /**
+     * The session of an order as the server lists it (driver/orders): its payment methods and
+     * cost, then its status and payments as apply reads them.
+     */
+    public static OrderSession of(String orderId, JSONObject item) {
+        OrderStore store = new OrderStore();
+        store.state.orderId = new model.OrderId(orderId);
+        JSONArray methods = item.optJSONArray("paymentMethods");
+        for (int i = 0; methods != null && i < methods.length(); i++) {
+            store.state.details.paymentMethods.add(PaymentMethod.valueOf(methods.optString(i)));
+        }
+        store.orderInfo.paymentMethods = store.state.details.paymentMethods;
+        JSONObject cost = item.optJSONObject("cost");
+        if (cost != null) {
+            store.state.costBreakdown = new CostBreakdown();
+            store.state.costBreakdown.baseCost = MoneyJson.parse(cost);
+            store.state.costBreakdown.total = store.state.costBreakdown.baseCost;
+        }
+        OrderSession session = new OrderSession(store);
+        session.apply(item.toString());
+        return session;
+    }
 }

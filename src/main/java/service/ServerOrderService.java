@@ -89,6 +89,8 @@ public final class ServerOrderService implements OrderService {
                 } else {
                     trip.update(state);
                 }
+                // An order with its payment status carries the session its payment screen reads.
+                if (item.has("status")) trip.session = order.OrderSession.of(state.order.id.value, item);
                 changed.add(trip);
             }
             held = new ArrayList<>(orders.values());

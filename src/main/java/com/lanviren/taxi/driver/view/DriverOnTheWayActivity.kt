@@ -259,6 +259,17 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         screenTitle = LabelBinding(this, 7)
         // Bottom insets go to the slide control so it stays above system bars.
         AndroidUtils.applyWindowInsets(this, SlideInsetsListener(slideView, 0))
+        // The trip's screens open through the router, for the active order (the next one for the
+        // second rider): the primary action opens its payment (RouteConsumer 21),
+        // the secondary one its details (4, 24); the riders' buttons open their chat (10) and the
+        // action button the active order's chat from the bottom (18).
+        val component = (application as com.lanviren.taxi.driver.DriverApplication).component
+        router = app.navigation.ActionUseCase(app.config.TlsConfig(app.session.DriverSession(component, app.context.ScreenContext(), null)))
+        router.navigator = app.navigation.activity.ActivityPageNavigator(this)
+        routes.add(controller.buttonTaps.subscribe { if (it == 0) openRoute(3, 21) else openRoute(4, 24) })
+        primaryButton.view.setOnClickListener { openChat(activeOrders.getOrNull(0), 10) }
+        secondaryButton.view.setOnClickListener { openChat(activeOrders.getOrNull(1), 10) }
+        actionButton.view.setOnClickListener { openChat(activeOrders.getOrNull(0), 18) }
         // The order stream feeds this screen: the driver's orders, loaded on opening, go to the
         // passenger route overlay of the map.
         val orders = (application as com.lanviren.taxi.driver.DriverApplication).component.orderSession()
@@ -281,6 +292,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
     /** Draws the first active order through the passenger route overlay, the next one as its next pickup. */
     fun showOrders(orders: List<*>) {
         val active = orders.filterIsInstance<app.trip.OrderTrip>().filter { it.isActive }
+        activeOrders = active
         val trip = active.firstOrNull() ?: return
         val route = passengerRoute
             ?: app.route.managers.PassengerRouteManager(trip, app.core.AppContext(this), null, trip.id, null, null, null)
@@ -289,6 +301,37 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         route.rebuildMarkers()
         route.updateNextPickup(active.getOrNull(1))
         route.refresh()
+    }
+
+    /** Opens the trip's screens (payment, details, chat) from this screen. */
+    lateinit var router: app.navigation.ActionUseCase
+
+    /** The active orders the stream brought last, the one driven to first. */
+    @JvmField
+    var activeOrders: List<app.trip.OrderTrip> = emptyList()
+    private val routes = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    /**
+     * Opens the active order's screen on the page of the given route id. The payment page shows a
+     * paid order's receipt (RouteSupplier 3); an order still to be paid gets its payment, which
+     * needs the order's session.
+     */
+    fun openRoute(route: Int, page: Int) {
+        val trip = activeOrders.firstOrNull() ?: return
+        val session = trip.session
+        val screen: java.util.function.Supplier<*> = when {
+            route != 3 -> app.navigation.RouteSupplier(router, trip, route)
+            session !is order.OrderSession -> return
+            session.status() == protocol.OrderStatus.FINISHED_PAID -> app.navigation.RouteSupplier(router, trip, 3)
+            else -> java.util.function.Supplier { app.driver.PaymentPresenter(presenter.PresenterContext(router.tlsConfig), session, false) }
+        }
+        routes.add(router.execute(this, screen, app.navigation.RouteConsumer(router, page)).subscribe())
+    }
+
+    /** Opens the order's chat (its id) on the chat page of the given route id. */
+    fun openChat(trip: app.trip.OrderTrip?, page: Int) {
+        val id = trip?.id ?: return
+        routes.add(router.execute(this, java.util.function.Supplier { id }, app.navigation.RouteConsumer(router, page)).subscribe())
     }
 
     /** The map's camera: the route overlay's camera moves go through it to the map card. */
@@ -303,6 +346,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
     }
 
     override fun onDestroy() {
+        routes.dispose()
         cameraMoves?.dispose()
         fixesSubscription?.dispose()
         camera.onUnbind(mapFragment)

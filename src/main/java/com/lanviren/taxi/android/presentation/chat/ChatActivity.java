@@ -42,7 +42,8 @@ import widgets.TextWidget;
 /**
  * The chat screen: the conversation's messages, an input and a send button. A sent message goes
  * through the chat store to the app's server; the store's updates redraw the text. The chat is the
- * one named by the intent's "chat_id", else the driver's chat with the dispatcher.
+ * one named by the intent's "chat_id", else the order's that the router opened it for, else the
+ * driver's chat with the dispatcher.
  */
 public class ChatActivity extends Activity implements ServiceFacade {
     public static final String EXTRA_CHAT_ID = "chat_id";
@@ -55,6 +56,7 @@ public class ChatActivity extends Activity implements ServiceFacade {
     private ChatService service;
     private FormState chatId;
     private ChatContainer conversation;
+    private Object screen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +64,9 @@ public class ChatActivity extends Activity implements ServiceFacade {
         setContentView(R.layout.activity_chat);
         service = ((DriverApplication) getApplication()).component.chatService();
         String id = getIntent().getStringExtra(EXTRA_CHAT_ID);
-        chatId = new FormState(id == null ? "dispatcher" : id);
+        // An order's chat that the router opens (route ids 10 and 18) comes as the order's id.
+        screen = id == null ? app.navigation.ScreenStack.takePending() : null;
+        chatId = screen instanceof FormState ? (FormState) screen : new FormState(id == null ? "dispatcher" : id);
         conversation = new ChatContainer(new ChatInfo(chatId, chatId, true), chatId.value);
         new StoreUpdateAction(service.conversations, conversation, 0).run();
         ChatMessageRepository repository = service.repository;
@@ -100,6 +104,7 @@ public class ChatActivity extends Activity implements ServiceFacade {
     protected void onDestroy() {
         disposables.dispose();
         if (conversation != null) new StoreUpdateAction(service.conversations, conversation, 2).run();
+        if (screen != null) app.navigation.ScreenStack.finish(screen, null);
         super.onDestroy();
     }
 }

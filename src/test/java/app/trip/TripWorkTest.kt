@@ -1,0 +1,106 @@
+package app.trip
+
+import android.app.Activity
+import android.os.PowerManager
+import android.widget.EditText
+import android.widget.TextView
+import app.driver.PaymentPresenter
+import appserver.AppServerStub
+import com.lanviren.taxi.android.presentation.chat.ChatActivity
+import com.lanviren.taxi.driver.DriverApplication
+import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity
+import com.lanviren.taxi.driver.view.DriverPaymentActivity
+import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity
+import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import paymentview.PaymentViewBinder
+import paymentview.PaymentViewHolder
+
+/** The trip's work from the launcher: an offer accepted opens the trip screen, whose buttons open the order's screens. */
+@RunWith(RobolectricTestRunner::class)
+class TripWorkTest {
+    private val server = AppServerStub.startForApp()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.close()
+
+    /** The next screen the program starts of the given type, created as Android does. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        var found: android.content.Intent? = null
+        waitFor {
+            found = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup().get()
+    }
+
+    /** From the launcher: an offer comes in, the driver accepts it, and the assigned order opens the trip screen. */
+    private fun tripScreen(): DriverOnTheWayActivity {
+        server.put("driver/profile", """{"userId":"d1"}""")
+        server.put("driver/offers/o1", """{"status":"NONE"}""")
+        server.put("driver/offers/o1/accept", "{}")
+        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"PAYMENT","paymentMethods":["CASH","TERMINAL"],
+            "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]}]""")
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        val main = Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        val data = app.messages.OfferData().apply {
+            id = app.payment.FormState("o1")
+            createdAt = System.currentTimeMillis() + 20000
+            status = app.messages.OfferStatus.NONE
+            counterStatus = app.messages.OfferStatus.NONE
+            locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
+        }
+        val component = (main.application as DriverApplication).component
+        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(OfferTrip(app.time.TimeSyncer()).also { it.update(data) })
+        follow(DriverPreorderOfferActivity::class.java).findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
+        waitFor { server.requests("driver/offers/o1/accept").isNotEmpty() }
+        server.put("driver/offers/o1", """{"status":"ACCEPTED","assigned":true}""")
+        return follow(DriverOnTheWayActivity::class.java).also { trip -> waitFor { trip.activeOrders.isNotEmpty() } }
+    }
+
+    @Test
+    fun thePrimaryActionOpensTheOrdersPaymentCashOrTerminalAndAWrongPriceReport() {
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID","payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}""")
+        tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        val payment = follow(DriverPaymentActivity::class.java)
+        val presenter = payment.screenHelper as PaymentPresenter
+        val holder = (presenter.binder as PaymentViewBinder).holder as PaymentViewHolder
+        assertEquals("10.00 USD", (holder.amount.view as TextView).text.toString())
+        assertTrue(holder.cashButton.isVisible && holder.terminalButton.isVisible)
+
+        holder.reportButton.view.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        waitFor { server.requests("orders/o1/problem").isNotEmpty() }
+        assertEquals("WRONG_PRICE", JSONObject(server.requests("orders/o1/problem").single()).getString("reason"))
+
+        holder.cashButton.view.performClick()
+        waitFor { presenter.viewState2 == 2 }
+        assertEquals("CASH", JSONObject(server.requests("orders/o1/pay").single()).getString("method"))
+        assertEquals("PAID", (holder.subtitle.view as TextView).text.toString())
+    }
+
+    @Test
+    fun theRidersButtonOpensTheOrdersChatWhereAMessageIsSentAndShown() {
+        server.put("api/chat/o1", """{"key":"m-1","state":2}""")
+        tripScreen().findViewById<android.view.View>(R.id.ontheway_primary_button)!!.performClick()
+        val chat = follow(ChatActivity::class.java)
+        chat.findViewById<EditText>(R.id.chat_input)!!.setText("At the door")
+        chat.findViewById<android.view.View>(R.id.chat_button)!!.performClick()
+        waitFor { chat.findViewById<TextView>(R.id.chat_text)!!.text.toString() == "At the door" && server.requests("api/chat/o1").isNotEmpty() }
+        assertEquals("At the door", JSONObject(server.requests("api/chat/o1").single()).getString("text"))
+        assertEquals("At the door", chat.findViewById<TextView>(R.id.chat_text)!!.text.toString())
+    }
+}

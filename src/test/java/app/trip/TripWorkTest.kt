@@ -47,15 +47,23 @@ class TripWorkTest {
         return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup().get()
     }
 
+    /** The main screen as the launcher opens it, for a driver the server knows. */
+    private fun launch(): DriverMainActivity {
+        server.put("driver/profile", """{"userId":"d1"}""")
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        return Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+    }
+
+    private fun all(root: android.view.View): List<android.view.View> =
+        listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
+
     /** From the launcher: an offer comes in, the driver accepts it, and the assigned order opens the trip screen. */
     private fun tripScreen(): DriverOnTheWayActivity {
-        server.put("driver/profile", """{"userId":"d1"}""")
         server.put("driver/offers/o1", """{"status":"NONE"}""")
         server.put("driver/offers/o1/accept", "{}")
         server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"PAYMENT","paymentMethods":["CASH","TERMINAL"],
             "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]}]""")
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
-        val main = Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        val main = launch()
         val data = app.messages.OfferData().apply {
             id = app.payment.FormState("o1")
             createdAt = System.currentTimeMillis() + 20000
@@ -102,5 +110,19 @@ class TripWorkTest {
         waitFor { chat.findViewById<TextView>(R.id.chat_text)!!.text.toString() == "At the door" && server.requests("api/chat/o1").isNotEmpty() }
         assertEquals("At the door", JSONObject(server.requests("api/chat/o1").single()).getString("text"))
         assertEquals("At the door", chat.findViewById<TextView>(R.id.chat_text)!!.text.toString())
+    }
+
+    @Test
+    fun aPreorderRowOpensTheAssignedPreorderWithItsTimeAndAddress() {
+        server.put("preorders", """[{"id":"o7","stage":"ASSIGNED","scheduledAt":1767261600000,"address":"Main St 1"}]""")
+        launch().findViewById<android.view.View>(R.id.h1_jobs_count)!!.performClick()
+        val jobs = follow(com.lanviren.taxi.driver.view.DriverScheduledJobsActivity::class.java)
+        val time = app.usecase.ScreenFormatter().format(1767261600000).asText()
+        var row: TextView? = null
+        waitFor { row = all(jobs.findViewById(R.id.scheduled_jobs_panel)!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == time }; row != null }
+        row!!.performClick()
+        val preorder = follow(com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity::class.java)
+        assertEquals(time, preorder.findViewById<TextView>(R.id.assigned_preorder_time)!!.text.toString())
+        assertEquals("Main St 1", preorder.findViewById<TextView>(R.id.assigned_preorder_address)!!.text.toString())
     }
 }

@@ -2,7 +2,10 @@ package core;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Kind 1 sets the app state, 2 and 3 log app and order state changes, 4 keeps the last tracked fix. */
+/**
+ * Kind 1 sets the app state, 2 and 3 log app and order state changes, 4 keeps the last tracked fix
+ * and refreshes the driver's orders.
+ */
 public final class ControllerConsumer implements Consumer<Object> {
     public final DriverController controller;
     public final int kind;
@@ -16,10 +19,14 @@ public final class ControllerConsumer implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 1:
-                controller.appState = (Integer) value;
+                controller.setAppState((Integer) value);
                 return;
             case 4:
                 controller.lastLocation = value;
+                // Each tracked fix asks the app's order stream for the orders changed since (it
+                // loads at most one refresh every 5 s).
+                ((com.lanviren.taxi.driver.DriverApplication) controller.screen.args.context.getApplicationContext())
+                        .component.orderSession().refreshEvents.onNext(session.OrderAction.REFRESH);
                 return;
             default:
                 android.util.Log.d("DriverController", "state " + kind + ": " + value);

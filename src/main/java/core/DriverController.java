@@ -1,6 +1,12 @@
 package core;
 
+import android.app.Activity;
 import android.util.Log;
+
+import app.driver.DriverPageSwitcher;
+import app.driver.navigation.DriverActivityNavigator;
+import app.manager.ChildManager;
+import app.ui.actions.ActionConsumer;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 
@@ -29,9 +35,20 @@ public final class DriverController {
         this.trackingBridge = new Q1_2(new ScheduleSource(screen.app().locationSource));
     }
 
+    /**
+     * On the way (2) the trip screen shows the running order, opened as the driver's ON_THE_WAY
+     * page; the main screen's running order waits (true on appStateUpdates) until the state leaves 2.
+     */
     public void setAppState(int appState) {
+        int previous = this.appState;
         this.appState = appState;
-        screen.app().appStateUpdates.onNext(appState != 0);
+        screen.app().appStateUpdates.onNext(appState == 2);
+        if (appState == 2 && previous != 2) {
+            DriverPageSwitcher pages = new DriverPageSwitcher(new ChildManager(new ChildManager.Host(
+                    new DriverActivityNavigator((Activity) screen.args.context)), (level, error, message) -> Log.d("DriverController", message)));
+            pages.pageState = DriverPageSwitcher.Page.ON_THE_WAY;
+            new ActionConsumer(pages, 2).accept(0);
+        }
     }
 
     /** Reports errors the controller meets. */

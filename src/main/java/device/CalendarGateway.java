@@ -19,6 +19,8 @@ public final class CalendarGateway {
         intent.putExtra(CalendarContract.Events.TITLE, entry.title);
         intent.putExtra(CalendarContract.Events.DESCRIPTION, entry.time);
         intent.putExtra(CalendarContract.Events.EVENT_LOCATION, entry.location);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, entry.startTime);
+        if (entry.duration > 0) intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, entry.startTime + entry.duration);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

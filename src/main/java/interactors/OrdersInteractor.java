@@ -29,13 +29,14 @@ public final class OrdersInteractor {
         return disposed;
     }
 
-    /** An order added or changed. */
+    /** An order added or changed; whether any order held is still active follows. */
     public void update(Object order) {
         if (!repository.cache.store.orders.contains(order)) {
             repository.cache.store.orders.add(order);
             repository.cache.updates.onNext(order);
         }
         changes.onNext(order);
+        active.onNext(repository.cache.store.orders.stream().anyMatch(o -> ((app.trip.OrderTrip) o).isActive()));
     }
 
     public static final class Repository {

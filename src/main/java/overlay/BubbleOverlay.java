@@ -2,9 +2,14 @@ package overlay;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import com.lanviren.taxi.driver.view.R;
 
 import lazy.LazyValue;
 import lazy.LazyValues;
@@ -13,7 +18,9 @@ import logging.LogFactory;
 
 /**
  * The bubble's three windows over other apps: the bubble, the overlay behind it and the details.
- * show adds them; render writes the offer's model into the bubble (null clears it).
+ * show adds them; render writes the offer's model into the bubble (null clears it): the bubble
+ * shows the seconds left of the offer's countdown, ticking each step, the details its time,
+ * distance and fare.
  */
 public final class BubbleOverlay {
     public final WindowManager windowManager;
@@ -27,6 +34,9 @@ public final class BubbleOverlay {
     public BubbleState state = BubbleState.HIDDEN;
     public BubbleModel model;
     public boolean pulsing;
+    private final Handler ticks = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
+    private long renderedAt;
 
     public BubbleOverlay(Context context) {
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -53,9 +63,24 @@ public final class BubbleOverlay {
 
     public void render(BubbleModel model, boolean newOffer, boolean visible) {
         this.model = model;
+        ticks.removeCallbacks(tick);
+        renderedAt = SystemClock.uptimeMillis();
         bubble.setText(model == null ? null : String.valueOf(model.time));
-        details.setText(model == null ? null : model.distance + " " + (model.fare == null ? "" : model.fare));
+        details.setText(model == null ? null : model.time + " " + model.distance + (model.fare == null ? "" : " " + model.priceMark + " " + model.fare));
         bubble.setVisibility(visible ? View.VISIBLE : View.GONE);
+        tick();
+    }
+
+    /** Shows the seconds left of the shown offer's countdown, again each step until it ends. */
+    void tick() {
+        if (model == null || model.timer == null || state != BubbleState.SHOWN) {
+            return;
+        }
+        long left = Math.max(0L, model.timer.remainingMillis - (SystemClock.uptimeMillis() - renderedAt));
+        bubble.setText(bubble.getContext().getString(R.string.h19_bubble_countdown, (left + 999L) / 1000L));
+        if (left > 0L) {
+            ticks.postDelayed(tick, model.timer.step * 1000L);
+        }
     }
 
     public void setPulsing(boolean pulsing) {

@@ -13,10 +13,13 @@ public final class TripUpdater {
     public final ApiClient api;
     /** The services the answers go through besides the offer's own (the arrival times). */
     public final services.OfferServices backend;
+    /** The app's offers, which a declined offer leaves. */
+    public final app.jobs.OfferRepository offers;
 
-    public TripUpdater(ApiClient api, services.OfferServices backend) {
+    public TripUpdater(ApiClient api, services.OfferServices backend, app.jobs.OfferRepository offers) {
         this.api = api;
         this.backend = backend;
+        this.offers = offers;
     }
 
     public static String offerPath(OfferTrip trip) {
@@ -28,8 +31,9 @@ public final class TripUpdater {
         return api.post(offerPath(trip) + "/accept", body(trip)).ignoreElement();
     }
 
-    /** Declines the offer; the answer is sent whether or not anyone waits for it. */
+    /** Declines the offer: it leaves the app's offers; the answer is sent whether or not anyone waits for it. */
     public void cancel(OfferTrip trip) {
+        offers.remove(trip);
         api.post(offerPath(trip) + "/decline", body(trip)).subscribe(reply -> { }, error -> { });
     }
 

@@ -45,7 +45,7 @@ public final class DriverSnapshot {
     public final HashMap<Object, Object> notificationSources = new HashMap<>();
     public Balance balance;
     public Dependency ordersInteractorProvider;
-    public final PublishSubject<Boolean> appStateUpdates = PublishSubject.create();
+    public final BehaviorSubject<Boolean> appStateUpdates = BehaviorSubject.create();
     public final PublishSubject<Object> orderStateUpdates = PublishSubject.create();
     public final BehaviorSubject<Boolean> unreadNotifications = BehaviorSubject.createDefault(false);
     public final PublishSubject<Object> notificationUpdates = PublishSubject.create();

@@ -50,7 +50,7 @@ public final class OfferBubble {
         }
     }
 
-    /** The bubble's view of an offer trip: its id, times, fare and pickup. */
+    /** The bubble's view of an offer trip: its id, times, fare (fixed or not) and pickup. */
     public static Offer offerOf(OfferTrip trip) {
         OfferData data = (OfferData) trip.data;
         Offer offer = new Offer();
@@ -58,6 +58,7 @@ public final class OfferBubble {
         offer.createdAt = trip.getCreatedAt();
         offer.expiresAt = trip.getDeadline();
         offer.fare = trip.getFare();
+        offer.fixedPrice = trip.getPreferences() != null && quote.QuoteUtils.isFixed(trip.getPreferences());
         offer.preBooking = Boolean.TRUE.equals(trip.isPreBooked());
         offer.scheduledAt = data.timestamp;
         offer.arrivalEstimate = trip.getStartTime();

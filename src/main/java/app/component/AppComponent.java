@@ -371,7 +371,7 @@ public final class AppComponent {
       this.instance = root;
       this.parent = this;
       this.routeProvider = new routes.RouteProvider(root.context);
-      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient(), getOfferServices()));
+      this.tripUpdaterProvider = new inject.ComponentProvider(() -> new repository.TripUpdater(getApiClient(), getOfferServices(), offers));
    }
 
    // The names under which ComponentSupplier and ServiceSupplier read a root component's entries.

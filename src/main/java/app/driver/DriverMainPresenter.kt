@@ -965,6 +965,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                     order.address(),
                     order.duration()
                 )
+                tripPopupInfo!!.startTime = order.scheduledTime()
                 showCommand(Command.SHOW_FUTURE_ORDER_CREATED)
                 futureOrderPending = false
                 createdFutureOrder = null

@@ -506,7 +506,7 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
     @Override
     public final String address() {
         Order order = getOrderData();
-        return order != null && order.id != null ? String.valueOf(order.id) : null;
+        return order != null ? order.address : null;
     }
 
     @Override

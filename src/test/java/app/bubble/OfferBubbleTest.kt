@@ -1,14 +1,20 @@
 package app.bubble
 
 import app.jobs.OfferRepository
+import android.os.Looper
+import app.messages.FareInfo
 import app.messages.OfferData
+import app.messages.QuoteRequest
+import app.payment.Currency
+import app.payment.Money
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import app.payment.FormState
 import app.trip.OfferTrip
 import com.lanviren.taxi.driver.DriverApplication
 import com.lanviren.taxi.driver.view.DriverBackgroundRestrictionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,22 +29,37 @@ import util.ValueProvider
 @RunWith(RobolectricTestRunner::class)
 class OfferBubbleTest {
 
-    /** Job: an offer arriving while no screen is in front shows the bubble with its countdown; a screen coming to the front removes it. */
+    /** Job: offers arriving while no screen is in front show in the bubble, with and without a fare, with a countdown that runs down; a screen coming to the front removes it. */
     @Test
-    fun offerInTheBackgroundShowsTheBubbleUntilTheAppComesBack() {
+    fun offersInTheBackgroundShowInTheBubbleUntilTheAppComesBack() {
         ShadowSettings.setCanDrawOverlays(true)
         val app = RuntimeEnvironment.getApplication() as DriverApplication
+        val offers = ((app.component.offerRepository as ValueProvider).get() as OfferRepository).remote.cache
         val now = System.currentTimeMillis()
-        val offer = OfferTrip(null).also {
+        offers.add(OfferTrip(null).also {
             it.data = OfferData().apply { id = FormState("f1"); createdAt = now; deadline = now + 20000 }
-        }
-        ((app.component.offerRepository as ValueProvider).get() as OfferRepository).remote.cache.add(offer)
+        })
 
         val overlay = app.offerBubble.manager.overlayCallback as BubbleOverlay
         assertEquals(BubbleState.SHOWN, overlay.state)
         assertTrue(overlay.pulsing)
-        assertNotNull(overlay.model!!.timer)
-        assertTrue(overlay.model!!.timer.remainingMillis in 1..20000)
+        val left = overlay.bubble.text.removeSuffix(" s left").toString().toInt()
+        assertTrue(left in 10..20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val later = overlay.bubble.text.removeSuffix(" s left").toString().toInt()
+        assertTrue("$left then $later", later in (left - 3)..(left - 2))
+
+        // A fixed fare is marked as fixed.
+        offers.add(OfferTrip(null).also {
+            it.data = OfferData().apply {
+                id = FormState("f2"); createdAt = now; deadline = now + 20000
+                fare = FareInfo().apply { price = Money(1500L, Currency.EUR) }
+                preferences = QuoteRequest().apply { priceType = QuoteRequest.PriceType.FIXED }
+            }
+        })
+        assertEquals("f2", (app.offerBubble.manager.currentOffer as offers.Offer).id)
+        assertTrue(overlay.details.text.toString(), overlay.details.text.contains(" = "))
+        assertTrue(overlay.bubble.text.toString().endsWith(" s left"))
 
         Robolectric.buildActivity(DriverBackgroundRestrictionsActivity::class.java).setup()
         assertFalse(BubbleManager.shown)

@@ -216,7 +216,8 @@ class MainScreenTest {
     @Test
     fun aFutureOrderIsAnnouncedOnTheScreenAndAddedToTheCalendar() {
         // The app's order stream brings a booked future order from the server.
-        server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"scheduledAt\":" + (System.currentTimeMillis() + 86400000) + "}]")
+        val at = System.currentTimeMillis() + 86400000
+        server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"address\":\"Main St 1\",\"scheduledAt\":" + at + "}]")
         val controller = Robolectric.buildActivity(DriverMainActivity::class.java)
         server.put("driver/profile", "{\"userId\":\"d1\"}")
         val activity = controller.setup().get()
@@ -228,6 +229,9 @@ class MainScreenTest {
             .first { shadowOf(it).message?.toString() == "A future order was booked for you." }
         popup.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(android.content.Intent.ACTION_INSERT, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        val insert = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_INSERT, insert.action)
+        assertEquals("Main St 1", insert.getStringExtra(android.provider.CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(at, insert.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 }

@@ -1,0 +1,98 @@
+package app.driver
+
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import android.widget.TextView
+import appserver.AppServerStub
+import com.lanviren.taxi.driver.DriverApplication
+import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.DriverOnTheWayActivity
+import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The driver's orders on the main screen, from the launcher, as the server stand-in changes them. */
+@RunWith(RobolectricTestRunner::class)
+class OrderStateTest {
+    private val server = AppServerStub.startForApp()
+
+    @After
+    fun stop() = server.close()
+
+    private fun launch(): DriverMainActivity {
+        server.put("driver/profile", "{\"userId\":\"d1\"}")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            .setIgnoringBatteryOptimizations(context.packageName, true)
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        return Robolectric.buildActivity(DriverMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun anAssignedOrderShowsBackToTripWhichOpensTheTripScreen() {
+        server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ASSIGNED\",\"locations\":[{\"lat\":1.0,\"lng\":2.0}]}]")
+        val activity = launch()
+        val back = activity.findViewById<View>(R.id.h1_back_to_trip)!!
+        waitFor { back.visibility == View.VISIBLE }
+        back.performClick()
+        val trip = shadowOf(activity).nextStartedActivity!!
+        assertEquals(DriverOnTheWayActivity::class.java.name, trip.component!!.className)
+        val screen = Robolectric.buildActivity(DriverOnTheWayActivity::class.java, trip).setup().get()
+        waitFor { screen.passengerRoute?.order?.id?.value == "a1" }
+        assertEquals("a1", screen.passengerRoute?.order?.id?.value)
+    }
+
+    @Test
+    fun anOrderCancelledOnTheServerIsToldOnTheMainScreen() {
+        server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ARRIVED\"}]")
+        val activity = launch()
+        val back = activity.findViewById<View>(R.id.h1_back_to_trip)!!
+        waitFor { back.visibility == View.VISIBLE }
+
+        // The dispatcher cancels it; the driver's next fix refreshes the orders.
+        server.put("driver/orders/new", "[{\"id\":\"a1\",\"stage\":\"CANCELLED_BY_DISPATCHER\"}]")
+        val fix = app.payment.ProfileRecord()
+        fix.latitude = 5.0
+        fix.longitude = 6.0
+        (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(fix)
+        val message = activity.findViewById<TextView>(R.id.h1_message)!!
+        waitFor { message.text.toString() == "The order was cancelled." }
+        assertEquals("The order was cancelled.", message.text.toString())
+        assertEquals(View.GONE, back.visibility)
+    }
+
+    @Test
+    fun aDeclinedOfferLeavesTheOffersAndTheJobsCount() {
+        server.put("driver/offers/o1/decline", "{}")
+        val activity = launch()
+        val data = app.messages.OfferData()
+        data.id = app.payment.FormState("o1")
+        data.createdAt = System.currentTimeMillis() + 20000
+        data.status = app.messages.OfferStatus.NONE
+        data.counterStatus = app.messages.OfferStatus.NONE
+        data.locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
+        val offer = app.trip.OfferTrip(app.time.TimeSyncer())
+        offer.update(data)
+        val offers = ((activity.application as DriverApplication).component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository
+        offers.remote.cache.add(offer)
+        var opened: android.content.Intent? = null
+        waitFor { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        val jobs = activity.findViewById<TextView>(R.id.h1_jobs_count)!!
+        assertEquals("Jobs: 1 (active 0)", jobs.text.toString())
+
+        val screen = Robolectric.buildActivity(com.lanviren.taxi.driver.view.DriverPreorderOfferActivity::class.java, opened).setup().get()
+        screen.findViewById<View>(R.id.offer_decline)!!.performClick()
+        waitFor { server.requests("driver/offers/o1/decline").isNotEmpty() }
+        assertEquals(1, server.requests("driver/offers/o1/decline").size)
+        assertEquals(0, offers.remote.cache.store.snapshot().size)
+        assertEquals("Jobs: 0 (active 0)", jobs.text.toString())
+    }
+}

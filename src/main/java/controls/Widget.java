@@ -44,6 +44,10 @@ public abstract class Widget {
 
     public void bind(Object host) {
         view = (View) finder.apply(host);
+        // A text the view already shows stands until the model sets a value.
+        if (value == null && view instanceof TextView && ((TextView) view).length() > 0) {
+            value = ((TextView) view).getText().toString();
+        }
         render();
     }
 

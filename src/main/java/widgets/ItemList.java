@@ -19,6 +19,8 @@ import controls.Widget;
 public class ItemList extends Widget {
     public final PublishSubject<Object> selections = PublishSubject.create();
     public List items = new ArrayList<>();
+    /** The text a row shows for its item. */
+    public Function<Object, Object> labels = item -> item;
 
     public ItemList(ViewModel owner, Function finder) {
         super(owner, finder);
@@ -38,7 +40,7 @@ public class ItemList extends Widget {
         group.removeAllViews();
         for (Object item : items) {
             TextView row = new TextView(group.getContext());
-            row.setText(String.valueOf(item));
+            row.setText(String.valueOf(labels.apply(item)));
             row.setOnClickListener(v -> selections.onNext(item));
             group.addView(row);
         }

@@ -3,10 +3,10 @@ package app.navigation;
 import appnavigation.AppNavigator;
 
 import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
-import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.view.DriverLadderActivity;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
 import drivernavigation.DriverNavigator;
 
@@ -16,7 +16,7 @@ import transitions.Transition;
 
 /**
  * Opens the page of a side-menu screen for the request code it is given (as RouteConsumer does
- * for its ids): 3 feedback (get in touch), 6 the profile, 7 credit (top-up), 11 the driver ladder;
+ * for its ids): 3 feedback (get in touch), 6 the profile, 7 credit (the wallet), 11 the driver ladder;
  * 0 the Fawry account page of the top-up's onboarding (PaymentSourceMapper kind 4).
  */
 public final class ResultHandler implements Consumer {
@@ -42,7 +42,7 @@ public final class ResultHandler implements Consumer {
                 ((AppNavigator) listener.navigator).navigate(UserInfoActivity.class, code, Transition.RIGHT_TO_LEFT);
                 return;
             case 7:
-                ((AppNavigator) listener.navigator).navigate(TopUpActivity.class, code, Transition.FROM_BOTTOM);
+                ((DriverNavigator) listener.navigator).navigate(DriverCreditInfoActivity.class, code, Transition.FROM_BOTTOM);
                 return;
             default:
                 ((DriverNavigator) listener.navigator).navigate(DriverLadderActivity.class, code, Transition.RIGHT_TO_LEFT);

@@ -64,4 +64,16 @@ public final class ScreenStack {
         }
         if (found != null) found.onResult.accept(result);
     }
+
+    /** The newest screen of the given type not yet shown, marked shown; null when none waits. */
+    public static synchronized Object takePending(Class<?> type) {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Entry entry = open.get(i);
+            if (!entry.shown && type.isInstance(entry.screen)) {
+                entry.shown = true;
+                return entry.screen;
+            }
+        }
+        return null;
+    }
 }

@@ -13,6 +13,8 @@ import app.driver.ItemsPresenter;
 
 import cards.Card;
 
+import com.lanviren.taxi.driver.view.R;
+
 import java.util.List;
 
 import tls.TlsConfig;
@@ -59,7 +61,7 @@ public class ButtonListView {
         cardToken = new EditText(context);
         view.addView(cardToken);
         addButton = new Button(context);
-        addButton.setText(android.R.string.ok);
+        addButton.setText(R.string.sm_add_card);
         addButton.setOnClickListener(v -> presenter.add(cardToken.getText().toString()));
         view.addView(addButton);
         progress = new ProgressBar(context);
@@ -112,7 +114,7 @@ public class ButtonListView {
             label.setOnClickListener(v -> presenter.select(card));
             row.addView(label);
             Button delete = new Button(list.getContext());
-            delete.setText(android.R.string.cancel);
+            delete.setText(R.string.sm_delete_card);
             delete.setOnClickListener(v -> presenter.delete(card));
             row.addView(delete);
             list.addView(row);

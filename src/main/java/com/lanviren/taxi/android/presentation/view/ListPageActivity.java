@@ -1,10 +1,71 @@
 package com.lanviren.taxi.android.presentation.view;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.navigation.ScreenStack;
+
+import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.view.R;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Empty screen: this Activity is not in the first commit; app.navigation.RouteConsumer opens it by
- * name, so it stands here with no content until the real screen exists.
+ * The list page app.navigation.RouteConsumer opens for ids it names no other screen for (the side
+ * menu's settings row, id 29): the driver's settings from the server's "driver/profile", one row
+ * each (the channels and the emergency contact).
  */
 public class ListPageActivity extends Activity {
+    public LinearLayout rows;
+    private Object screen;
+    private Disposable load;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        screen = ScreenStack.takePending();
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(R.string.sm_settings_title);
+        root.addView(title);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        root.addView(rows);
+        setContentView(root);
+        load = ((DriverApplication) getApplication()).getComponent().getApiClient().get("driver/profile")
+                .subscribe(body -> {
+                    JSONObject profile = new JSONObject(body);
+                    runOnUiThread(() -> show(profile));
+                }, failure -> { });
+    }
+
+    private void show(JSONObject profile) {
+        StringBuilder channels = new StringBuilder();
+        JSONArray list = profile.optJSONArray("channels");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject channel = list.optJSONObject(i);
+            channels.append(channels.length() > 0 ? ", " : "").append(channel.optString("name", channel.optString("id")));
+        }
+        row(R.string.sm_settings_channels, channels.toString());
+        row(R.string.sm_settings_sos, profile.optString("sosContact", ""));
+    }
+
+    private void row(int label, String value) {
+        TextView row = new TextView(this);
+        row.setText(getString(label) + "  " + (value.isEmpty() ? getString(R.string.sm_settings_none) : value));
+        rows.addView(row);
+    }
+
+    @Override
+    protected void onDestroy() {
+        load.dispose();
+        super.onDestroy();
+        if (screen != null) ScreenStack.finish(screen, null);
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.commands.PaymentCommand;
+import app.commands.WalletItem;
 import app.component.AppComponent;
 import app.events.ScreenArgs;
 import app.events.ViewEvent;
@@ -23,16 +24,19 @@ import app.wallet.WalletScreenHolder;
 import app.wallet.WalletSection;
 import app.wallet.WalletView;
 
+import app.driver.DetailScreen;
 import app.driver.ItemsPresenter;
 import app.driver.PaymentMethodsScreen;
 import app.driver.WalletPresenter;
 import app.navigation.CaptchaListener;
 import app.navigation.ListRouteSupplier;
+import app.navigation.ScreenStack;
 import app.presentation.base.ScreenStrings;
 
 import config.TlsConfig;
 
 import com.lanviren.taxi.driver.DriverApplication;
+import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
 import com.lanviren.taxi.driver.view.R;
 
 import events.TripHistoryAction;
@@ -98,6 +102,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
     public WalletCoordinator coordinator;
     public Presenter presenter;
     public PaymentMethodsScreen cards;
+    private Object creditScreen;
     private Disposable events;
 
     @Override
@@ -122,6 +127,8 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             itemList = add(root, new LinearLayout(this));
             itemList.setOrientation(LinearLayout.VERTICAL);
             noticeText = add(root, new TextView(this));
+            // Opened from the side menu's credit row: the screen built for it closes with this page.
+            creditScreen = ScreenStack.takePending(DetailScreen.class);
             presenter = new WalletPresenter(host);
             // The top-up's steps open their pages from this screen.
             app.navigation.Navigator navigator = new app.navigation.Navigator(new app.navigation.NavigationQueue(new android.os.Handler(android.os.Looper.getMainLooper())));
@@ -154,6 +161,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             view.notices.view = noticeText;
             view.dialogs.context = this;
             view.dialogs.results.subscribe(coordinator.events::onNext);
+            view.itemList.labels = item -> sectionLabel((WalletItem) item);
         }
         events = coordinator.events.subscribe(event -> presenter.onEvent((ViewEvent) event));
         presenter.attach(this::show);
@@ -212,7 +220,28 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             startActivity(new Intent(this, DriverCreditInfoActivity.class).putExtra(EXTRA_MODE, 1));
         } else if (section == WalletSection.PAYMENT_METHODS) {
             startActivity(new Intent(this, DriverCreditInfoActivity.class).putExtra(EXTRA_MODE, 2));
+        } else if (section == WalletSection.PAYOUT) {
+            startActivity(new Intent(this, DriverPayoutDocumentsActivity.class));
         }
+    }
+
+    /** The text of a section's row, with "New" while its badge shows. */
+    private String sectionLabel(WalletItem item) {
+        int label;
+        switch (item.section) {
+            case PAYMENT_METHODS:
+                label = R.string.sm_section_payment_methods;
+                break;
+            case PAYOUT:
+                label = R.string.sm_section_payout;
+                break;
+            case PAYOUT_STRIPE:
+                label = R.string.sm_section_payout_stripe;
+                break;
+            default:
+                label = R.string.sm_section_history;
+        }
+        return item.badge ? getString(R.string.sm_section_new, getString(label)) : getString(label);
     }
 
     @Override
@@ -237,6 +266,9 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
 
     @Override
     protected void onDestroy() {
+        if (creditScreen != null) {
+            ScreenStack.finish(creditScreen, null);
+        }
         if (cards != null) {
             cards.detach();
             super.onDestroy();

@@ -10,4 +10,5 @@ public final class DriverProfile {
     public Boolean driversControlAvailable;
     public Boolean heatmapAvailable;
     public model.DriverId userId;
+    public String name;
 }

@@ -26,15 +26,21 @@ public class TlsConfig extends tls.TlsConfig implements security.TlsConfig {
         this.flowApp = flowApp;
     }
 
+    /** The flow's app; in the app's graph, the signed-in driver (by name) and the graph. */
     @Override
     public FlowApp app() {
-        return flowApp;
+        if (flowApp != null || component == null) {
+            return flowApp;
+        }
+        return new FlowApp(new device.DeviceModel(component.getDriverComponent().snapshot.profile.name), new flow.FlowGraph(component));
     }
 
+    /** Closes the flow: its Activity finishes and its opener gets the closed flow as the result. */
     @Override
     public void close(BaseFlow flow) {
         if (activity != null) {
             activity.finish();
         }
+        app.navigation.ScreenStack.finish(flow, flow);
     }
 }

@@ -1,10 +1,14 @@
 package navigation;
 
-/** The main screen's navigator: opens its pages through the router. */
-public final class DriverPageNavigator implements Navigator {
+/**
+ * The main screen's navigator: opens its pages through the router; the screens it builds
+ * (app.wallet.ViewFactory) run in the router's screen context.
+ */
+public final class DriverPageNavigator extends screencatalog.ScreenCatalog implements Navigator {
     public final NavigationRouter router;
 
     public DriverPageNavigator(NavigationRouter router) {
+        super(new config.TlsConfig(router.tlsConfig.component));
         this.router = router;
     }
 

@@ -101,6 +101,7 @@ public final class DriverSnapshot {
     void apply(JSONObject json, long deviceTime) throws Exception {
         DriverProfile loaded = new DriverProfile();
         loaded.userId = new DriverId(json.optString("userId", ""));
+        loaded.name = json.optString("name", null);
         loaded.minBalance = json.optLong("minBalance", 0L);
         loaded.postpaid = json.optBoolean("postpaid", false);
         loaded.heatmapAvailable = json.has("heatmapAvailable") ? json.getBoolean("heatmapAvailable") : null;

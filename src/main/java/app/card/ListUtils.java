@@ -154,13 +154,16 @@ public final class ListUtils {
         return list != null ? list : new ArrayList();
     }
 
-    /** A phone number with only its digits and a leading '+'; null when nothing is left. */
+    /**
+     * A typed phone or vehicle number with only its letters, digits and a leading '+' (no spaces
+     * or separators); null when nothing is left.
+     */
     public static String normalize(String phone) {
         if (phone == null) return null;
         StringBuilder digits = new StringBuilder();
         for (int i = 0; i < phone.length(); i++) {
             char c = phone.charAt(i);
-            if (Character.isDigit(c) || (c == '+' && digits.length() == 0)) digits.append(c);
+            if (Character.isLetterOrDigit(c) || (c == '+' && digits.length() == 0)) digits.append(c);
         }
         return digits.length() == 0 ? null : digits.toString();
     }

@@ -28,7 +28,8 @@ import core.ControllerConsumer
 import core.DriverController
 import core.StateController
 import com.google.android.gms.internal.measurement.Q1_2
-import destinations.StatsDestination
+import app.navigation.SwitchMapper
+import app.wallet.ViewFactory
 import device.CalendarGateway
 import dialogs.DialogRequest
 import dialogs.Page
@@ -473,11 +474,12 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                 // nyDriverStats is set only when onStart parsed stats from remote config, so it
                 // can be null here.
                 val stats = nyDriverStats
-                val destination = StatsDestination(18, navigator, stats)
+                val destination = ViewFactory(18, navigator, stats)
                 val result = NavigationResult(navigator, 4)
                 val maybe = navigator.router.openForResult(this, destination, result)
-                // The stats page answers whether the driver asked to share them.
-                disposables.addAll(maybe.filter { it is Boolean }.subscribe(DriverEventConsumer(this, 0)))
+                @Suppress("UNCHECKED_CAST")
+                val mapper = SwitchMapper(7) as io.reactivex.rxjava3.functions.Function<Any, java.util.Optional<out Any>>
+                disposables.addAll(MaybeMapOptional(maybe, mapper).subscribe(DriverEventConsumer(this, 0)))
             }
 
             else -> {}

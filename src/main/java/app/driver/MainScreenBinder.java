@@ -34,8 +34,6 @@ import components.BottomDialog;
 
 import core.DriverComponent;
 
-import destinations.StatsDestination;
-
 import dialogs.DialogRequest;
 
 import domain.Balance;
@@ -126,7 +124,7 @@ public final class MainScreenBinder {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         NavigationRouter.OpenPage page = pagesByRequest.remove(requestCode);
         if (page != null) {
-            page.close(page.page instanceof StatsDestination.StatsPage ? (Object) (resultCode == android.app.Activity.RESULT_OK) : null);
+            page.close(null);
             return true;
         }
         ((app.navigation.ScheduledJobs) presenter.scheduledJobsController).deliver(requestCode, resultCode);
@@ -159,8 +157,15 @@ public final class MainScreenBinder {
                     })
                     .setOnCancelListener(dialog -> page.close(null))
                     .show();
-        } else if (shown instanceof StatsDestination.StatsPage) {
-            activity.startActivityForResult(((StatsDestination.StatsPage) shown).intent(activity), request(page));
+        } else if (shown instanceof flow.BaseFlow) {
+            // The year-stats slides: the Activity opened for it runs the flow, whose close ends
+            // that Activity and answers the page with the closed flow.
+            int[] code = new int[1];
+            code[0] = ScreenStack.open(shown, result -> {
+                activity.finishActivity(code[0]);
+                page.close(result);
+            });
+            activity.startActivityForResult(new Intent(activity, YearResultsActivity.class), code[0]);
         } else if (shown instanceof WrongTimePage) {
             activity.startActivityForResult(new Intent(activity, DriverSyncTimeActivity.class), request(page));
         } else if (shown instanceof PageDestination.KindPage) {

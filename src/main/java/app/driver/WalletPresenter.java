@@ -87,10 +87,13 @@ public class WalletPresenter extends Presenter {
             case TOP_UP:
                 topUp();
                 return;
-            case TRANSFER:
-                disposables.add(api.post("wallet/transfer", "{}").subscribe(
-                        reply -> post(PaymentCommand.SHOW_TRANSFER_SENT), error -> failed("wallet/transfer", error)));
+            case TRANSFER: {
+                // A transfer starts with its recipient, searched by phone or vehicle number.
+                app.navigation.Navigator screens = ((app.navmodule.NavigationModule) connectionHolder().component.navigationModule).navigator();
+                disposables.add(screens.open(this, new app.navigation.TransitionFactory(screens, 16), new app.navigation.ResultConsumer(screens, 17))
+                        .subscribe(result -> reload(), error -> failed("wallet/transfer", error)));
                 return;
+            }
             case SELECT_ITEM:
                 WalletSection section = ((WalletItem) event.payload).section;
                 if (section == WalletSection.PAYOUT) {

@@ -172,19 +172,24 @@ class MainScreenTest {
     }
 
     @Test
-    fun theYearStatsGiftSharesAnImageOfTheStats() {
+    fun theYearStatsGiftShowsTheDriversSlidesAndSharesAnImageAtTheEnd() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("growth_ny_config", "{\"customerStatsEnabled\":true,\"driverStatsEnabled\":true,\"startTime\":0,\"endTime\":99999999999999}")
             .commit()
         server.put("driver/stats", "{\"totalPassengersNumber\":120,\"totalDurationMinutes\":150,\"totalDistanceKilometers\":42.5}")
-        val activity = open("{\"userId\":\"d1\",\"shareUrl\":\"https://example.org/p\"}")
+        val activity = open("{\"userId\":\"d1\",\"name\":\"Ann\",\"shareUrl\":\"https://example.org/p\"}")
         val gift = activity.findViewById<android.view.View>(R.id.h1_gift)!!
         waitFor("the gift and the profile") { gift.visibility == android.view.View.VISIBLE && activity.mainScreen!!.presenter.app().profile.userId != null }
         gift.performClick()
         val page = nextStarted(activity, "the stats page")
-        assertEquals(com.lanviren.taxi.android.presentation.view.YearResultsActivity::class.java.name, page.component!!.className)
+        val slides = Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.YearResultsActivity::class.java, page).setup().get()
+        val text = { (slides.text.value as android.widget.TextView).text.toString() }
+        assertEquals(slides.getString(R.string.msp_greeting, "Ann"), text())
+        slides.mainButton.value.performClick()
+        // Minutes shown as hours: 150 gives 2.5.
+        assertEquals(slides.getString(R.string.msp_time_and_distance_record, "2.5", "42.5"), text())
+        repeat(5) { slides.mainButton.value.performClick() }
 
-        shadowOf(activity).receiveResult(page, android.app.Activity.RESULT_OK, null)
         val share = nextStarted(activity, "the share")
         assertEquals("image/png", share.type)
         val image = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!

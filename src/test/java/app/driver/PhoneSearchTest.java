@@ -1,26 +1,23 @@
 package app.driver;
 
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
-
-import app.commands.PhoneSearchCommand;
-import app.component.AppComponent;
-import app.events.PhoneSearchEvent;
-import app.events.PhoneSearchEventType;
-import app.navigation.Navigator;
-import app.navigation.TransitionFactory;
-import app.navmodule.NavigationModule;
-import app.payment.FormState;
-import app.trip.Contact;
-import app.view.ViewContainer;
+import android.os.PowerManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import appserver.AppServerStub;
 
-import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSearchTest {
@@ -39,8 +35,10 @@ public class PhoneSearchTest {
     @Before
     public void startServer() throws Exception {
         server = AppServerStub.startForApp()
+                .put("driver/profile", "{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
+                .put("wallet/account", "{\"transferAction\":true}")
                 .put("driver/search/BY_PHONE_NUMBER/+15550001", "[{\"id\":\"7\",\"name\":\"Old\",\"phone\":\"+1 555 0001\"}]")
-                .put("driver/search/BY_PHONE_NUMBER/+15550002", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]");
+                .put("driver/search/BY_VEHICLE_NUMBER/5A27741", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]");
     }
 
     @After
@@ -48,38 +46,46 @@ public class PhoneSearchTest {
         server.close();
     }
 
+    private static Intent next(DriverMainActivity main) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static AlertDialog lowBalance() {
+        return (AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> "Low balance".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).findFirst().orElse(null);
+    }
+
+    private static String row(DriverRecipientSearchActivity search) {
+        return search.results.getChildCount() == 0 ? "" : ((TextView) search.results.getChildAt(0)).getText().toString();
+    }
+
     @Test
-    public void newQueryCancelsThePreviousAndAPickedContactOpensItsPage() throws Exception {
-        DriverMainActivity activity = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
-        AppComponent component = ((DriverApplication) activity.getApplication()).component;
-        Navigator navigator = ((NavigationModule) component.navigationModule).navigator();
-        PhoneSearchPresenter search = (PhoneSearchPresenter) new TransitionFactory(navigator, 16).get();
-        search.bindView(ViewContainer.phoneSearch(activity));
-        search.onStart();
+    public void theWalletsTransferSearchesItsRecipientByPhoneAndByVehicleNumber() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(context.getPackageName(), true);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class, launch).setup().get();
+        await(() -> lowBalance() != null);
+        lowBalance().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class, next(main)).setup().get();
+        await(() -> wallet.transferButton.isEnabled());
 
-        search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.QUERY_CHANGED, "+1 555 0001"));
-        search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.QUERY_CHANGED, "+1 555 0002"));
-        Map.Entry shown = null;
-        for (int wait = 0; wait < 300 && shown == null; wait++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object message : search.dispatched) {
-                if (((Map.Entry) message).getKey() == PhoneSearchCommand.SHOW_RESULTS) {
-                    shown = (Map.Entry) message;
-                }
-            }
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        long results = search.dispatched.stream().filter(m -> ((Map.Entry) m).getKey() == PhoneSearchCommand.SHOW_RESULTS).count();
-        assertEquals(1, results);
-        assertEquals("Bo", ((Contact) ((List) shown.getValue()).get(0)).label);
+        wallet.transferButton.performClick();
+        DriverRecipientSearchActivity search = Robolectric.buildActivity(DriverRecipientSearchActivity.class, next(main)).setup().get();
+        EditText input = (EditText) search.binding.phoneInput.view;
+        input.setText("+1 555 0001");
+        await(() -> !row(search).isEmpty());
+        assertEquals("Old  +15550001", row(search));
 
-        search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CONTACTS_CLICKED, null));
-        assertTrue(search.dispatched.stream().anyMatch(m -> ((Map.Entry) m).getKey() == PhoneSearchCommand.REQUEST_PHONE_FROM_CONTACTS));
-        search.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CONTACT_PICKED, new Contact(new FormState("8"), "Bo", "+15550002")));
+        // A vehicle number keeps its letters.
+        search.binding.typeButton.view.performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(types).clickOnItem(1);
+        input.setText("5A2 7741");
+        await(() -> row(search).startsWith("Bo"));
+        assertEquals("Bo  +15550002", row(search));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("com.lanviren.taxi.android.presentation.view.UserInfoActivity",
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -8,12 +8,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.navigation.ScreenStack
 import app.stats.YearResultsView
+import com.lanviren.taxi.driver.DriverApplication
 import com.lanviren.taxi.design.customviews.StoryLineView
+import flow.BaseFlow
 
 /**
  * The year-results slides: a story line of steps, a back button, an image, the slide's text and
- * subtitle, and the main button.
+ * subtitle, and the main button. It runs the flow it was opened for (app.stats.SlideStatsFragment,
+ * waiting in ScreenStack); closed before the flow ends, the opener gets no result.
  */
 class YearResultsActivity : AppCompatActivity(), YearResultsView {
     val storyLine: Lazy<View> = lazy { StoryLineView(this) }
@@ -32,5 +36,14 @@ class YearResultsActivity : AppCompatActivity(), YearResultsView {
             column.addView(part.value)
         }
         setContentView(column)
+        flow = ScreenStack.takePending() as? BaseFlow
+        flow?.start((application as DriverApplication).component.getNetworkClient(), this)
+    }
+
+    private var flow: BaseFlow? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        flow?.let { ScreenStack.finish(it, null) }
     }
 }

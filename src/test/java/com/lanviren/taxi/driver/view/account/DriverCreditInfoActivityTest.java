@@ -63,11 +63,6 @@ public class DriverCreditInfoActivityTest {
         assertEquals(3, activity.itemList.getChildCount());
         assertEquals("PAYOUT *", text((TextView) activity.itemList.getChildAt(1)));
         assertTrue(activity.transferButton.isEnabled());
-
-        activity.transferButton.performClick();
-        await(() -> !server.requests("wallet/transfer").isEmpty() && activity.noticeText.getText().length() > 0);
-        assertEquals(1, server.requests("wallet/transfer").size());
-        assertEquals("Transfer sent", text(activity.noticeText));
     }
 
     @Test

@@ -37,7 +37,9 @@ public final class RequestSupplier implements Supplier {
 
     @Override
     public Object get() {
-        TopUpParams params = new TopUpParams(null, null, TimeUtils.currencyOf(args.region), PaymentMethodType2.valueOf(args.topUpType.name()));
+        // The wallet is created for the signed-in driver (the profile the main screen loaded).
+        model.DriverId driver = ((HostActivity) gateway.host).component.appComponent.getDriverComponent().snapshot.profile.userId;
+        TopUpParams params = new TopUpParams(driver == null ? null : new FormState(driver.getValue()), null, TimeUtils.currencyOf(args.region), PaymentMethodType2.valueOf(args.topUpType.name()));
         CardInfo cardInfo = card == null ? null : new CardInfo(new CardData(new FormState(String.valueOf(card.id.value)), card.maskedNumber, false));
         return new WalletTopUpPresenter(new TlsConfig((HostActivity) gateway.host), params, cardInfo, amount);
     }

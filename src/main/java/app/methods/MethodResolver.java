@@ -23,6 +23,9 @@ import org.json.JSONObject;
 public class MethodResolver {
     public final ApiClient api;
 
+    /** The options resolved last (the method screen names its accounts' methods from them). */
+    public PaymentOptions options;
+
     public MethodResolver(ApiClient api) {
         this.api = api;
     }
@@ -42,6 +45,7 @@ public class MethodResolver {
                 options.accounts.add(id);
                 ((Map) options.accountsByType.computeIfAbsent(type, key -> new LinkedHashMap())).put(id, type);
             }
+            this.options = options;
             return options;
         }).toMaybe();
     }

@@ -99,9 +99,19 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
             throw new IllegalStateException(e);
         }
         submit.clicks.subscribe(clicked -> submit());
-        // Scanning the card runs the back camera's preview while this screen is started.
-        scan.clicks.subscribe(clicked -> camera.CameraSetup.bindBackPreview(this));
+        // Scanning the card runs the back camera's preview while this screen is started; without
+        // a back camera the error label says so.
+        scan.clicks.subscribe(clicked -> camera.CameraSetup.bindBackPreview(this), error -> {
+            TextLabel label = (TextLabel) get(13);
+            label.setTitle(getString(R.string.cardform_no_camera));
+            label.setVisible(true);
+        });
+        Object screen = app.navigation.ScreenStack.takePending();
+        pending = screen instanceof app.navigation.CardScreenFactory ? screen : null;
     }
+
+    /** The top-up steps' card screen this form answers (null when opened otherwise). */
+    private Object pending;
 
     /** The widget ViewModelGetter reads at this index. */
     Object get(int index) {
@@ -158,6 +168,11 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
         error.setVisible(expiry.expiry == null);
         valid &= expiry.expiry != null;
         lastValid = valid;
+        if (valid && pending != null) {
+            // A complete card: the top-up's steps go on.
+            app.navigation.ScreenStack.finish(pending, Boolean.TRUE);
+            finish();
+        }
     }
 
     /** Whether the last submit found the form complete. */

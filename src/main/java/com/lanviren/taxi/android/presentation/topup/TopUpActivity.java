@@ -91,6 +91,11 @@ public class TopUpActivity extends app.host.HostActivity implements app.topup.pr
             }
         }
         super.onCreate(savedInstanceState);
+        if (pending != null && hosted != null) {
+            // The wallet's steps wait for the amount screen: it closes with itself (the wallet reloads).
+            WalletTopupPresenter screen = (WalletTopupPresenter) hosted;
+            hosted.closed.subscribe(() -> app.navigation.ScreenStack.finish(pending, screen));
+        }
         if (hosted instanceof WalletTopupPresenter) {
             // The screen's coordinator shows the presenter's state in the views and sends back the
             // user's actions.

@@ -1,0 +1,164 @@
+package app.driver;
+
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.host.HostActivity;
+import app.widgets.InputField;
+import app.widgets.TextLabel;
+
+import appserver.AppServerStub;
+
+import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
+import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.R;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import wallet.TopupViewState;
+
+/** The wallet's top-up from the launcher: the low-balance dialog opens the wallet, its Top up the steps. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopUpJobsTest {
+    private AppServerStub server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServerStub.startForApp();
+        server.put("wallet/account", "{\"transferAction\":false}");
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    static Intent next(Activity activity) throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return opened[0];
+    }
+
+    /** The launcher's main screen for a driver with a low balance; the dialog's button opens the wallet, whose Top up is tapped. */
+    private DriverCreditInfoActivity topUpFromTheLauncher(String options, String accounts) throws Exception {
+        server.put("driver/profile", "{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}");
+        server.put("wallet/topup/options", options);
+        server.put("wallet/accounts", accounts);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(context.getPackageName(), true);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class, launch).setup().get();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class, next(main)).setup().get();
+        wallet.topUpButton.performClick();
+        return wallet;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withSeveralMethodsTheMethodListShowsAndAPickOpensItsAmountScreen() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(
+                "{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"},{\"id\":8,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACTIVE\"},{\"id\":8,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
+        Intent opened = next(wallet);
+        assertEquals(SelectTopUpMethodActivity.class.getName(), opened.getComponent().getClassName());
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
+        View list = methods.findViewById(android.R.id.content);
+        assertTrue(find(list, Button.class, "BY_PIX") != null);
+        find(list, Button.class, "BY_CARD").performClick();
+        assertTrue(methods.isFinishing());
+
+        Intent amount = next(wallet);
+        assertEquals(TopUpActivity.class.getName(), amount.getComponent().getClassName());
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, amount).setup().get();
+        assertEquals("By card", ((TopupViewState) screen.hosted.state).methodText.getText().toString());
+    }
+
+    @Test
+    public void aNewCardMustBeCompleteBeforeTheTopUpGoesOn() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACCEPTED_PENDING\"}]");
+        Intent opened = next(wallet);
+        assertEquals(AddCreditCardActivity.class.getName(), opened.getComponent().getClassName());
+        AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, opened).setup().get();
+
+        // The device lists no back camera: the scan says so.
+        card.findViewById(R.id.cardform_scan).performClick();
+        assertEquals("No camera to scan the card with", ((TextLabel) card.errorLabel.getValue()).getText().toString());
+
+        InputField number = (InputField) card.cardNumberInput.getValue();
+        number.setText("4111");
+        card.findViewById(R.id.cardform_submit).performClick();
+        assertEquals(false, card.isFinishing());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+
+        number.setText("4111111111111111");
+        ((InputField) card.cvvInput.getValue()).setText("123");
+        ((InputField) card.holderNameInput.getValue()).setText("Ana Lima");
+        card.findViewById(R.id.cardform_submit).performClick();
+        assertTrue(card.isFinishing());
+        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidTopUpIsMadeForTheDriverAndTheWalletShowsTheNewCredit() throws Exception {
+        server.put("wallet/balance", "{\"amount\":300,\"currency\":\"BRL\"}");
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
+        server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
+        server.put("wallet/fee", "{\"fee\":{\"amount\":5,\"currency\":\"BRL\"}}");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
+        await(() -> wallet.creditText.getText().toString().equals("3.00 BRL"));
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        await(() -> views.methodButton.getText().length() > 0);
+        views.amountInput.setText("200");
+        await(() -> views.continueButton.isEnabled());
+        views.continueButton.performClick();
+        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+
+        server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+        server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o1\"}");
+        server.put("wallet/balance", "{\"amount\":500,\"currency\":\"BRL\"}");
+        find(confirm.findViewById(android.R.id.content), Button.class, null).performClick();
+        await(() -> wallet.creditText.getText().toString().equals("5.00 BRL"));
+        assertEquals("{\"userId\":\"d1\"}", server.requests("wallet/create").get(0));
+        assertEquals("5.00 BRL", wallet.creditText.getText().toString());
+    }
+}

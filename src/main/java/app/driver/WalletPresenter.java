@@ -137,6 +137,18 @@ public class WalletPresenter extends Presenter {
         for (int kind = 0; kind <= 6; kind++) {
             steps = steps.flatMap(new PaymentSourceMapper(this, kind));
         }
-        disposables.add(steps.subscribe(result -> reload(), error -> failed("wallet/topup", error)));
+        disposables.add(steps.subscribe(result -> {
+            reload();
+            showPaid(result);
+        }, error -> failed("wallet/topup", error)));
+    }
+
+    /** After a paid top-up (the amount screen closed with it) the payment status page shows it (RouteConsumer 25). */
+    private void showPaid(Object screen) {
+        if (screen instanceof WalletTopupPresenter && Boolean.TRUE.equals(((WalletTopupPresenter) screen).paid)) {
+            app.payment.flow.PaymentStatusPresenter status = new app.payment.flow.PaymentStatusPresenter(new app.config.TlsConfig(null),
+                    app.payment.PaymentStatus.PAID, ((WalletTopupPresenter) screen).topUpAmount, null);
+            disposables.add(navigator.open(this, () -> status, new app.navigation.RouteConsumer(navigator, 25)).subscribe());
+        }
     }
 }

@@ -401,4 +401,7 @@ public final class WalletTopupPresenter extends BasePresenter {
     public final ViewState createState(StateContext parentContext) {
         return new TopupViewState(parentContext);
     }
+
+    /** What the confirm screen closed with (TRUE once the top-up is paid). */
+    public Boolean paid;
 }

@@ -26,6 +26,7 @@ import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
 import com.lanviren.taxi.driver.view.R;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import wallet.TopupViewState;
+
+import widgets.ViewWidget;
 
 /** The wallet's top-up from the launcher: the low-balance dialog opens the wallet, its Top up the steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +163,12 @@ public class WalletTopUpJobsTest {
         await(() -> wallet.creditText.getText().toString().equals("5.00 BRL"));
         assertEquals("{\"userId\":\"d1\"}", server.requests("wallet/create").get(0));
         assertEquals("5.00 BRL", wallet.creditText.getText().toString());
+
+        // The payment status page shows the paid top-up.
+        Intent status = next(wallet);
+        assertEquals(DriverPaymentStatusActivity.class.getName(), status.getComponent().getClassName());
+        DriverPaymentStatusActivity page = Robolectric.buildActivity(DriverPaymentStatusActivity.class, status).setup().get();
+        assertEquals("PAID", ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText().toString());
+        assertEquals("2.00 BRL", ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText().toString());
     }
 }

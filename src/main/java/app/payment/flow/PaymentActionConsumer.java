@@ -129,6 +129,7 @@ public final class PaymentActionConsumer implements Consumer<Object> {
                 return;
             case 15: {
                 Boolean result = (Boolean) ((Optional) value).orElse(null);
+                presenter.paid = result;
                 // The presenter closes when the result is absent or true. Only an explicit false
                 // keeps it open.
                 if (result == null || result) {

@@ -53,10 +53,16 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
         val status = extras?.getString(EXTRA_STATUS)?.let { PaymentStatus.valueOf(it) }
         val amount = if (extras != null && extras.containsKey(EXTRA_AMOUNT))
             Money(extras.getLong(EXTRA_AMOUNT), extras.getString(EXTRA_CURRENCY)?.let { Currency.valueOf(it) }) else null
-        val presenter = PaymentStatusPresenter(TlsConfig(null), status, amount, extras?.getString(EXTRA_REFERENCE))
+        // Opened for a waiting screen (RouteConsumer 25: the wallet's paid top-up) it shows that one
+        // and hands its status back when it closes.
+        val pending = if (status == null) app.navigation.ScreenStack.takePending() as? PaymentStatusPresenter else null
+        val presenter = pending ?: PaymentStatusPresenter(TlsConfig(null), status, amount, extras?.getString(EXTRA_REFERENCE))
         this.presenter = presenter
         subscriptions.add(presenter.actions.subscribe { show(it[0] as Enum<*>, it[1]) })
-        subscriptions.add(presenter.closed.subscribe { finish() })
+        subscriptions.add(presenter.closed.subscribe {
+            if (pending != null) app.navigation.ScreenStack.finish(pending, pending.model.status)
+            finish()
+        })
         (closeButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.EXIT)) }
         (retryButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.RETRY)) }
     }

@@ -88,8 +88,7 @@ public class WalletPresenter extends Presenter {
                 topUp();
                 return;
             case TRANSFER:
-                disposables.add(api.post("wallet/transfer", "{}").subscribe(
-                        reply -> post(PaymentCommand.SHOW_TRANSFER_SENT), error -> failed("wallet/transfer", error)));
+                transfer();
                 return;
             case SELECT_ITEM:
                 WalletSection section = ((WalletItem) event.payload).section;
@@ -111,6 +110,22 @@ public class WalletPresenter extends Presenter {
             default:
                 return;
         }
+    }
+
+    /**
+     * The transfer: the recipient search (the PhoneSearchPresenter that TransitionFactory 16 builds,
+     * shown by DriverRecipientSearchActivity), then the money transfer to the recipient picked; a
+     * sent transfer shows the notice and the wallet reloads.
+     */
+    public void transfer() {
+        app.navigation.Navigator screens = ((app.navmodule.NavigationModule) connectionHolder().component.navigationModule).navigator();
+        disposables.add(navigator.open(this, new app.navigation.TransitionFactory(screens, 16),
+                code -> ((drivernavigation.DriverNavigator) navigator.navigator).navigate(
+                        com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) code, transitions.Transition.RIGHT_TO_LEFT))
+                .subscribe(sent -> {
+                    post(PaymentCommand.SHOW_TRANSFER_SENT);
+                    reload();
+                }, error -> failed("wallet/transfer", error)));
     }
 
     /** What the top-up's steps (PaymentSourceMapper) look up and open screens with. */

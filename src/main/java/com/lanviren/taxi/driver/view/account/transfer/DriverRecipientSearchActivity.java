@@ -1,7 +1,11 @@
 package com.lanviren.taxi.driver.view.account.transfer;
 
 import android.app.Activity;
+import android.os.Bundle;
 
+import app.driver.PhoneSearchPresenter;
+import app.navigation.ScreenStack;
+import app.transfer.RecipientSearchScreen;
 import app.transfer.RecipientSearchView;
 
 import com.lanviren.taxi.driver.view.R;
@@ -12,9 +16,25 @@ import kotlin.LazyKt;
 import widgets.TextWidget;
 
 /**
- * Empty screen: this Activity is not in the first commit; app.mapping.SwitchFunction reads its
- * header, so it stands here with no content until the real screen exists.
+ * The transfer's recipient search (not in the first commit; app.mapping.SwitchFunction reads its
+ * header): the wallet's Transfer opens it for the PhoneSearchPresenter it built, whose view
+ * (ScreenController type 7) shows here.
  */
 public class DriverRecipientSearchActivity extends Activity implements RecipientSearchView {
     public final Lazy headerLabel = LazyKt.lazy(() -> new TextWidget(this, R.id.h2_toolbar));
+    public RecipientSearchScreen recipientSearch;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recipient_search);
+        recipientSearch = new RecipientSearchScreen(this, (PhoneSearchPresenter) ScreenStack.takePending());
+        recipientSearch.start(getWindow().getDecorView());
+    }
+
+    @Override
+    protected void onDestroy() {
+        recipientSearch.stop();
+        super.onDestroy();
+    }
 }

@@ -1,0 +1,103 @@
+package app.transfer
+
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import appserver.AppServerStub
+import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity
+import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity
+import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity
+import com.lanviren.taxi.driver.view.account.transfer.DriverSendCreditActivity
+import com.lanviren.taxi.driver.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The ScreenController screens the program opens, each from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenControllerScreensTest {
+    private val server = AppServerStub.startForApp()
+
+    @After
+    fun stop() = server.close()
+
+    /** The launcher's main screen for the driver the server knows (exempt from battery optimisation). */
+    private fun launch(profile: String): DriverMainActivity {
+        server.put("driver/profile", profile)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            .setIgnoringBatteryOptimizations(context.packageName, true)
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        return Robolectric.buildActivity(DriverMainActivity::class.java, intent).setup().get()
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+        var intent: android.content.Intent? = null
+        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun theTimePagesVerifyAsksTheServerAgain() {
+        server.put("time", "{\"time\":0}")
+        val page = next(launch("{\"userId\":\"d1\",\"serverTime\":" + (System.currentTimeMillis() - 600000) + "}"),
+            DriverSyncTimeActivity::class.java)
+        val serverTime = page.findViewById<TextView>(R.id.sync_time_server)!!
+        waitFor { serverTime.text.isNotEmpty() }
+        server.put("time", "{\"time\":7200000}")
+        page.findViewById<Button>(R.id.sync_time_verify)!!.performClick()
+        val later = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(7200000L)
+        waitFor { serverTime.text.toString() == page.getString(R.string.sc_serverTimeLabel, later) }
+        assertEquals(page.getString(R.string.sc_serverTimeLabel, later), serverTime.text.toString())
+    }
+
+    @Test
+    fun theWalletsTransferSendsTheAmountToTheRecipientFound() {
+        server.put("wallet/account", "{\"transferAction\":true}")
+        server.put("wallet/balance", "{\"amount\":5000,\"currency\":\"EUR\"}")
+        server.put("driver/search/BY_PHONE_NUMBER/+15550002", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]")
+        val main = launch("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val wallet = next(main, DriverCreditInfoActivity::class.java)
+        waitFor { wallet.transferButton.isEnabled }
+        wallet.transferButton.performClick()
+
+        val search = next(wallet, DriverRecipientSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.recipient_search_input)!!.setText("+1 555 0002")
+        val results = search.findViewById<RecyclerView>(R.id.recipient_search_results)!!
+        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+        results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        results.layout(0, 0, 800, 800)
+        results.getChildAt(0).performClick()
+
+        val send = next(search, DriverSendCreditActivity::class.java)
+        assertEquals("Bo", send.findViewById<TextView>(R.id.send_credit_name)!!.text.toString())
+        waitFor { send.transfer.currency != null }
+        send.findViewById<EditText>(R.id.send_credit_amount)!!.setText("12.5")
+        send.findViewById<Button>(R.id.send_credit_send)!!.performClick()
+        waitFor { send.transfer.controller.viewModel.let { (it as TransferViewModel).dialogs.shown != null } }
+        val sent = JSONObject(server.requests("wallet/transfer").single())
+        assertEquals("8", sent.getString("recipient"))
+        assertEquals(1250L, sent.getLong("amount"))
+        assertEquals("EUR", sent.getString("currency"))
+
+        (send.transfer.controller.viewModel as TransferViewModel).dialogs.choose(0)
+        waitFor { wallet.noticeText.text.isNotEmpty() }
+        assertEquals("Transfer sent", wallet.noticeText.text.toString())
+    }
+}

@@ -87,13 +87,9 @@ public class WalletPresenter extends Presenter {
             case TOP_UP:
                 topUp();
                 return;
-            case TRANSFER: {
-                // A transfer starts with its recipient, searched by phone or vehicle number.
-                app.navigation.Navigator screens = ((app.navmodule.NavigationModule) connectionHolder().component.navigationModule).navigator();
-                disposables.add(screens.open(this, new app.navigation.TransitionFactory(screens, 16), new app.navigation.ResultConsumer(screens, 17))
-                        .subscribe(result -> reload(), error -> failed("wallet/transfer", error)));
+            case TRANSFER:
+                transfer();
                 return;
-            }
             case SELECT_ITEM:
                 WalletSection section = ((WalletItem) event.payload).section;
                 if (section == WalletSection.PAYOUT) {
@@ -114,6 +110,22 @@ public class WalletPresenter extends Presenter {
             default:
                 return;
         }
+    }
+
+    /**
+     * The transfer: the recipient search (the PhoneSearchPresenter that TransitionFactory 16 builds,
+     * shown by DriverRecipientSearchActivity), then the money transfer to the recipient picked; a
+     * sent transfer shows the notice and the wallet reloads.
+     */
+    public void transfer() {
+        app.navigation.Navigator screens = ((app.navmodule.NavigationModule) connectionHolder().component.navigationModule).navigator();
+        disposables.add(navigator.open(this, new app.navigation.TransitionFactory(screens, 16),
+                code -> ((drivernavigation.DriverNavigator) navigator.navigator).navigate(
+                        com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity.class, (Integer) code, transitions.Transition.RIGHT_TO_LEFT))
+                .subscribe(sent -> {
+                    post(PaymentCommand.SHOW_TRANSFER_SENT);
+                    reload();
+                }, error -> failed("wallet/transfer", error)));
     }
 
     /** What the top-up's steps (PaymentSourceMapper) look up and open screens with. */

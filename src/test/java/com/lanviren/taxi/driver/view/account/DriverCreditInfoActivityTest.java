@@ -51,7 +51,7 @@ public class DriverCreditInfoActivityTest {
     }
 
     @Test
-    public void walletShowsCreditSectionsAndSendsATransfer() throws Exception {
+    public void walletShowsCreditSectionsAndTransfer() throws Exception {
         server.put("wallet/balance", "{\"amount\":1250,\"currency\":\"EUR\"}");
         server.put("wallet/account", "{\"transferAction\":true,\"entries\":[{\"id\":\"p1\",\"kind\":\"PAYOUT\"}]}");
         DriverCreditInfoActivity activity = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();

@@ -3,8 +3,14 @@ package reports;
 import app.http.HttpClient;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import upload.ReportCallback;
 
@@ -29,5 +35,18 @@ public final class ReportStore {
                 .onErrorReturnItem(Boolean.FALSE)
                 .blockingGet();
         callback.onResult((Boolean) sent);
+    }
+
+    /** Keeps a crash as a report (<time>.json with its timestamp and stack) for the next upload. */
+    public static void keep(Throwable error) {
+        StringWriter stack = new StringWriter();
+        error.printStackTrace(new PrintWriter(stack));
+        long time = System.currentTimeMillis();
+        directory.mkdirs();
+        try (FileWriter out = new FileWriter(new File(directory, time + ".json"))) {
+            out.write(new JSONObject().put("timestamp", time).put("stack", stack.toString()).toString());
+        } catch (IOException | JSONException e) {
+            // the report is lost; the crash flag is still uploaded
+        }
     }
 }

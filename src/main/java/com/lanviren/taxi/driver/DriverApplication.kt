@@ -78,9 +78,12 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
             crashPrefs.edit().remove("crashed").apply()
             ((component.providerLL as LazyProvider).get() as SettingsSync).subscribe2()
         }
+        Completable.fromAction { app.crash.CrashReportDispatcher.uploadCrashReports() }
+            .subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             crashPrefs.edit().putBoolean("crashed", true).commit()
+            ReportStore.keep(error)
             previous?.uncaughtException(thread, error)
         }
         val remoteConfig = (component.providerV as LazyProvider).get() as RemoteConfigManager

@@ -71,6 +71,9 @@ class StartServicesTest {
         assertEquals(1, logs.size)
         assertTrue(JSONObject(logs[0]).getBoolean("IS_CRASH"))
         assertEquals("1.0", JSONObject(logs[0]).getString("APP_VERSION"))
+        // The crash's report, kept by the report store, goes up through CrashReportDispatcher.
+        waitFor { server.requests("api/crash_reports").any { "IllegalStateException" in it } }
+        assertTrue(server.requests("api/crash_reports").any { "IllegalStateException" in it })
     }
 }
 

@@ -70,6 +70,8 @@ public final class SessionTracker
 
         this.host = null;
 
+        attached = false;
+
         session = null;
 
         handler = null;

@@ -84,20 +84,49 @@ public final class ServerConnection {
         navigator.listeners.add(new ConnectionProbeListener(probe, 0));
         String reconnecting = context.getString(R.string.server_reconnecting);
         this.host = new app.host.SessionHost(new MainHandler(Looper.getMainLooper()), navigator,
-                new HostServices(() -> () -> reconnecting), session);
+                new HostServices(() -> () -> reconnecting), session) {
+            /** The session reconnects with a new probe round to the server. */
+            @Override
+            public void reconnect() {
+                super.reconnect();
+                connect(baseUrl).subscribe(url -> { }, error -> { });
+            }
+        };
     }
 
-    /** The activity in front becomes the session's; the tracker attaches to the host once. */
+    /**
+     * The activity in front becomes the session's. The tracker attaches while a screen of the app
+     * is in front; back from the background, the session reconnects (the tracker's rounds resume).
+     */
     public void onResumed(Activity activity) {
+        boolean back = host.activity != null;
         host.activity = activity;
         session.activity = activity;
         if (tracker.host == null) {
             tracker.onAttach(host);
+            if (back) host.reconnect();
         }
     }
 
+    /**
+     * The screen in front goes to the background (no other screen of the app came in front): the
+     * tracker detaches, its posted tasks and pending reconnect are dropped, so no round runs until
+     * a screen resumes.
+     */
+    public void onStopped(Activity activity) {
+        if (activity == host.activity && tracker.host != null) {
+            host.handler.removeCallbacks(tracker.connectTask);
+            host.handler.removeCallbacks(tracker.disconnectTask);
+            tracker.onDetach(host);
+        }
+    }
+
+    /** The base URL of the last connect. */
+    private String baseUrl;
+
     /** Emits the base URL of the first address that answers, or completes empty. */
     public Maybe<String> connect(String baseUrl) {
+        this.baseUrl = baseUrl;
         URI uri = URI.create(baseUrl);
         return resolve(uri.getHost()).flatMap(addresses -> {
             LinkedHashSet<Candidate> keys = new LinkedHashSet<>();

@@ -127,7 +127,9 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
     override fun onActivityPaused(activity: Activity) {
         offerBubble.setInForeground(false)
     }
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {
+        connection.onStopped(activity)
+    }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }

@@ -1,0 +1,64 @@
+package app.lifecycle
+
+import android.os.Looper
+import appserver.AppServerStub
+import com.lanviren.taxi.driver.DriverApplication
+import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.waitFor
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The session tracker over the screens' lifecycle: detached in the background, rounds again when a screen is back. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionPauseTest {
+    companion object {
+        lateinit var server: AppServerStub
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppServerStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    @Test
+    fun theBackgroundPausesTheSessionAndAScreenBackResumesIt() {
+        val app = RuntimeEnvironment.getApplication() as DriverApplication
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val screen = Robolectric.buildActivity(DriverMainActivity::class.java, intent).setup()
+        val connection = app.connection
+        val tracker = connection.tracker
+        assertSame(connection.host, tracker.host)
+
+        screen.pause().stop()
+        assertNull(tracker.host)
+        assertFalse(tracker.attached)
+        assertFalse(connection.navigator.listeners.contains(tracker.probeListener))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70))
+        assertEquals(0, connection.host.reconnects)
+
+        // Back in front: the session reconnects; the tracker is paused while the round runs.
+        screen.restart().resume()
+        assertEquals(1, connection.host.reconnects)
+        assertTrue(tracker.paused)
+        waitFor { !tracker.paused }
+        assertFalse(tracker.paused)
+        // 5 s after the round the disconnect task, 60 s later the next round.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        assertEquals(2, connection.host.reconnects)
+    }
+}

@@ -78,9 +78,12 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
             crashPrefs.edit().remove("crashed").apply()
             ((component.providerLL as LazyProvider).get() as SettingsSync).subscribe2()
         }
+        Completable.fromAction { app.crash.CrashReportDispatcher.uploadCrashReports() }
+            .subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             crashPrefs.edit().putBoolean("crashed", true).commit()
+            ReportStore.keep(error)
             previous?.uncaughtException(thread, error)
         }
         val remoteConfig = (component.providerV as LazyProvider).get() as RemoteConfigManager
@@ -124,7 +127,9 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
     override fun onActivityPaused(activity: Activity) {
         offerBubble.setInForeground(false)
     }
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {
+        connection.onStopped(activity)
+    }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }

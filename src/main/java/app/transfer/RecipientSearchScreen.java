@@ -75,11 +75,9 @@ public final class RecipientSearchScreen {
         PaymentPageType type;
         switch ((PhoneSearchCommand) ((Map.Entry) message).getKey()) {
             case SET_SEARCH_TYPE:
-                if (payload != SearchMode.BY_PHONE_NUMBER) {
-                    return;
-                }
+                // The screen's second search type (free text) is the presenter's vehicle number.
                 type = PaymentPageType.SET_SEARCH_TYPE;
-                payload = SearchType.BY_PHONE;
+                payload = payload == SearchMode.BY_PHONE_NUMBER ? SearchType.BY_PHONE : SearchType.BY_NAME;
                 break;
             case REQUEST_INPUT_FOCUS:
                 type = PaymentPageType.FOCUS_INPUT;
@@ -106,8 +104,11 @@ public final class RecipientSearchScreen {
         if (type == SearchEvent.EXIT) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CLOSE, null));
             activity.finish();
-        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE) {
+        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE && value == null) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.SEARCH_TYPE_CLICKED, null));
+        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE) {
+            presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.SEARCH_TYPE_CHOSEN,
+                    value == SearchType.BY_PHONE ? SearchMode.BY_PHONE_NUMBER : SearchMode.BY_VEHICLE_NUMBER));
         } else if (type == SearchEvent.SET_PHONE_FROM_CONTACTS) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CONTACTS_CLICKED, null));
         } else if (type == SearchEvent.SEARCH) {

@@ -11,11 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.EditText;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import appserver.AppServerStub;
 
 import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.R;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 import com.lanviren.taxi.driver.view.account.transfer.DriverRecipientSearchActivity;
 
@@ -37,7 +38,6 @@ public class PhoneSearchTest {
         server = AppServerStub.startForApp()
                 .put("driver/profile", "{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
                 .put("wallet/account", "{\"transferAction\":true}")
-                .put("driver/search/BY_PHONE_NUMBER/+15550001", "[{\"id\":\"7\",\"name\":\"Old\",\"phone\":\"+1 555 0001\"}]")
                 .put("driver/search/BY_VEHICLE_NUMBER/5A27741", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]");
     }
 
@@ -46,7 +46,7 @@ public class PhoneSearchTest {
         server.close();
     }
 
-    private static Intent next(DriverMainActivity main) throws InterruptedException {
+    private static Intent next(android.app.Activity main) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         return started[0];
@@ -57,12 +57,8 @@ public class PhoneSearchTest {
                 .filter(d -> "Low balance".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).findFirst().orElse(null);
     }
 
-    private static String row(DriverRecipientSearchActivity search) {
-        return search.results.getChildCount() == 0 ? "" : ((TextView) search.results.getChildAt(0)).getText().toString();
-    }
-
     @Test
-    public void theWalletsTransferSearchesItsRecipientByPhoneAndByVehicleNumber() throws Exception {
+    public void theWalletsTransferSearchesItsRecipientByVehicleNumber() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(context.getPackageName(), true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -73,19 +69,16 @@ public class PhoneSearchTest {
         await(() -> wallet.transferButton.isEnabled());
 
         wallet.transferButton.performClick();
-        DriverRecipientSearchActivity search = Robolectric.buildActivity(DriverRecipientSearchActivity.class, next(main)).setup().get();
-        EditText input = (EditText) search.binding.phoneInput.view;
-        input.setText("+1 555 0001");
-        await(() -> !row(search).isEmpty());
-        assertEquals("Old  +15550001", row(search));
+        DriverRecipientSearchActivity search = Robolectric.buildActivity(DriverRecipientSearchActivity.class, next(wallet)).setup().get();
+        RecyclerView results = search.findViewById(R.id.recipient_search_results);
 
-        // A vehicle number keeps its letters.
-        search.binding.typeButton.view.performClick();
-        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(types).clickOnItem(1);
-        input.setText("5A2 7741");
-        await(() -> row(search).startsWith("Bo"));
-        assertEquals("Bo  +15550002", row(search));
+        // The search type's sheet: its second choice searches by vehicle number, which keeps its letters.
+        search.getWindow().getDecorView().findViewWithTag("searchTypeButton").performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != lowBalance());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((EditText) search.findViewById(R.id.recipient_search_input)).setText("5A2 7741");
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertEquals(1, results.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

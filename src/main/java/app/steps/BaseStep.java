@@ -30,6 +30,12 @@ public class BaseStep extends Step {
         return getClass().getSimpleName();
     }
 
+    /** A step whose screen this program doesn't hold is passed when it runs. */
+    @Override
+    public void execute() {
+        complete();
+    }
+
     /** Runs only while the step is the current one. */
     public boolean isEnabled() {
         return active;

@@ -14,4 +14,10 @@ public final class CompanyStepAction extends Step {
     public String getName() {
         return "CompanyStepAction" + kind;
     }
+
+    /** Its screen is not in this program: the step is passed when it runs. */
+    @Override
+    public void execute() {
+        complete();
+    }
 }

@@ -103,8 +103,8 @@ class RegistrationTest {
         c.onStart()
         assertEquals(1, account.observers.size)
         assertTrue(c.hasSession)
-        // The list entered its first step, the company step.
-        assertTrue(c.companyStep.active)
+        // Steps whose screens this program doesn't hold pass; the profile step waits for profiles.
+        assertTrue(c.profileStep.active)
 
         val dialog = RegistrationDialog(context)
         c.activeDialog = dialog
@@ -210,7 +210,7 @@ class RegistrationTest {
         assertNull(account.selectedCompany)
         assertEquals(1, account.reloads)
         assertTrue(c.profileStep.completed)
-        assertTrue(opened.isEmpty())
+        assertTrue(opened.none { it is requests.SelectProfileController })
     }
 
     @Test
@@ -231,6 +231,14 @@ class RegistrationTest {
         assertThrows(IllegalArgumentException::class.java) { fresh.profileStep.selectProfile(null) }
         assertTrue(fresh.profileStep.profileSelected)
         assertFalse(fresh.profileStep.completed)
+    }
+
+    @Test
+    fun anEmptyProfileListPassesTheStepAndThePickerRefusesIt() {
+        val c = RegistrationController(context)
+        account.profilesAndCompanies = ProfilesAndCompanies().also { it.profiles = arrayListOf(); it.publicSignUp = true }
+        assertTrue(c.profileStep.isPassed)
+        assertThrows(RuntimeException::class.java) { app.navigation.FlowSupplier(3, c.profileStep, true).get() }
     }
 
     @Test

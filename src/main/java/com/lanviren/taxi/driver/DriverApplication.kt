@@ -93,6 +93,8 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         }
         // The signed-in driver's graph: its keyed store sync (action binder, resolver, coordinator).
         component.getDriverGraph()
+        // The sign-in answer: a driver without registration is led through it.
+        app.registration.RegistrationRouter.start(this, component.getApiClient())
         // The reCAPTCHA client, so the actions' token requests (component.getCaptcha()) find it set up.
         ((component.providerKK as app.card.LazyHolder).get() as app.factory.RecaptchaManager)
             .initializeClient(getString(com.lanviren.taxi.driver.view.R.string.recaptcha_site_key))

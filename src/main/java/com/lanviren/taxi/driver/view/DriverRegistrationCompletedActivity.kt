@@ -1,6 +1,11 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import android.view.View
+import app.navigation.ScreenStack
+import app.registration.RegistrationSuccessPresenter
+import app.success.SuccessAction
+import app.success.SuccessEvent
 import driver.RegistrationCompletedViewFactory
 import presentation.BaseActivity
 import registration.RegistrationCompletedView
@@ -22,6 +27,13 @@ class DriverRegistrationCompletedActivity : BaseActivity(), RegistrationComplete
 
         // There is no finishing check before inflation, so the layout is set on every create.
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_registration_completed)
+
+        // The registration's success screen: the button closes it.
+        val screen = ScreenStack.takePending() as? RegistrationSuccessPresenter ?: return
+        findViewById<View>(R.id.registration_completed_button)!!.setOnClickListener {
+            screen.onEvent(SuccessEvent(SuccessAction.CLOSE))
+            finish()
+        }
     }
 
 }

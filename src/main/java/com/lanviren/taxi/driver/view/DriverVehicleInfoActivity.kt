@@ -1,6 +1,10 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import android.view.View
+import app.driver.DriverVehicleInfo
+import app.driver.SessionRequest
+import app.navigation.ScreenStack
 import android.view.WindowManager
 import delegates.recyclerPresenter
 import driver.DriverFormActivity
@@ -38,6 +42,13 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_vehicle_info)
+
+        // The registration's vehicle info request: saving confirms it.
+        val request = ScreenStack.takePending() as? SessionRequest ?: return
+        findViewById<View>(R.id.vehicle_info_save)!!.setOnClickListener {
+            ScreenStack.finish(request, DriverVehicleInfo(true))
+            finish()
+        }
     }
 
 }

@@ -1,6 +1,10 @@
 package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.model.AccountProfile
+import app.navigation.ScreenStack
 import driver.SelectItemViewFactory
 import presentation.BaseActivity
 import selectitem.SelectItemView
@@ -18,6 +22,16 @@ class SelectItemActivity : BaseActivity(), SelectItemView {
         super.onCreate(savedInstanceState)
 
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_select_item)
+
+        // The registration's profile picker: a row for each profile; a tap closes it with that id.
+        val picker = ScreenStack.takePending() as? requests.SelectProfileController ?: return
+        val list = findViewById<LinearLayout>(R.id.select_item_list)!!
+        for (profile in picker.profiles().filterIsInstance<AccountProfile>()) {
+            list.addView(TextView(this).apply {
+                text = profile.id.value
+                setOnClickListener { ScreenStack.finish(picker, profile.id); finish() }
+            })
+        }
     }
 
 }

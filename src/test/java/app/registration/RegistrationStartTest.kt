@@ -1,0 +1,69 @@
+package app.registration
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import appserver.AppServerStub
+import com.lanviren.taxi.android.presentation.view.DocumentsActivity
+import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.DriverRegistrationCompletedActivity
+import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity
+import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.view.SelectItemActivity
+import com.lanviren.taxi.driver.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A driver whose sign-in answer says there is no registration is led through it from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationStartTest {
+    companion object {
+        lateinit var server: AppServerStub
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppServerStub.startForApp()
+            server.put("auth", """{"result":"NO_REGISTRATION","profileState":"NOT_ACTIVATED",
+                "profilesAndCompanies":{"profiles":[{"id":"p1"},{"id":"p2"}],"publicSignUp":false},
+                "profile":{"documents":[{"id":"licence","required":true}]}}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    /** The next activity of that class the program starts, created from its intent. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next?.component?.className == type.name) intent = next
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent!!).setup().get()
+    }
+
+    @Test
+    fun aDriverWithoutRegistrationGoesThroughProfilesVehicleAndDocumentsToTheCompletedScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(DriverMainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val rows = opened(SelectItemActivity::class.java).findViewById<LinearLayout>(R.id.select_item_list)!!
+        assertEquals(setOf("p1", "p2"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }.toSet())
+        rows.getChildAt(1).performClick()
+        opened(DriverVehicleInfoActivity::class.java).findViewById<View>(R.id.vehicle_info_save)!!.performClick()
+        opened(DocumentsActivity::class.java).findViewById<View>(R.id.documents_submit)!!.performClick()
+        val completed = opened(DriverRegistrationCompletedActivity::class.java)
+        completed.findViewById<View>(R.id.registration_completed_button)!!.performClick()
+        assertTrue(completed.isFinishing)
+    }
+}

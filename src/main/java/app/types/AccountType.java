@@ -5,5 +5,6 @@ public enum AccountType {
     BY_CARD,
     BY_PIX,
     BY_MTN,
-    BY_FAWRY
+    BY_FAWRY,
+    BY_NATIVE_APPLE_PAY
 }

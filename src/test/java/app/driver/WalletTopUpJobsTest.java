@@ -171,4 +171,30 @@ public class WalletTopUpJobsTest {
         assertEquals("PAID", ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText().toString());
         assertEquals("2.00 BRL", ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText().toString());
     }
+
+    @Test
+    public void nativePayIsAskedAndLeavesTheTopUpUnpaid() throws Exception {
+        server.put("wallet/topup/BY_NATIVE_APPLE_PAY/9/limits", "{\"amount\":100,\"currency\":\"BRL\"}");
+        server.put("wallet/fee", "{}");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\"}]}",
+                "[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\",\"status\":\"ACTIVE\"}]");
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        views.amountInput.setText("200");
+        await(() -> views.continueButton.isEnabled());
+        views.continueButton.performClick();
+        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+
+        server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o2\"}");
+        server.put("payments/methods", "[\"apple_pay\"]");
+        Button pay = find(confirm.findViewById(android.R.id.content), Button.class, null);
+        pay.performClick();
+        // The phone's native pay is asked to pay the order and answers unpaid: the confirm stays, ready again, with no error.
+        await(() -> nativepay.NativePayClient.asked.contains("o2") && pay.isEnabled());
+        assertTrue(nativepay.NativePayClient.asked.contains("o2"));
+        assertEquals(false, confirm.isFinishing());
+        assertNull(find(confirm.findViewById(android.R.id.content), TextView.class, confirm.getString(R.string.wallet_top_up_error)));
+        assertEquals(false, screen.isFinishing());
+    }
 }

@@ -242,8 +242,9 @@ public final class WalletTopUpPresenter extends BasePresenter {
                         return Maybe.error(new IllegalArgumentException("Unexpected payment status received on wallet topUp: "
                                 .concat(String.valueOf(resultHolder.status))));
                     }
-                } else if (paymentMethodType2 == PaymentMethodType2.BY_STRIPE_APPLE_PAY) {
-                    return this.observeOrder(formState).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 1));
+                } else if (paymentMethodType2 == PaymentMethodType2.BY_STRIPE_APPLE_PAY || paymentMethodType2 == PaymentMethodType2.BY_NATIVE_APPLE_PAY) {
+                    // The phone's native pay pays the order first; nothing follows while it is unpaid.
+                    return this.nativePay(formState, paymentMethodType2).flatMap(paid -> this.observeOrder(formState)).flatMap(new WalletPaymentFunction(this, paymentMethodType2, 1));
                 }
                 // MTN and M-Pesa share the mobile money screen at the end of this branch.
                 if (paymentMethodType2 != PaymentMethodType2.BY_MTN && paymentMethodType2 != PaymentMethodType2.BY_MPESA) {
@@ -361,5 +362,14 @@ public final class WalletTopUpPresenter extends BasePresenter {
         binding.detailsView.setValue(texts.getDetailsText());
         binding.confirmButton.setOnClick(new HostCallback(3));
         return layoutBinder;
+    }
+
+    /** Pays the order with the phone's native pay (NativePayHandler); empty while it is not paid. */
+    public final Maybe nativePay(FormState orderId, PaymentMethodType2 method) {
+        api.PaymentRequest request = new api.PaymentRequest(topUpParams.walletId, orderId, shared.TimeUtils.toApiMoney(wallet));
+        request.methodType = api.messages.PaymentMethodType.valueOf(method.name());
+        request.externalId = orderId.value;
+        manager.PaymentManager payments = new manager.PaymentManager(null, new service.PaymentMethodLoader(getHost().component.appComponent.getApiClient()));
+        return Maybe.just(request).flatMap(new app.mapping3.NativePayHandler(payments, request));
     }
 }

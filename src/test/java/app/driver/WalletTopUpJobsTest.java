@@ -14,6 +14,7 @@ import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.host.HostActivity;
@@ -24,11 +25,15 @@ import appserver.AppServerStub;
 
 import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
 import com.lanviren.taxi.android.presentation.creditcards.AddCreditCardActivity;
+import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
+import com.lanviren.taxi.android.presentation.pix.PixDetailsActivity;
 import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
 import com.lanviren.taxi.driver.view.R;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+
+import forms.AccountDetailsForm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,5 +201,34 @@ public class WalletTopUpJobsTest {
         assertEquals(false, confirm.isFinishing());
         assertNull(find(confirm.findViewById(android.R.id.content), TextView.class, confirm.getString(R.string.wallet_top_up_error)));
         assertEquals(false, screen.isFinishing());
+    }
+
+    @Test
+    public void thePixAccountPageSendsTheKeyAndTheTopUpGoesOn() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"}]}",
+                "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACCEPTED_PENDING\"}]");
+        PixDetailsActivity page = Robolectric.buildActivity(PixDetailsActivity.class, next(wallet)).setup().get();
+        ((EditText) page.input.getValue()).setText("ana@example.com");
+        ((Button) page.generateButton.getValue()).performClick();
+        await(page::isFinishing);
+        assertEquals("{\"key\":\"ana@example.com\",\"type\":\"BY_PIX\"}", server.requests("wallet/accounts/7").get(0));
+        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void theMtnAccountPageSendsItsFormAndTheTopUpGoesOn() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}", "[]");
+        Intent opened = next(wallet);
+        assertEquals(PaymentAccountDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        PaymentAccountDetailsActivity page = Robolectric.buildActivity(PaymentAccountDetailsActivity.class, opened).setup().get();
+        AccountDetailsForm form = (AccountDetailsForm) page.accountDetailsForm.getValue();
+        ((EditText) form.firstField).setText("Ana Lima");
+        ((EditText) form.secondField).setText("+233 20 000 0000");
+        ((EditText) form.thirdField).setText("77");
+        page.findViewById(R.id.payment_account_details_button).performClick();
+        await(page::isFinishing);
+        assertEquals("{\"name\":\"Ana Lima\",\"phone\":\"+233 20 000 0000\",\"number\":\"77\",\"type\":\"BY_MTN\"}",
+                server.requests("wallet/accounts/8").get(0));
+        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
 }

@@ -375,4 +375,8 @@ public final class StringProvider {
     public String hoursValue(String arg0) {
         return context.getString(R.string.sc_hoursValue, arg0);
     }
+
+    public String subscriptionNotRenewed() {
+        return context.getString(R.string.h20b_subscription_not_renewed);
+    }
 }

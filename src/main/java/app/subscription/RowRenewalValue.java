@@ -22,6 +22,10 @@ public final class RowRenewalValue implements Supplier<Object> {
         if (kind == 1) {
             return owner.appContext.moneyFormatter().format(renewal.price);
         }
-        return renewal.renewalDate == null ? null : owner.appContext.dateFormats().startDateFormat.format(renewal.renewalDate);
+        if (renewal.renewalDate == null) {
+            // Kind 2's row is always shown: a plan with no renewal date says it does not renew.
+            return kind == 2 ? owner.strings().subscriptionNotRenewed() : null;
+        }
+        return owner.appContext.dateFormats().startDateFormat.format(renewal.renewalDate);
     }
 }

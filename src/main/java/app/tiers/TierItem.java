@@ -30,8 +30,16 @@ public final class TierItem {
         this.requirementsTitle = requirementsTitle;
     }
 
+    /** The row as drawn: title and badge, status, then the requirements under their title. */
     @Override
     public String toString() {
-        return title + " \u00b7 " + badge + "\n" + status;
+        StringBuilder row = new StringBuilder(title + " \u00b7 " + badge + "\n" + status);
+        if (!requirements.isEmpty()) {
+            row.append("\n").append(requirementsTitle);
+            for (Object requirement : requirements) {
+                row.append("\n").append(requirement);
+            }
+        }
+        return row.toString();
     }
 }

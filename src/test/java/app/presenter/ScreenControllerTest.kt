@@ -89,12 +89,12 @@ class ScreenControllerTest {
         }
     }
 
-    /** The subscription screen (type 12) lists the current subscription's rows (days, renewal, price, then its start); no next one. */
+    /** The subscription screen (type 12) lists the current subscription's rows (days, renewal, price, then its start); a next one that does not renew says so. */
     @Test
     fun subscriptionScreenListsTheCurrentSubscription() {
         AppServerStub.startForApp().use { server ->
             server.put("driver/subscription", """{"current":{"duration":2592000000,"renewalDate":0,
-                "price":{"amount":1500,"currency":"USD"}},"startsAt":0}""")
+                "price":{"amount":1500,"currency":"USD"}},"next":{"duration":0},"startsAt":0}""")
             val activity = Robolectric.buildActivity(DriverSubscriptionDetailsActivity::class.java).setup().get()
             val rows = activity.findViewById<RecyclerView>(R.id.subscription_current_rows)!!
             idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
@@ -102,7 +102,8 @@ class ScreenControllerTest {
             assertEquals(4, texts.size)
             assertTrue(texts[0].endsWith("30 days"))
             assertTrue(texts[2].endsWith("15.00 USD"))
-            assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscription_next_rows)!!.adapter!!.itemCount)
+            val next = (activity.findViewById<RecyclerView>(R.id.subscription_next_rows)!!.adapter as app.list.ListController).list.items()
+            assertEquals(activity.getString(R.string.sc_subscriptionRenewalLabel) + ": " + activity.getString(R.string.h20b_subscription_not_renewed), next.single().toString())
         }
     }
 }

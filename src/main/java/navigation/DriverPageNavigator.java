@@ -8,7 +8,8 @@ public final class DriverPageNavigator extends screencatalog.ScreenCatalog imple
     public final NavigationRouter router;
 
     public DriverPageNavigator(NavigationRouter router) {
-        super(new config.TlsConfig(router.tlsConfig.component));
+        // A graph built without the app's screen context (a bare root graph) builds no screens.
+        super(router.tlsConfig == null ? null : new config.TlsConfig(router.tlsConfig.component));
         this.router = router;
     }
 

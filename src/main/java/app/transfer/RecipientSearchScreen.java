@@ -106,8 +106,11 @@ public final class RecipientSearchScreen {
         if (type == SearchEvent.EXIT) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CLOSE, null));
             activity.finish();
-        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE) {
+        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE && value == null) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.SEARCH_TYPE_CLICKED, null));
+        } else if (type == SearchEvent.CHANGE_SEARCH_TYPE && value == SearchType.BY_PHONE) {
+            // The presenter searches by phone or vehicle number: only the phone choice is its.
+            presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.SEARCH_TYPE_CHOSEN, SearchMode.BY_PHONE_NUMBER));
         } else if (type == SearchEvent.SET_PHONE_FROM_CONTACTS) {
             presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.CONTACTS_CLICKED, null));
         } else if (type == SearchEvent.SEARCH) {

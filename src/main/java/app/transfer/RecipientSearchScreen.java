@@ -1,8 +1,11 @@
 package app.transfer;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import app.commands.PhoneSearchCommand;
@@ -18,6 +21,7 @@ import app.navigation.ScreenStack;
 import app.navigation.activity.ActivityPageNavigator;
 import app.presenter.ScreenController;
 import app.recipient.RecipientFactories;
+import app.recipient.RecipientSearchViewModel;
 import app.screen.ActionHolder2;
 import app.state.PaymentPageEvent;
 import app.state.PaymentPageType;
@@ -41,8 +45,8 @@ import transitions.Transition;
 /**
  * A transfer's recipient search (ScreenController type 7, the view PhoneSearchPresenter binds) in
  * DriverRecipientSearchActivity: the typed phone goes to the presenter's search, the contacts it
- * finds are listed; the one tapped opens the money transfer (type 9) to it. The search closes with
- * the transfer's result, or with none when left.
+ * finds are listed (the contacts button searches a contact's phone); the one tapped opens the money
+ * transfer (type 9) to it. The search closes with the transfer's result, or with none when left.
  */
 public final class RecipientSearchScreen {
     public final Activity activity;
@@ -122,6 +126,17 @@ public final class RecipientSearchScreen {
                     send((Contact) contact);
                     return;
                 }
+            }
+        }
+    }
+
+    /** The phone of the contact picked in the phone's contacts (the contacts button) is searched. */
+    public void setPhone(Uri picked) {
+        try (Cursor row = activity.getContentResolver().query(picked, new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            if (row != null && row.moveToFirst()) {
+                String phone = row.getString(0);
+                ((RecipientSearchViewModel) controller.viewModel).searchInput.setText(phone);
+                presenter.handleAction(new PhoneSearchEvent(PhoneSearchEventType.QUERY_CHANGED, phone));
             }
         }
     }

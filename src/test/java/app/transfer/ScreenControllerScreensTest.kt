@@ -69,6 +69,7 @@ class ScreenControllerScreensTest {
     fun theWalletsTransferSendsTheAmountToTheRecipientFound() {
         server.put("wallet/account", "{\"transferAction\":true}")
         server.put("wallet/balance", "{\"amount\":5000,\"currency\":\"EUR\"}")
+        server.put("driver/search/BY_PHONE_NUMBER/+15550001", "[{\"id\":\"7\",\"name\":\"Old\",\"phone\":\"+1 555 0001\"}]")
         server.put("driver/search/BY_PHONE_NUMBER/+15550002", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]")
         val main = launch("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
@@ -77,10 +78,19 @@ class ScreenControllerScreensTest {
         waitFor { wallet.transferButton.isEnabled }
         wallet.transferButton.performClick()
 
+        // A typed phone is searched; so is the phone of a contact picked with the contacts button.
         val search = next(wallet, DriverRecipientSearchActivity::class.java)
-        search.findViewById<EditText>(R.id.recipient_search_input)!!.setText("+1 555 0002")
+        search.findViewById<EditText>(R.id.recipient_search_input)!!.setText("+1 555 0001")
         val results = search.findViewById<RecyclerView>(R.id.recipient_search_results)!!
-        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+        val rows = { (results.adapter as app.list.ListController).list.items() }
+        waitFor { rows() == listOf("Old\n+1 555 0001") }
+        Robolectric.setupContentProvider(Contacts::class.java, android.provider.ContactsContract.AUTHORITY)
+        search.findViewById<View>(R.id.recipient_search_contacts)!!.performClick()
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { picker = shadowOf(search).nextStartedActivityForResult; picker?.intent?.action == android.content.Intent.ACTION_PICK }
+        shadowOf(search).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/phones/1")))
+        waitFor { rows() == listOf("Bo\n+1 555 0002") }
         results.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         results.layout(0, 0, 800, 800)
         results.getChildAt(0).performClick()
@@ -100,4 +110,15 @@ class ScreenControllerScreensTest {
         waitFor { wallet.noticeText.text.isNotEmpty() }
         assertEquals("Transfer sent", wallet.noticeText.text.toString())
     }
+}
+
+/** The phone's contacts: one phone, the recipient's. */
+class Contacts : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>("+1 555 0002")) }
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -1,9 +1,11 @@
 package com.lanviren.taxi.driver.view.account.transfer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.driver.PhoneSearchPresenter;
+import app.nav.NavigatorCommand;
 import app.navigation.ScreenStack;
 import app.transfer.RecipientSearchScreen;
 import app.transfer.RecipientSearchView;
@@ -30,6 +32,14 @@ public class DriverRecipientSearchActivity extends Activity implements Recipient
         setContentView(R.layout.activity_recipient_search);
         recipientSearch = new RecipientSearchScreen(this, (PhoneSearchPresenter) ScreenStack.takePending());
         recipientSearch.start(getWindow().getDecorView());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == NavigatorCommand.REQUEST_PHONE_FROM_CONTACTS && resultCode == RESULT_OK && data != null) {
+            recipientSearch.setPhone(data.getData());
+        }
     }
 
     @Override

@@ -127,8 +127,8 @@ public class OrderSession implements Session {
     }
 
     /**
-     * The session of an order as the server lists it (driver/orders): its payment methods and
-     * cost, then its status and payments as apply reads them.
+     * The session of an order as the server lists it (driver/orders): its payment methods, cost
+     * and the rider's phone, then its status and payments as apply reads them.
      */
     public static OrderSession of(String orderId, JSONObject item) {
         OrderStore store = new OrderStore();
@@ -145,6 +145,7 @@ public class OrderSession implements Session {
             store.state.costBreakdown.total = store.state.costBreakdown.baseCost;
         }
         OrderSession session = new OrderSession(store);
+        session.phone = item.optString("phone", null);
         session.apply(item.toString());
         return session;
     }

@@ -115,7 +115,7 @@ public final class PaymentViewBinder extends ViewBinder implements BasePresenter
         }
     }
 
-    private static String format(Money money) {
+    public static String format(Money money) {
         if (money == null || money.amount == null) return "";
         return money.amount / 100 + "." + String.format("%02d", Math.abs(money.amount % 100)) + (money.currency == null ? "" : " " + money.currency.name());
     }

@@ -125,4 +125,26 @@ class TripWorkTest {
         assertEquals(time, preorder.findViewById<TextView>(R.id.assigned_preorder_time)!!.text.toString())
         assertEquals("Main St 1", preorder.findViewById<TextView>(R.id.assigned_preorder_address)!!.text.toString())
     }
+
+    @Test
+    fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsChatAndReceipt() {
+        server.put("driver/orders", """[{"id":"r1","stage":"FINISHED","status":"FINISHED_PAID","address":"Main St 1","cost":{"amount":1000,"currency":"USD"}}]""")
+        val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
+        var menuRow: TextView? = null
+        waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
+        menuRow!!.performClick()
+        val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
+        waitFor { list.childCount > 0 }
+        assertEquals("Main St 1 · FINISHED", (list.getChildAt(0) as TextView).text.toString())
+
+        list.getChildAt(0).performClick()
+        val details = follow(com.lanviren.taxi.driver.view.DriverRecentOrderActivity::class.java)
+        assertEquals("Main St 1", details.findViewById<TextView>(R.id.recent_order_route)!!.text.toString())
+        assertEquals("Payment: FINISHED_PAID, 10.00 USD", details.findViewById<TextView>(R.id.recent_order_payment)!!.text.toString())
+        details.findViewById<android.view.View>(R.id.recent_order_notes)!!.performClick()
+        follow(ChatActivity::class.java)
+        details.findViewById<android.view.View>(R.id.recent_order_receipt)!!.performClick()
+        val receipt = follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter
+        assertEquals(2, receipt.viewState2)
+    }
 }

@@ -209,7 +209,11 @@ implements Consumer {
                     int version = AppInfo.version;
                     Analytics.logEvent("Driver_IncomingOffer");
                     NavigationRouter router = driverMainPresenter.experimentsService.getRouter();
-                    Disposable[] disposables = {router.route(driverMainPresenter, new BooleanRouteSupplier(router, offer, 1), new FallbackSupplier(router, 2)).subscribe()};
+                    // The incoming offer's screen (app.wallet.ViewFactory case 9: IncomingOfferPresenter
+                    // with its arrival estimate); the offer and its presenter stay in offers.result.
+                    connection.ConnectionState offers = new connection.ConnectionState();
+                    offers.provider = new screens.ScreenProvider(new config.TlsConfig(router.tlsConfig.component));
+                    Disposable[] disposables = {router.route(driverMainPresenter, new app.wallet.ViewFactory(9, offers, offer), new FallbackSupplier(router, 2)).subscribe()};
                     // The subscription is added to the presenter's disposables, so it is disposed
                     // together with them.
                     driverMainPresenter.disposables.addAll(disposables);

@@ -147,4 +147,22 @@ class TripWorkTest {
         val receipt = follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter
         assertEquals(2, receipt.viewState2)
     }
+
+    @Test
+    fun anIncomingOfferShowsItsArrivalEstimate() {
+        val main = launch()
+        val data = app.messages.OfferData().apply {
+            id = app.payment.FormState("o2")
+            createdAt = System.currentTimeMillis() + 20000
+            status = app.messages.OfferStatus.NONE
+            counterStatus = app.messages.OfferStatus.NONE
+            locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
+            fare = app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 }
+        }
+        val component = (main.application as DriverApplication).component
+        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(OfferTrip(app.time.TimeSyncer()).also { it.update(data) })
+        val offer = follow(DriverPreorderOfferActivity::class.java)
+        assertTrue(offer.offerPanel!!.presenter is driver.offer.IncomingOfferPresenter)
+        assertEquals("Arrival in 5 min", offer.findViewById<TextView>(R.id.offer_eta)!!.text.toString())
+    }
 }

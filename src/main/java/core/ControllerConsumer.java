@@ -3,8 +3,8 @@ package core;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Kind 1 sets the app state, 2 and 3 log app and order state changes, 4 keeps the last tracked fix
- * and refreshes the driver's orders.
+ * Kind 1 sets the app state, 2 logs its changes, 3 puts the screen on the way for a trip handed
+ * on, 4 keeps the last tracked fix and refreshes the driver's orders.
  */
 public final class ControllerConsumer implements Consumer<Object> {
     public final DriverController controller;
@@ -20,6 +20,10 @@ public final class ControllerConsumer implements Consumer<Object> {
         switch (kind) {
             case 1:
                 controller.setAppState((Integer) value);
+                return;
+            case 3:
+                // A trip handed on puts the driver on the way: the trip screen opens.
+                controller.setAppState(2);
                 return;
             case 4:
                 controller.lastLocation = value;

@@ -644,6 +644,8 @@ public final class AppComponent {
          interactors.OrdersInteractor orders = this.driverScopeGraph.ordersInteractor();
          session.Session stream = orderSession();
          stream.component.orders.subscribe(list -> ((java.util.List<?>) list).forEach(orders::update));
+         // A trip handed on (TRANSFERRING) goes to the main screen's order states.
+         stream.component.transfers.subscribe(this.driverScopeGraph.snapshot.orderStateUpdates::onNext);
          stream.actionEvents.onNext(session.OrderAction.ALL_ORDERS);
       }
       return this.driverScopeGraph;

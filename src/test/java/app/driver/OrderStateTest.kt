@@ -70,6 +70,19 @@ class OrderStateTest {
     }
 
     @Test
+    fun aTripHandedOnOpensTheTripScreen() {
+        server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"STARTED\"}]")
+        val activity = launch()
+        waitFor { activity.findViewById<View>(R.id.h1_back_to_trip)!!.visibility == View.VISIBLE }
+
+        server.put("driver/orders/new", "[{\"id\":\"a1\",\"stage\":\"TRANSFERRING\"}]")
+        (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(app.payment.ProfileRecord().apply { latitude = 5.0; longitude = 6.0 })
+        var opened: android.content.Intent? = null
+        waitFor { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(DriverOnTheWayActivity::class.java.name, opened!!.component!!.className)
+    }
+
+    @Test
     fun aDeclinedOfferLeavesTheOffersAndTheJobsCount() {
         server.put("driver/offers/o1/decline", "{}")
         val activity = launch()

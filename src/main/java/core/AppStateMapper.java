@@ -3,7 +3,10 @@ package core;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-/** Maps whether an order is active to the app state (keeping "on the way"), and passes fixes while the screen has a state. */
+/**
+ * Maps whether an order is active to the app state (the main screen, started again, is no longer
+ * on the way), and passes fixes while the screen is not on the way.
+ */
 public final class AppStateMapper implements Function<Object, Object>, Predicate<Object> {
     public final DriverController controller;
 
@@ -13,10 +16,7 @@ public final class AppStateMapper implements Function<Object, Object>, Predicate
 
     @Override
     public Object apply(Object active) {
-        if (Boolean.TRUE.equals(active)) {
-            return controller.appState == 2 ? 2 : 1;
-        }
-        return 0;
+        return Boolean.TRUE.equals(active) ? 1 : 0;
     }
 
     @Override

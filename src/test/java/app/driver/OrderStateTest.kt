@@ -27,19 +27,22 @@ class OrderStateTest {
     @After
     fun stop() = server.close()
 
-    private fun launch(): DriverMainActivity {
+    private fun launch(): DriverMainActivity = launching().setup().get()
+
+    private fun launching(): org.robolectric.android.controller.ActivityController<DriverMainActivity> {
         server.put("driver/profile", "{\"userId\":\"d1\"}")
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(context.packageName, true)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        return Robolectric.buildActivity(DriverMainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DriverMainActivity::class.java, intent)
     }
 
     @Test
     fun anAssignedOrderShowsBackToTripWhichOpensTheTripScreen() {
         server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ASSIGNED\",\"locations\":[{\"lat\":1.0,\"lng\":2.0}]}]")
-        val activity = launch()
+        val main = launching().setup()
+        val activity = main.get()
         val back = activity.findViewById<View>(R.id.h1_back_to_trip)!!
         waitFor { back.visibility == View.VISIBLE }
         back.performClick()
@@ -48,6 +51,11 @@ class OrderStateTest {
         val screen = Robolectric.buildActivity(DriverOnTheWayActivity::class.java, trip).setup().get()
         waitFor { screen.passengerRoute?.order?.id?.value == "a1" }
         assertEquals("a1", screen.passengerRoute?.order?.id?.value)
+
+        // Back on the main screen, the way back to the trip opens it again.
+        main.pause().stop().start().resume()
+        back.performClick()
+        assertEquals(DriverOnTheWayActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

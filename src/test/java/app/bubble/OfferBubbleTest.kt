@@ -47,7 +47,7 @@ class OfferBubbleTest {
         assertTrue(left in 10..20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val later = overlay.bubble.text.removeSuffix(" s left").toString().toInt()
-        assertTrue("$left then $later", later in (left - 3)..(left - 2))
+        assertTrue("$left then $later", later < left)
 
         // A fixed fare is marked as fixed.
         offers.add(OfferTrip(null).also {

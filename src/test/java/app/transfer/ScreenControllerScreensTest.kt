@@ -72,8 +72,10 @@ class ScreenControllerScreensTest {
         server.put("driver/search/BY_PHONE_NUMBER/+15550001", "[{\"id\":\"7\",\"name\":\"Old\",\"phone\":\"+1 555 0001\"}]")
         server.put("driver/search/BY_PHONE_NUMBER/+15550002", "[{\"id\":\"8\",\"name\":\"Bo\",\"phone\":\"+1 555 0002\"}]")
         val main = launch("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val lowBalance = { org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .firstOrNull { shadowOf(it as android.app.AlertDialog).title == "Low balance" } as android.app.AlertDialog? }
+        waitFor { lowBalance() != null }
+        lowBalance()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val wallet = next(main, DriverCreditInfoActivity::class.java)
         waitFor { wallet.transferButton.isEnabled }
         wallet.transferButton.performClick()

@@ -46,7 +46,7 @@ public class SideMenuTest {
         server.close();
     }
 
-    private static List<String> rows(DriverMainActivity activity) throws InterruptedException {
+    static List<String> rows(DriverMainActivity activity) throws InterruptedException {
         LinearLayout panel = activity.findViewById(R.id.main_drawer_panel);
         List<String> out = new ArrayList<>();
         for (int wait = 0; wait < 100; wait++) {
@@ -65,7 +65,7 @@ public class SideMenuTest {
     }
 
     /** Clicks the menu button; Robolectric draws no frames, so the slide advances on computeScroll. */
-    private static void openDrawer(DriverMainActivity activity) {
+    static void openDrawer(DriverMainActivity activity) {
         activity.findViewById(2131296882).performClick();
         DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
         for (int frame = 0; frame < 40 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {

@@ -61,7 +61,7 @@ public class DriverCreditInfoActivityTest {
         assertEquals(View.VISIBLE, activity.creditText.getVisibility());
         // Payment methods, payout (new, not seen yet) and history.
         assertEquals(3, activity.itemList.getChildCount());
-        assertEquals("PAYOUT *", text((TextView) activity.itemList.getChildAt(1)));
+        assertEquals("Payout · New", text((TextView) activity.itemList.getChildAt(1)));
         assertTrue(activity.transferButton.isEnabled());
 
         activity.transferButton.performClick();

@@ -1,0 +1,139 @@
+package app.driver;
+
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import appserver.AppServerStub;
+
+import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
+import com.lanviren.taxi.android.presentation.view.ListPageActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.driver.view.DriverMainActivity;
+import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
+import com.lanviren.taxi.driver.view.R;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Each side-menu row, tapped from the launcher's main screen, opens the screen of its row. */
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuScreensTest {
+    private AppServerStub server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServerStub.startForApp()
+                .put("driver/account", "{\"entries\":[\"RECENT_JOBS\",\"SETTINGS\"],\"showBalance\":true}")
+                .put("driver/profile", "{\"name\":\"Ana Lima\",\"birthDate\":\"1990-04-02\",\"supportPhone\":\"+420111222\","
+                        + "\"sosContact\":\"+420999\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"}]}")
+                .put("driver/ladder", "{\"tier\":\"Gold\"}")
+                .put("driver/balance", "{\"amount\":1250,\"currency\":\"EUR\"}");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Starts the launcher's screen, taps the menu row and starts the page it opens. */
+    private static <T extends Activity> T openRow(int row, Class<T> page) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class, launch).setup().get();
+        SideMenuTest.rows(main);
+        SideMenuTest.openDrawer(main);
+        LinearLayout panel = main.findViewById(R.id.main_drawer_panel);
+        ((LinearLayout) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(page.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(page, opened).setup().get();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void profileRowShowsTheDriversNamesAndBirthDate() throws Exception {
+        UserInfoActivity profile = openRow(0, UserInfoActivity.class);
+        kotlin.Triple names = (kotlin.Triple) profile.names.getValue();
+        await(() -> ((EditText) names.getFirst()).length() > 0);
+        assertEquals("Ana", text((View) names.getFirst()));
+        assertEquals("Lima", text((View) names.getThird()));
+        assertEquals("1990-04-02", text((View) profile.birthDate.getValue()));
+        assertEquals(View.VISIBLE, ((View) ((kotlin.Triple) profile.loadedData.getValue()).getFirst()).getVisibility());
+    }
+
+    @Test
+    public void creditRowOpensTheWalletWithItsLabelsAndSectionsAndPayout() throws Exception {
+        server.put("wallet/balance", "{\"amount\":1250,\"currency\":\"EUR\"}")
+                .put("wallet/account", "{\"entries\":[{\"id\":\"p1\",\"kind\":\"PAYOUT\"}]}")
+                .put("trips/history", "[]");
+        DriverCreditInfoActivity wallet = openRow(2, DriverCreditInfoActivity.class);
+        await(() -> wallet.itemList.getChildCount() > 0 && wallet.creditText.length() > 0);
+        assertEquals("Wallet", text(wallet.contentView));
+        assertEquals("Top up", text(wallet.topUpButton));
+        assertEquals("Transfer", text(wallet.transferButton));
+        assertEquals("Payment methods", text(wallet.itemList.getChildAt(0)));
+        assertEquals("Payout · New", text(wallet.itemList.getChildAt(1)));
+        assertEquals("Transaction history", text(wallet.itemList.getChildAt(2)));
+
+        wallet.itemList.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DriverPayoutDocumentsActivity.class.getName(),
+                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+
+        server.put("wallet/cards", "[{\"id\":\"c1\",\"number\":\"**** 1111\",\"expiry\":\"01/29\"}]");
+        wallet.itemList.getChildAt(0).performClick();
+        DriverCreditInfoActivity cards = Robolectric.buildActivity(DriverCreditInfoActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        await(() -> cards.cards.list.getChildCount() > 0);
+        assertEquals("Add card", text(cards.cards.addButton));
+        assertEquals("Delete", text(((LinearLayout) cards.cards.list.getChildAt(0)).getChildAt(1)));
+
+        wallet.itemList.getChildAt(2).performClick();
+        DriverCreditInfoActivity history = Robolectric.buildActivity(DriverCreditInfoActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        await(() -> history.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals("No trips yet", text(history.emptyText));
+        assertEquals("Trip history", text(history.titleText));
+    }
+
+    @Test
+    public void settingsRowListsTheDriversSettings() throws Exception {
+        ListPageActivity settings = openRow(4, ListPageActivity.class);
+        await(() -> settings.rows.getChildCount() > 0);
+        assertEquals("Channels  Airport", text(settings.rows.getChildAt(0)));
+        assertEquals("Emergency contact  +420999", text(settings.rows.getChildAt(1)));
+    }
+
+    @Test
+    public void feedbackRowCallsSupportAndSendsTheMessage() throws Exception {
+        GetInTouchActivity page = openRow(5, GetInTouchActivity.class);
+        await(() -> page.callButton.getVisibility() == View.VISIBLE);
+        page.callButton.performClick();
+        assertEquals("tel:+420111222", shadowOf(page).getNextStartedActivity().getData().toString());
+        page.message.setText("Card reader broken");
+        page.sendButton.performClick();
+        await(() -> page.result.length() > 0);
+        assertEquals("{\"message\":\"Card reader broken\"}", server.requests("driver/feedback").get(0));
+        assertEquals("Thank you, your message was sent.", text(page.result));
+    }
+}

@@ -14,7 +14,7 @@ import widgets.ViewModelOwner;
 public class AccountSettingsModel extends ViewModelBase {
     private static final Function NO_VIEW = host -> null;
     public final Button backButton = new Button(this, NO_VIEW);
-    public final Label title = new Label(this, NO_VIEW);
+    public final Label title = new Label(this, host -> host instanceof app.account.model.AccountSettingsViews ? ((app.account.model.AccountSettingsViews) host).title : null);
     public final InputField nameField = new InputField(this, NO_VIEW);
     public final InputField secondNameField = new InputField(this, NO_VIEW);
     public final InputField passwordField = new InputField(this, NO_VIEW);

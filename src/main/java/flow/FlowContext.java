@@ -6,23 +6,14 @@ import app.icons.IconResolver;
 import app.mvp.PresenterArgs;
 import app.presentation.base.ScreenContext;
 
-import core.ServiceLocator;
-
-import imagery.IconProvider;
-
 /**
  * What a screen flow is built in: the Android context, the app's services and icons.
  */
-public class FlowContext implements PresenterArgs {
-    public final Context context;
-    public final ServiceLocator services;
-    public final IconProvider icons;
+public class FlowContext extends app.mvi.PresenterContext implements PresenterArgs {
     private final ScreenContext screenContext;
 
     public FlowContext(Context context) {
-        this.context = context;
-        this.services = new ServiceLocator(context);
-        this.icons = new IconProvider();
+        super(context);
         this.screenContext = new ScreenContext(context);
     }
 

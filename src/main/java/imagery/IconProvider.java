@@ -14,4 +14,9 @@ public class IconProvider {
         DrawableIcon icon = resolver.iconResIdFor(key);
         return new Icon(key, icon == null ? 0 : icon.resId);
     }
+
+    /** The icon of a key, as the presenters ask for it. */
+    public Icon get(String key) {
+        return iconResIdFor(key);
+    }
 }

@@ -12,8 +12,8 @@ import app.actions.ActionParser;
 import app.actions.DialogAction;
 import app.contact.ContactIntent;
 import app.contact.ContactIntentType;
-import app.context.StringProvider;
 import app.core.ActionBinder;
+import app.dialogs.builder.DialogBuilder;
 import app.format.PhoneFormatter;
 import app.image.ImageFormat;
 import app.image.event.ImageEvent;
@@ -21,7 +21,6 @@ import app.image.util.ImageUtils;
 import app.license.LicenseAction;
 import app.location.LocationResult;
 import app.map.presenter.InputPresenter;
-import app.map.presenter.ResultPresenter;
 import app.map.presenter.ServicePresenter;
 import app.mvi.Intent;
 import app.mvi.PresenterContext;
@@ -37,19 +36,19 @@ import app.settings.field.CheckField;
 import app.settings.field.ChoiceField;
 import app.settings.field.ContactsField;
 import app.settings.field.ListField;
+import app.settings.field.ProgressField;
 import app.settings.field.RequestField;
 import app.settings.field.TextParser;
 import app.settings.field.ToggleField;
 import app.settings.field.ViewModelHolder;
+import app.strings.StringProvider;
 import app.ui.actions.ActionSource;
 import app.ui.callbacks.ActionCallback;
-import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.MessageDialog;
 import app.ui.functions.BrivoNoAction;
 import app.url.ErrorDialogs;
 import app.url.LocalizedText;
 import app.url.TextType;
-import brivono.BrivoNoStrings;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
@@ -124,7 +123,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 		ActionBinder licenseBinder = new ActionBinder(this, new ActionSource(15));
 		licenseBinder.bindValue(model.licenseField, LicenseAction.LICENSE_CHANGED, new SettingsListener(this, 4));
 		
-		return Observable.r(settingsActions, licenseBinder.build());
+		return Observable.merge(settingsActions, licenseBinder.build());
 	}
 	
 	@Override
@@ -357,7 +356,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 				return;
 			}
 			case 5: {
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				ServicePresenter dialogs = ((AccountSettingsModel) model).dialogs;
 				DialogBuilder builder = new DialogBuilder(4);
 				builder.setCancelButton(new ActionSupplier(9), texts.cancelLabel());
@@ -368,7 +367,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 				return;
 			}
 			case 6: {
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				ActionSupplier dismiss = new ActionSupplier(9);
 				String buttonText = strings.primary().dismissLabel();
 				ActionCallback callback = new ActionCallback(dismiss, new LocalizedText(buttonText, primary));
@@ -460,7 +459,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 				((AccountSettingsModel) model).emergencyNationalNumberField.setError(strings.primary().phoneError());
 				return;
 			case 21: {
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				DialogBuilder builder = new DialogBuilder(4);
 				builder.title = texts.deleteTitle();
 				builder.message = texts.deleteMessage();
@@ -471,7 +470,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 			}
 			case 22: {
 				boolean alternative = (Boolean) data;
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				DialogBuilder builder = new DialogBuilder(4);
 				// The alternative flag swaps the confirm text and adds a secondary button. Without
 				// it the dialog has two actions plus cancel.
@@ -502,7 +501,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 			}
 			case 24: {
 				ContactMode mode = (ContactMode) data;
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				// ContactMode ordinal 0 gets the first-time message, and every other mode gets the
 				// general one.
 				String message = mode.ordinal() != 0 ? texts.imageAccessMessage() : texts.imageAccessMessageFirst();
@@ -516,7 +515,7 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 			}
 			case 25: {
 				ImageEvent error = (ImageEvent) data;
-				BrivoNoStrings texts = strings.primary();
+				StringProvider texts = strings.primary();
 				RequestField dialogs = ((AccountSettingsModel) model).dialogs;
 				ActionSupplier dismiss = new ActionSupplier(9);
 				String buttonText = texts.errorDismissLabel();
@@ -535,8 +534,8 @@ public final class AccountSettingsPresenter extends SettingsPresenter {
 				
 				// true shows the progress indicator and false hides it.
 				if (loading) {
-					ResultPresenter progress = settingsModel.progress;
-					BrivoNoStrings texts = strings.primary();
+					ProgressField progress = settingsModel.progress;
+					StringProvider texts = strings.primary();
 					progress.show(new BrivoNoAction(texts, 2));
 					return;
 				}

@@ -9,4 +9,12 @@ public final class LocationResult extends ResultHolder {
     public LocationResult(ResultHolder base) {
         super(base.order);
     }
+
+    /** The label a region shows (its code), when the result is a region. */
+    public String label;
+
+    /** The name a region shows. */
+    public String displayName() {
+        return String.valueOf(data);
+    }
 }

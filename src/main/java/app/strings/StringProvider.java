@@ -375,4 +375,145 @@ public final class StringProvider {
     public String hoursValue(String arg0) {
         return context.getString(R.string.sc_hoursValue, arg0);
     }
+
+    /** The account settings' texts (AccountSettingsPresenter reads them as primary and secondary). */
+    public StringProvider primary() {
+        return this;
+    }
+
+    public StringProvider secondary() {
+        return this;
+    }
+
+    public String errorDismissLabel() {
+        return context.getString(R.string.as_errorDismissLabel);
+    }
+
+    public String closeDescription() {
+        return context.getString(R.string.as_closeDescription);
+    }
+
+    public String backDescription() {
+        return context.getString(R.string.as_backDescription);
+    }
+
+    public String headerText() {
+        return context.getString(R.string.as_headerText);
+    }
+
+    public String addAvatarText() {
+        return context.getString(R.string.as_addAvatarText);
+    }
+
+    public String changeAvatarText() {
+        return context.getString(R.string.as_changeAvatarText);
+    }
+
+    public String dismissLabel() {
+        return context.getString(R.string.as_dismissLabel);
+    }
+
+    public String cancelLabel() {
+        return context.getString(R.string.as_cancelLabel);
+    }
+
+    public String discardTitle() {
+        return context.getString(R.string.as_discardTitle);
+    }
+
+    public String discardMessage() {
+        return context.getString(R.string.as_discardMessage);
+    }
+
+    public String discardConfirm() {
+        return context.getString(R.string.as_discardConfirm);
+    }
+
+    public String infoTitle() {
+        return context.getString(R.string.as_infoTitle);
+    }
+
+    public String infoMessage() {
+        return context.getString(R.string.as_infoMessage);
+    }
+
+    public String nameError() {
+        return context.getString(R.string.as_nameError);
+    }
+
+    public String phoneError() {
+        return context.getString(R.string.as_phoneError);
+    }
+
+    public String emailError() {
+        return context.getString(R.string.as_emailError);
+    }
+
+    public String deleteTitle() {
+        return context.getString(R.string.as_deleteTitle);
+    }
+
+    public String deleteMessage() {
+        return context.getString(R.string.as_deleteMessage);
+    }
+
+    public String deleteConfirm() {
+        return context.getString(R.string.as_deleteConfirm);
+    }
+
+    public String deleteCancel() {
+        return context.getString(R.string.as_deleteCancel);
+    }
+
+    public String signOutConfirm() {
+        return context.getString(R.string.as_signOutConfirm);
+    }
+
+    public String signOutConfirmAlt() {
+        return context.getString(R.string.as_signOutConfirmAlt);
+    }
+
+    public String signOutSecondary() {
+        return context.getString(R.string.as_signOutSecondary);
+    }
+
+    public String signOutExtra() {
+        return context.getString(R.string.as_signOutExtra);
+    }
+
+    public String imageAccessTitle() {
+        return context.getString(R.string.as_imageAccessTitle);
+    }
+
+    public String imageAccessMessage() {
+        return context.getString(R.string.as_imageAccessMessage);
+    }
+
+    public String imageAccessMessageFirst() {
+        return context.getString(R.string.as_imageAccessMessageFirst);
+    }
+
+    public String licenseFieldError() {
+        return context.getString(R.string.as_licenseFieldError);
+    }
+
+    public String customErrorMessage() {
+        return context.getString(R.string.as_customErrorMessage);
+    }
+
+    public String actionText() {
+        return context.getString(R.string.as_actionText);
+    }
+
+    public String savingText() {
+        return context.getString(R.string.as_savingText);
+    }
+
+    public String imageErrorTitle() {
+        return context.getString(R.string.as_imageErrorTitle);
+    }
+
+    public String imageErrorMessage() {
+        return context.getString(R.string.as_imageErrorMessage);
+    }
 }

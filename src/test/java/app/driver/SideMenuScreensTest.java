@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.account.model.AccountSettingsModel;
 
 import appserver.AppServerStub;
 
@@ -23,6 +27,7 @@ import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
 import com.lanviren.taxi.driver.view.R;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Each side-menu row, tapped from the launcher's main screen, opens the screen of its row. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,54 @@ public class SideMenuScreensTest {
         assertEquals("Lima", text((View) names.getThird()));
         assertEquals("1990-04-02", text((View) profile.birthDate.getValue()));
         assertEquals(View.VISIBLE, ((View) ((kotlin.Triple) profile.loadedData.getValue()).getFirst()).getVisibility());
+    }
+
+    /** The buttons of the dialog shown last, by their text. */
+    private static Button dialogButton(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        LinearLayout buttons = (LinearLayout) shadowOf(dialog).getView();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (text(buttons.getChildAt(i)).equals(text)) return (Button) buttons.getChildAt(i);
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void profileOpensAccountSettingsWhoseEditsAreCheckedAndSavedAndWhoseDialogsAct() throws Exception {
+        server.put("driver/logout", "{}");
+        UserInfoActivity profile = openRow(0, UserInfoActivity.class);
+        await(() -> profile.accountSettingsButton.isShown());
+        profile.accountSettingsButton.performClick();
+        AccountSettingsModel model = (AccountSettingsModel) profile.accountSettings.model;
+        await(() -> ((EditText) model.nameField.view).length() > 0);
+        assertEquals("Account settings", text(model.title.view));
+        assertEquals("Ana Lima", text(model.nameField.view));
+        assertEquals("+420999", text(model.emergencyNationalNumberField.view));
+
+        ((EditText) model.nameField.view).setText("");
+        ((EditText) model.emailField.view).setText("ana@");
+        model.saveButton.view.performClick();
+        assertEquals("Enter your name.", ((EditText) model.nameField.view).getError().toString());
+        assertEquals("Enter a valid email address.", ((EditText) model.emailField.view).getError().toString());
+
+        ((EditText) model.nameField.view).setText("Ana Maria Lima");
+        ((EditText) model.emailField.view).setText("ana@example.com");
+        model.saveButton.view.performClick();
+        await(() -> !server.requests("driver/profile").isEmpty() && ShadowAlertDialog.getLatestDialog() != null);
+        JSONObject saved = new JSONObject(server.requests("driver/profile").get(0));
+        assertEquals("Ana Maria Lima", saved.getString("name"));
+        assertEquals("ana@example.com", saved.getString("email"));
+        dialogButton("OK").performClick();
+
+        // Leaving with unsaved changes asks first; staying keeps the screen.
+        ((EditText) model.emailField.view).setText("ana@example.org");
+        model.navigationButton.view.performClick();
+        dialogButton("Cancel").performClick();
+        model.logoutButton.view.performClick();
+        dialogButton("Sign out on all devices").performClick();
+        await(() -> !server.requests("driver/logout").isEmpty() && profile.accountSettings == null);
+        assertEquals("{\"allDevices\":true,\"clearData\":false}", server.requests("driver/logout").get(0));
+        assertEquals(View.VISIBLE, profile.accountSettingsButton.getVisibility());
     }
 
     @Test

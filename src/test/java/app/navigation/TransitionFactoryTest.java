@@ -39,7 +39,7 @@ public class TransitionFactoryTest {
         String[][] expected = {
             {"DeliveryStatusScreen", "UserInfoActivity"},
             {"ClearNotificationScreen", "DriverLadderActivity"},
-            {"DetailScreen", "TopUpActivity"},
+            {"DetailScreen", "DriverCreditInfoActivity"},
             {"PagedScreen", "DriverRecentJobsActivity"},
             {"DeliveryStatusScreen", "ListPageActivity"},
             {"DefaultRequest", "GetInTouchActivity"},

@@ -31,6 +31,17 @@ public final class DialogBuilder {
     }
 
     public DialogSpec build() {
-        return new DialogSpec(kind, title, message, new ArrayList<>(actions));
+        List<DialogAction> all = new ArrayList<>(actions);
+        if (cancel != null) {
+            all.add(cancel);
+        }
+        return new DialogSpec(kind, title, message, all);
+    }
+
+    private DialogAction cancel;
+
+    /** The button that closes the dialog, shown last. */
+    public void setCancelButton(Supplier action, String text) {
+        cancel = new DialogAction(action, new DialogButton(text, ButtonStyle.SECONDARY));
     }
 }

@@ -9,15 +9,31 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import accountscreens.AccountSettingsScreen;
+
+import app.account.AccountSettingsPresenter;
+import app.account.AccountSettingsStore;
+import app.account.model.AccountSettingsViews;
 import app.mapping2.ViewModelSelector;
 import app.navigation.ScreenStack;
+import app.wallet.ViewFactory;
 
 import com.lanviren.taxi.driver.DriverApplication;
 import com.lanviren.taxi.driver.view.R;
 
+import config.TlsConfig;
+
+import domain.AccountData;
+
+import flow.FlowContext;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import network.ApiClient;
+
 import org.json.JSONObject;
+
+import screencatalog.ScreenCatalog;
 
 /**
  * The driver's profile, opened by the side menu's profile row (app.navigation.ResultHandler 6,
@@ -38,6 +54,8 @@ public class UserInfoActivity extends Activity {
     public Button accountSettingsButton;
     private Object screen;
     private Disposable load;
+    private View profileRoot;
+    private ApiClient api;
 
     private View element(int selector) {
         return (View) new ViewModelSelector(selector).apply(this);
@@ -75,7 +93,14 @@ public class UserInfoActivity extends Activity {
         // Profile edit (ScreenController type 15) opens from here when it is joined.
         root.addView(content);
         setContentView(root);
-        load = ((DriverApplication) getApplication()).getComponent().getApiClient().get("driver/profile")
+        profileRoot = root;
+        api = ((DriverApplication) getApplication()).getComponent().getApiClient();
+        load();
+    }
+
+    private void load() {
+        if (load != null) load.dispose();
+        load = api.get("driver/profile")
                 .subscribe(body -> {
                     JSONObject profile = new JSONObject(body);
                     runOnUiThread(() -> show(profile));
@@ -108,13 +133,32 @@ public class UserInfoActivity extends Activity {
         error.setVisibility(View.VISIBLE);
     }
 
-    /** Opens the account settings for the driver's account. */
+    /**
+     * Opens the account settings for the driver's account in place of the profile: the screen
+     * (ViewFactory 16) and its presenter (ViewFactory 5) over this page; closing them shows the
+     * profile again, loaded anew.
+     */
     public void openAccountSettings() {
+        AccountSettingsScreen screen = (AccountSettingsScreen) new ViewFactory(16, new ScreenCatalog(new TlsConfig(this, null)), new AccountData()).get();
+        accountSettings = (AccountSettingsPresenter) new ViewFactory(5, screen, new FlowContext(this)).get();
+        AccountSettingsViews views = new AccountSettingsViews(this);
+        setContentView(views.root);
+        accountSettingsStore = new AccountSettingsStore(accountSettings, api, () -> {
+            accountSettings = null;
+            accountSettingsStore = null;
+            setContentView(profileRoot);
+            load();
+        });
+        accountSettingsStore.start(accountSettings.bind(views));
     }
+
+    public AccountSettingsPresenter accountSettings;
+    private AccountSettingsStore accountSettingsStore;
 
     @Override
     protected void onDestroy() {
         load.dispose();
+        if (accountSettingsStore != null) accountSettingsStore.close();
         super.onDestroy();
         if (screen != null) ScreenStack.finish(screen, null);
     }

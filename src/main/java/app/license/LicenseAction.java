@@ -1,0 +1,6 @@
+package app.license;
+
+/** The account settings' licence field's action. */
+public enum LicenseAction {
+    LICENSE_CHANGED
+}

@@ -1,0 +1,6 @@
+package app.url;
+
+/** How a text is shown. */
+public enum TextType {
+    PRIMARY
+}

@@ -151,8 +151,10 @@ public class SideMenuScreensTest {
 
         wallet.itemList.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DriverPayoutDocumentsActivity.class.getName(),
-                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        Intent payout = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(DriverPayoutDocumentsActivity.class.getName(), payout.getComponent().getClassName());
+        DriverPayoutDocumentsActivity documents = Robolectric.buildActivity(DriverPayoutDocumentsActivity.class, payout).setup().get();
+        assertEquals("Payout documents", text(documents.findViewById(R.id.documents_title)));
 
         server.put("wallet/cards", "[{\"id\":\"c1\",\"number\":\"**** 1111\",\"expiry\":\"01/29\"}]");
         wallet.itemList.getChildAt(0).performClick();

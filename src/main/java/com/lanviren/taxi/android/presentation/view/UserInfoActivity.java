@@ -113,7 +113,7 @@ public class UserInfoActivity extends Activity {
         int space = name.indexOf(' ');
         String[] values = {
             profile.optString("firstName", space < 0 ? name : name.substring(0, space)),
-            profile.optString("middleName", ""),
+            profile.optString("middleName", space < 0 ? "" : name.substring(space, name.lastIndexOf(' ')).trim()),
             profile.optString("lastName", space < 0 ? "" : name.substring(name.lastIndexOf(' ') + 1)),
             profile.optString("birthDate", "")
         };

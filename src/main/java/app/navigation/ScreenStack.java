@@ -66,12 +66,12 @@ public final class ScreenStack {
     }
 
     /** The newest screen of the given type not yet shown, marked shown; null when none waits. */
-    public static synchronized Object takePending(Class<?> type) {
+    public static synchronized <T> T takePending(Class<T> type) {
         for (int i = open.size() - 1; i >= 0; i--) {
             Entry entry = open.get(i);
             if (!entry.shown && type.isInstance(entry.screen)) {
                 entry.shown = true;
-                return entry.screen;
+                return type.cast(entry.screen);
             }
         }
         return null;

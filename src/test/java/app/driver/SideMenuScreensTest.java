@@ -117,8 +117,9 @@ public class SideMenuScreensTest {
 
         ((EditText) model.nameField.view).setText("Ana Maria Lima");
         ((EditText) model.emailField.view).setText("ana@example.com");
+        android.app.Dialog before = ShadowAlertDialog.getLatestDialog();
         model.saveButton.view.performClick();
-        await(() -> !server.requests("driver/profile").isEmpty() && ShadowAlertDialog.getLatestDialog() != null);
+        await(() -> !server.requests("driver/profile").isEmpty() && ShadowAlertDialog.getLatestDialog() != before);
         JSONObject saved = new JSONObject(server.requests("driver/profile").get(0));
         assertEquals("Ana Maria Lima", saved.getString("name"));
         assertEquals("ana@example.com", saved.getString("email"));

@@ -60,7 +60,7 @@ class DriverPaymentActivity : BaseActivity(), PaymentView, app.driverpayment.Pay
         // Set here and cleared in onDestroy, so the sheet holds no view after destruction.
         paymentSheet.container = findViewById(2131296690)
         // The presenter the router built for this screen (RouteSupplier id 3, RouteConsumer 21).
-        val presenter = ScreenStack.takePending() as? PaymentPresenter ?: return
+        val presenter = ScreenStack.takePending(PaymentPresenter::class.java) ?: return
         screenHelper = presenter
         presenter.bind(this)
         presenter.onStart()

@@ -55,7 +55,7 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
             Money(extras.getLong(EXTRA_AMOUNT), extras.getString(EXTRA_CURRENCY)?.let { Currency.valueOf(it) }) else null
         // Opened for a waiting screen (RouteConsumer 25: the wallet's paid top-up) it shows that one
         // and hands its status back when it closes.
-        val pending = if (status == null) app.navigation.ScreenStack.takePending() as? PaymentStatusPresenter else null
+        val pending = if (status == null) app.navigation.ScreenStack.takePending(PaymentStatusPresenter::class.java) else null
         val presenter = pending ?: PaymentStatusPresenter(TlsConfig(null), status, amount, extras?.getString(EXTRA_REFERENCE))
         this.presenter = presenter
         subscriptions.add(presenter.actions.subscribe { show(it[0] as Enum<*>, it[1]) })

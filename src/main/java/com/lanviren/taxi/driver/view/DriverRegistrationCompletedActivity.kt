@@ -29,7 +29,7 @@ class DriverRegistrationCompletedActivity : BaseActivity(), RegistrationComplete
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_registration_completed)
 
         // The registration's success screen: the button closes it.
-        val screen = ScreenStack.takePending() as? RegistrationSuccessPresenter ?: return
+        val screen = ScreenStack.takePending(RegistrationSuccessPresenter::class.java) ?: return
         findViewById<View>(R.id.registration_completed_button)!!.setOnClickListener {
             screen.onEvent(SuccessEvent(SuccessAction.CLOSE))
             finish()

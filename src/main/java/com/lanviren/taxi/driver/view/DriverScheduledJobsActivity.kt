@@ -93,7 +93,7 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
     private fun bindPreorders() {
         val component = (application as DriverApplication).component
         (component.useCases as UseCaseFactory).actionUseCase().navigator = ActivityPageNavigator(this)
-        val presenter = ScreenStack.takePending() as? PreorderPresenter
+        val presenter = ScreenStack.takePending(PreorderPresenter::class.java)
             ?: PreorderPresenter(TlsConfig(component.driverSession()))
         screenHelper = presenter
         val container = ViewContainer(this, app.screen.ScreenContext(this), PreorderBinding(this, findViewById(R.id.scheduled_jobs_panel)))

@@ -44,7 +44,7 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_vehicle_info)
 
         // The registration's vehicle info request: saving confirms it.
-        val request = ScreenStack.takePending() as? SessionRequest ?: return
+        val request = ScreenStack.takePending(SessionRequest::class.java) ?: return
         findViewById<View>(R.id.vehicle_info_save)!!.setOnClickListener {
             ScreenStack.finish(request, DriverVehicleInfo(true))
             finish()

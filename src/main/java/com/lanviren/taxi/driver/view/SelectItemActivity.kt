@@ -24,7 +24,7 @@ class SelectItemActivity : BaseActivity(), SelectItemView {
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_select_item)
 
         // The registration's profile picker: a row for each profile; a tap closes it with that id.
-        val picker = ScreenStack.takePending() as? requests.SelectProfileController ?: return
+        val picker = ScreenStack.takePending(requests.SelectProfileController::class.java) ?: return
         val list = findViewById<LinearLayout>(R.id.select_item_list)!!
         for (profile in picker.profiles().filterIsInstance<AccountProfile>()) {
             list.addView(TextView(this).apply {

@@ -15,7 +15,7 @@ open class DocumentsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_documents)
         // The registration's documents (its identify request): submitting has them accepted.
-        val identify = ScreenStack.takePending() as? app.driver.`RegistrationOperation$Identify` ?: return
+        val identify = ScreenStack.takePending(app.driver.`RegistrationOperation$Identify`::class.java) ?: return
         findViewById<View>(R.id.documents_submit)!!.apply {
             visibility = View.VISIBLE
             setOnClickListener {

@@ -36,7 +36,7 @@ class YearResultsActivity : AppCompatActivity(), YearResultsView {
             column.addView(part.value)
         }
         setContentView(column)
-        flow = ScreenStack.takePending() as? BaseFlow
+        flow = ScreenStack.takePending(BaseFlow::class.java)
         flow?.start((application as DriverApplication).component.getNetworkClient(), this)
     }
 

@@ -30,7 +30,7 @@ public class DriverRecipientSearchActivity extends Activity implements Recipient
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipient_search);
-        recipientSearch = new RecipientSearchScreen(this, (PhoneSearchPresenter) ScreenStack.takePending());
+        recipientSearch = new RecipientSearchScreen(this, ScreenStack.takePending(PhoneSearchPresenter.class));
         recipientSearch.start(getWindow().getDecorView());
     }
 

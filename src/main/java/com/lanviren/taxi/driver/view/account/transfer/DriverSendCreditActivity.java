@@ -29,7 +29,7 @@ public class DriverSendCreditActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_credit);
-        transfer = new MoneyTransferScreen(this, (Contact) ScreenStack.takePending());
+        transfer = new MoneyTransferScreen(this, ScreenStack.takePending(Contact.class));
         transfer.start(getWindow().getDecorView());
     }
 

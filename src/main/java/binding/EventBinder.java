@@ -35,4 +35,19 @@ public final class EventBinder {
     public Observable build() {
         return Observable.merge(sources);
     }
+
+    /** A property's clicks become the action's events. */
+    public void bindClick(app.properties.Property property, Enum action) {
+        sources.add(property.clicks.map(click -> factory.apply(action, null)));
+    }
+
+    /** A toggle's changes become the action's events with the checked state. */
+    public void bindToggle(app.properties.Property property, Enum action) {
+        sources.add(property.changes.map(checked -> factory.apply(action, checked)));
+    }
+
+    /** Events that join the stream as they are (a dialog's results). */
+    public void merge(Observable events) {
+        sources.add(events);
+    }
 }

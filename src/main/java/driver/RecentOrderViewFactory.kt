@@ -29,7 +29,7 @@ class RecentOrderViewFactory(
             9 -> LabelWidget(activity, R.id.recent_order_distance)
             10 -> LabelWidget(activity, R.id.recent_order_rating)
             11 -> LabelWidget(activity, R.id.recent_order_payment)
-            12 -> ButtonWidget(activity, R.id.recent_order_receipt)
+            12 -> ViewWidget(activity, R.id.recent_order_receipt)
             13 -> ButtonWidget(activity, R.id.recent_order_help)
             else -> ButtonWidget(activity, R.id.recent_order_cancel)
         }

@@ -149,4 +149,9 @@ public class OrderSession implements Session {
         session.apply(item.toString());
         return session;
     }
+
+    /** The rider to contact: the phone the server gave, no name. */
+    public model.ContactInfo getContact() {
+        return phone == null ? null : new model.ContactInfo(null, phone);
+    }
 }

@@ -1,7 +1,7 @@
 package orderdetails;
 
 import app.mapping.SwitchFunction;
-import actions.OrderAction;
+import events.OrderAction;
 import avatars.PhoneFormat;
 import base.BaseCoordinator;
 import binding.CaptchaListener;
@@ -12,9 +12,9 @@ import binding.ScreenBinding;
 import binding.StatusTextBinding;
 import binding.TextBinding;
 import binding.ToggleView;
-import buttons.Priority;
-import buttons.Target;
-import callbacks.DialogAction;
+import app.dialogs.ButtonStyle;
+import app.dialogs.DialogButton;
+import app.dialogs.actions.DialogAction;
 import app.card.KeyValuePair;
 import common.MappedKey;
 import app.card.PricingConfig;
@@ -28,13 +28,13 @@ import dialogs.Prompt;
 import events.Company;
 import events.OrderEvent;
 import formatters.DistanceFormatter;
-import formatters.LabelFormatter;
-import formatters.MoneyFormatter;
+import format.LabelFormatter;
+import app.format.MoneyFormatter;
 import formatters.PriceFormatter;
-import formatters.TimeFormatter;
+import format.TimeFormatter;
 import formatting.StopFormatter;
 import handlers.IntAction;
-import inject.InstanceProvider;
+import providers.InstanceProvider;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,36 +45,36 @@ import model.ContactInfo;
 import model.FeeKind;
 import app.payment.Money;
 import app.payment.Payment;
-import model.PaymentStatus;
+import app.payment.PaymentStatus;
 import model.Percent;
 import model.StopLocation;
 import presenter.DelayedAction;
-import brivono.BrivoNoStrings;
+import app.common.CommonStrings;
 import routes.RouteLabels;
 import rows.DetailRowBuilder;
-import rules.QuoteRules;
-import rules.QuoteUtils;
-import screen.ScreenContext;
-import screen.ViewEvent;
-import session.OrderSession;
-import sharing.ShareInfo;
+import app.rules.TripStages;
+import quote.QuoteUtils;
+import app.screen.ScreenContext;
+import app.events.ViewEvent;
+import order.OrderSession;
+import app.share.ShareInfo;
 import status.LoadStatus;
 import stops.StopSummary;
-import strings.ScreenStrings;
+import app.strings.StringProvider;
 import app.payment2.ActionSupplier;
 import text.TextJoiner;
 import time.TimeRanges;
 import app.trip.OrderTrip;
 import app.messages.ActionType;
-import trips.DumpHelper;
-import trips.OrderStage;
+import app.messages.DumpHelper;
+import app.messages.OrderStage;
 import app.messages.QuoteRequest;
 import trips.ServiceLevel;
 import app.messages.TripFee;
 import app.messages.TripSummary;
 import app.core.ConstraintsFactory;
 import ui.DialogFactory;
-import ui.EventBinder;
+import binding.EventBinder;
 import values.ValueSupplier;
 
 /**
@@ -118,21 +118,21 @@ public final class OrderDetailsPresenter
         this.rowBuilder.sortKeyMapper = (SortKeyMapper) ((InstanceProvider) appComponent.sortKeyMapperProvider).get();
 
         OrderDetailsBinding screen = (OrderDetailsBinding) this.binding;
-        screen.exitButton.setValue(this.icons.get("ARROW_LEFT"));
+        screen.exitButton.setValue(this.icons.iconResIdFor("ARROW_LEFT"));
 
-        ScreenStrings texts = this.strings();
+        StringProvider texts = this.strings();
         screen.titleText.setValue(texts.getSubtitle());
         screen.infoVisible.setValue(texts.getAvatarUrl());
 
-        screen.avatarView.placeholder.set(this.icons.get("AVATAR_PLACEHOLDER"));
+        screen.avatarView.placeholder.set(this.icons.iconResIdFor("AVATAR_PLACEHOLDER"));
 
         // The contact controls start disabled or hidden. Case 5 decides whether they show once a
         // trip arrives.
         screen.avatarView.setEnabled(false);
         screen.callButton.setVisible(false);
-        screen.callButton.setValue(this.icons.get("IC_CALL"));
+        screen.callButton.setValue(this.icons.iconResIdFor("IC_CALL"));
         screen.messageButton.setVisible(false);
-        screen.messageButton.setValue(this.icons.get("IC_MESSAGE"));
+        screen.messageButton.setValue(this.icons.iconResIdFor("IC_MESSAGE"));
         screen.shareToggle.setVisible(false);
 
         screen.placeholderText.setValue(texts.getPlaceholder());
@@ -191,13 +191,13 @@ public final class OrderDetailsPresenter
         Object payload = event.payload;
         OrderDetailsBinding b = (OrderDetailsBinding) this.binding;
 
-        switch (((Company) event.company).ordinal()) {
+        switch (((Company) event.type).ordinal()) {
             case 0: {
                 ToggleView t = b.loadingToggle;
 
                 Boolean flag0 = (Boolean) payload;
 
-                t.checkedState.update(flag0);
+                t.setValue(flag0);
 
                 break;
             }
@@ -260,9 +260,9 @@ public final class OrderDetailsPresenter
             }
             case 5: {
                 OrderTrip trip = (OrderTrip) payload;
-                ShareInfo info = trip.getShareInfo();
+                ShareInfo info = trip.buildShareInfo();
 
-                OrderSession session = trip.session;
+                OrderSession session = (OrderSession) trip.session;
                 String phone = null;
                 String driver = null;
 
@@ -282,8 +282,8 @@ public final class OrderDetailsPresenter
                 // contactAllowed flag decide. Otherwise the phone-or-name check alone decides.
                 if (hidden && trip.isActive()) {
                     OrderStage stage = trip.getStage();
-                    if (QuoteRules.CONTACT_STAGES.contains(stage)) {
-                        hidden = trip.getOrder().quote.contactAllowed;
+                    if (TripStages.activeStages.contains(stage)) {
+                        hidden = trip.getOrderData().preferences.contactAllowed;
                     }
                 }
 
@@ -307,13 +307,13 @@ public final class OrderDetailsPresenter
                     b.nameText.setValue(null);
                 }
 
-                this.location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrder().fareRoute);
-                this.stops = PricingConfig.parseStages(trip.getStops());
+                this.location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrderData().fareRoute);
+                this.stops = PricingConfig.parseStages(trip.getLocations());
 
                 DetailRowBuilder rb = this.rowBuilder;
 
                 ArrayList<DetailRow> rows = new ArrayList<>();
-                int count = trip.getStopCount();
+                int count = trip.getLocationCount();
 
                 // Index 0 is the pick-up, the last index is the drop-off, and the rest are
                 // intermediate stops. With a count of 1 only the pick-up row is built, because the
@@ -351,11 +351,11 @@ public final class OrderDetailsPresenter
                     rows.add(new DetailRow(title, details, stop, sortValue));
                 }
 
-                StopLocation location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrder().fareRoute);
+                StopLocation location = ConstraintsFactory.locationFor(trip.getDumpHelper(), trip.getOrderData().fareRoute);
                 // With fewer than two stops the loop builds no drop-off row, so one is added from
                 // the fare route location. describeStop is passed count, one past the last stop
                 // index.
-                if (location != null && trip.getStopCount() < 2) {
+                if (location != null && trip.getLocationCount() < 2) {
                     String title = ((StopLabels) rb.labels).dropOffTitle();
                     String details = rb.describeStop(trip, count);
                     KeyValuePair stop = new KeyValuePair(StopType.DROP_OFF, null);
@@ -384,19 +384,19 @@ public final class OrderDetailsPresenter
                 OrderTrip trip = (OrderTrip) payload;
                 ListBinding lv = b.rowsView;
 
-                BrivoNoStrings reviewStrings = this.deps.commonStrings();
-                ScreenStrings texts = this.strings();
+                CommonStrings reviewStrings = this.deps.commonStrings();
+                StringProvider texts = this.strings();
                 MoneyFormatter fmt = this.deps.moneyFormatter();
                 TimeFormatter timeFmt = this.deps.timeFormatter();
-                DistanceFormatter distFmt = this.deps.distanceFormatter(trip.getOrder().distanceUnit);
+                DistanceFormatter distFmt = this.deps.distanceFormatter(trip.getOrderData().distanceUnit);
                 PriceFormatter priceFmt = this.deps.priceFormatter();
                 LabelFormatter labelFmt = this.deps.labelFormatter();
 
                 // Entries appear in the order they are added: fare, wait time, distance, time
                 // range, extras, tip, notice, discount, surcharge, bonus, trip distance, paid
                 // payments, fees, then the DetailBuilder rows.
-                QuoteRequest quote = trip.getOrder().quote;
-                TripSummary summary = trip.getOrder().summary;
+                QuoteRequest quote = trip.getOrderData().preferences;
+                TripSummary summary = trip.getOrderData().summary;
                 ArrayList<DetailEntry> entries = new ArrayList<>();
 
                 Money escrow = trip.getPrice();
@@ -409,7 +409,7 @@ public final class OrderDetailsPresenter
                     entries.add(new DetailEntry(reviewStrings.getFareLabel(), fmt.format(diff)));
                 }
 
-                Long waitTime = summary != null ? summary.waitTime : null;
+                Long waitTime = summary != null ? summary.time : null;
                 if (waitTime != null) {
                     entries.add(new DetailEntry(reviewStrings.getDurationLabel(), timeFmt.format(waitTime)));
                 }
@@ -425,15 +425,15 @@ public final class OrderDetailsPresenter
                 }
 
                 if (summary != null) {
-                    Money e = summary.extras;
+                    Money e = summary.extraCost;
                     if (e != null) {
                         entries.add(new DetailEntry(reviewStrings.getExtrasLabel(), fmt.format(e)));
                     }
                 }
 
                 // A tip of zero or less is left out.
-                Money tip = (summary != null && summary.tip != null && summary.tip.amount > 0)
-                        ? summary.tip : null;
+                Money tip = (summary != null && summary.tips != null && summary.tips.amount > 0)
+                        ? summary.tips : null;
                 if (tip != null) {
                     DumpHelper dumpHelper = trip.getDumpHelper();
                     // A missing helper gives a rate of 0.0. The label reads as the formatted rate
@@ -452,7 +452,7 @@ public final class OrderDetailsPresenter
                 }
 
                 if (summary != null) {
-                    Money val = summary.discount;
+                    Money val = summary.couponDiscount;
                     if (val != null) {
                         entries.add(new DetailEntry(texts.getDiscountLabel(), fmt.format(val)));
                     }
@@ -464,7 +464,7 @@ public final class OrderDetailsPresenter
                     }
                 }
                 if (summary != null) {
-                    Money val = summary.bonus;
+                    Money val = summary.bonusAmount;
                     if (val != null) {
                         entries.add(new DetailEntry(reviewStrings.getBonusLabel(), fmt.format(val)));
                     }
@@ -477,15 +477,15 @@ public final class OrderDetailsPresenter
 
                 for (Payment p : (List<Payment>) trip.getPayments()) {
                     // Only payments with status PAID produce entries.
-                    if (p.status == PaymentStatus.PAID) {
+                    if (p.paymentStatus == PaymentStatus.PAID) {
                         String label = StopFormatter.paymentLabel(p.method, reviewStrings);
-                        String val = fmt.format(p.amount);
+                        String val = fmt.format(p.money);
                         entries.add(new DetailEntry(label, val));
                     }
                 }
 
-                TripSummary summary2 = trip.getOrder().summary;
-                List fees = summary2 != null ? summary2.fees : null;
+                TripSummary summary2 = trip.getOrderData().summary;
+                List fees = summary2 != null ? summary2.appliedFees : null;
                 // A missing summary or fee list gives no fee rows instead of failing.
                 if (fees == null) fees = new ArrayList();
 
@@ -493,7 +493,7 @@ public final class OrderDetailsPresenter
                     // Transactional fees are never listed. Cancellation fees are listed only when
                     // the quote's cancellationFeeShown is set.
                     if (fee.kind == FeeKind.TRANSACTIONAL ||
-                            (fee.kind == FeeKind.CANCELLATION && !trip.getOrder().quote.cancellationFeeShown)) {
+                            (fee.kind == FeeKind.CANCELLATION && !trip.getOrderData().preferences.cancellationFeeShown)) {
                         continue;
                     }
 
@@ -561,7 +561,7 @@ public final class OrderDetailsPresenter
             case 9: {
                 ToggleView t = b.shareToggle;
                 Boolean flag1 = (Boolean) payload;
-                t.checkedState.update(flag1);
+                t.setValue(flag1);
                 break;
             }
             case 10: {
@@ -621,11 +621,11 @@ public final class OrderDetailsPresenter
                 this.dialogShown = true;
 
                 ActionSupplier action = new ActionSupplier(20);
-                Target target = new Target(this.deps.commonStrings().getOkLabel(), Priority.PRIMARY);
+                DialogButton target = new DialogButton(this.deps.commonStrings().getOkLabel(), ButtonStyle.PRIMARY);
                 DialogAction callback = new DialogAction(action, target);
 
                 String title = this.strings().getErrorTitle();
-                ScreenStrings texts = this.strings();
+                StringProvider texts = this.strings();
 
                 String message;
                 // Ordinals 0 and 1 map to fixed messages. Any other type falls back to its
@@ -653,11 +653,11 @@ public final class OrderDetailsPresenter
 
                 // The pair's first value must be the stage and its second the service level, or
                 // these casts fail.
-                OrderStage stage = (OrderStage) pair.first;
-                ServiceLevel level = (ServiceLevel) pair.second;
+                OrderStage stage = (OrderStage) pair.key;
+                ServiceLevel level = (ServiceLevel) pair.value;
 
                 ActionSupplier action = new ActionSupplier(15);
-                Target target = new Target(this.deps.commonStrings().getOkLabel(), Priority.PRIMARY);
+                DialogButton target = new DialogButton(this.deps.commonStrings().getOkLabel(), ButtonStyle.PRIMARY);
                 DialogAction callback = new DialogAction(action, target);
 
                 String title = this.strings().getStageErrorTitle();

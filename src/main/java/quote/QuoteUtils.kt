@@ -25,4 +25,8 @@ object QuoteUtils {
             waitingSeconds / 60.0 * tariff.perWaitingMinute
         return Price(Money(Math.round(base * range.factor * surge), currency), surge)
     }
+
+    /** A quote whose price needs the rider's confirmation. */
+    @JvmStatic
+    fun isFlagged(request: QuoteRequest): Boolean = request.requiresConfirm
 }

@@ -67,8 +67,8 @@ public final class ServerOrderService implements OrderService {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 OrderState state = orderState(item);
+                state.order.timeline = new app.messages.Timeline();
                 if (item.has("scheduledAt")) {
-                    state.order.timeline = new app.messages.Timeline();
                     state.order.timeline.timestamp = item.getLong("scheduledAt");
                 }
                 JSONArray points = item.optJSONArray("locations");
@@ -90,7 +90,10 @@ public final class ServerOrderService implements OrderService {
                     trip.update(state);
                 }
                 // An order with its payment status carries the session its payment screen reads.
-                if (item.has("status")) trip.session = order.OrderSession.of(state.order.id.value, item);
+                if (item.has("status")) {
+                    trip.session = order.OrderSession.of(state.order.id.value, item);
+                    state.order.timeline.payments = ((order.OrderSession) trip.session).paymentList();
+                }
                 changed.add(trip);
             }
             held = new ArrayList<>(orders.values());

@@ -69,4 +69,16 @@ public class PricingConfig {
     public static boolean doublesEqual(Double first, Double second) {
         return java.util.Objects.equals(first, second);
     }
+
+    /** The stops of a route (fixes) as stop locations. */
+    public static java.util.List<model.StopLocation> parseStages(java.util.List points) {
+        java.util.List<model.StopLocation> stops = new java.util.ArrayList<>();
+        if (points != null) {
+            for (Object point : points) {
+                app.payment.ProfileRecord fix = (app.payment.ProfileRecord) point;
+                stops.add(new model.StopLocation(fix.latitude, fix.longitude, null));
+            }
+        }
+        return stops;
+    }
 }

@@ -155,4 +155,73 @@ public final class CommonStrings {
     public String serverErrorMessage() {
         return context.getString(R.string.scc_serverErrorMessage);
     }
+
+    // The order details screen's labels (OrderDetailsPresenter; res/values/orderdetails_labels.xml).
+    public String getFareLabel() {
+        return context.getString(R.string.od_fare);
+    }
+
+    public String getDurationLabel() {
+        return context.getString(R.string.od_duration);
+    }
+
+    public String getDistanceLabel() {
+        return context.getString(R.string.od_distance);
+    }
+
+    public String getExtrasLabel() {
+        return context.getString(R.string.od_extras);
+    }
+
+    public String getTipLabel() {
+        return context.getString(R.string.od_tip);
+    }
+
+    public String getBonusLabel() {
+        return context.getString(R.string.od_bonus);
+    }
+
+    public String getBookingFeeLabel() {
+        return context.getString(R.string.od_booking_fee);
+    }
+
+    public String getExtraFeeLabel() {
+        return context.getString(R.string.od_extra_fee);
+    }
+
+    public String getServiceFeeLabel() {
+        return context.getString(R.string.od_service_fee);
+    }
+
+    public String getFeeLabel(String arg0) {
+        return context.getString(R.string.od_fee, arg0);
+    }
+
+    public String getOkLabel() {
+        return context.getString(R.string.od_ok);
+    }
+
+    public String getPickupTitle() {
+        return context.getString(R.string.od_pickup);
+    }
+
+    public String getDropOffTitle() {
+        return context.getString(R.string.od_drop_off);
+    }
+
+    public String getStopTitle() {
+        return context.getString(R.string.od_stop);
+    }
+
+    public String getTimeRange(String arg0, String arg1) {
+        return context.getString(R.string.od_time_range, arg0, arg1);
+    }
+
+    public String getStopsCount(int arg0) {
+        return context.getString(R.string.od_stops_count, arg0);
+    }
+
+    public String getPaymentLabel(String arg0) {
+        return context.getString(R.string.od_payment, arg0);
+    }
 }

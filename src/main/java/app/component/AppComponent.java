@@ -697,4 +697,6 @@ public final class AppComponent {
       return this.collectionStore;
    }
 
+   /** The stop rows' sort keys (the order details screen). */
+   public final Object sortKeyMapperProvider = (providers.InstanceProvider) mapping.SortKeyMapper::new;
 }

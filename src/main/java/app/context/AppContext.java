@@ -67,4 +67,21 @@ public final class AppContext {
     public DurationFormatter durationFormatter(Object style) {
         return new DurationFormatter(plurals);
     }
+
+    /** Formats of the order details: labels, prices and percentages, times, distances in the unit. */
+    public format.LabelFormatter labelFormatter() {
+        return new format.LabelFormatter();
+    }
+
+    public formatters.PriceFormatter priceFormatter() {
+        return new formatters.PriceFormatter();
+    }
+
+    public format.TimeFormatter timeFormatter() {
+        return new format.TimeFormatter();
+    }
+
+    public formatters.DistanceFormatter distanceFormatter(Object unit) {
+        return new formatters.DistanceFormatter(unit);
+    }
 }

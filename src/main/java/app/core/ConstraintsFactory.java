@@ -11,4 +11,9 @@ public final class ConstraintsFactory {
             throw new IndexOutOfBoundsException("start " + start + ", end " + end + ", size " + size);
         }
     }
+
+    /** Where the fare's route ends, or null without one (the stops helper names no location). */
+    public static model.StopLocation locationFor(app.messages.DumpHelper stops, app.payment.ProfileRecord route) {
+        return route == null || route.latitude == null ? null : new model.StopLocation(route.latitude, route.longitude, null);
+    }
 }

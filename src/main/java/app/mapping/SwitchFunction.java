@@ -102,7 +102,7 @@ public final class SwitchFunction implements Function {
             case 15:
                 return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderFare.getValue();
             case 16:
-                return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderReceipt.getValue();
+                return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderReceipt.getValue();
             case 17:
                 return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderDriver.getValue();
             case 18:

@@ -20,4 +20,10 @@ public class Order {
     /** The route's stops (StopInfo) by key, and the key of the stop the driver heads for. */
     public DumpHelper stops;
     public Object currentStopKey;
+    /** The trip's fare summary once the fare is known. */
+    public TripSummary summary;
+    /** Where the fare's route ends. */
+    public app.payment.ProfileRecord fareRoute;
+    /** The unit distances are shown in (km when null). */
+    public Object distanceUnit;
 }

@@ -24,4 +24,12 @@ public class QuoteRequest {
 
     /** Whether the passenger confirms the driver who accepted (the offer-wait screen). */
     public boolean requiresConfirm;
+
+    /** The quoted amount in minor units, its time range (zone id) and what the quote allows. */
+    public long amount;
+    public Long rangeStart;
+    public Long rangeEnd;
+    public String rangeZone;
+    public boolean contactAllowed = true;
+    public boolean cancellationFeeShown;
 }

@@ -83,4 +83,8 @@ public final class TripFee implements Message {
         return _sb.toString(); }
 
     @Override public DebugWriter describeTo(DebugWriter _sb) { MessageHelper.describe(this, _sb); return _sb; }
+
+    /** The fee's kind and percent as the fare details show them. */
+    public model.FeeKind kind;
+    public model.Percent percent;
 }

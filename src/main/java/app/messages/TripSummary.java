@@ -261,4 +261,7 @@ public final class TripSummary implements Message
   {
     return LogFactory.toDebugString(new MessagePrinter(this, 17));
   }
+
+  /** A surcharge on the fare, when one applies. */
+  public Money surcharge;
 }

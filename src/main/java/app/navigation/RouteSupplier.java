@@ -3,7 +3,11 @@ package app.navigation;
 import app.payment.FormState;
 
 import app.driver.PaymentPresenter;
-import driverscreens.OrderDetailsPresenter;
+import orderdetails.OrderDetailsPresenter;
+import orderdetails.OrderDetailsStates;
+
+import app.navigation.activity.ActivityPageNavigator;
+import app.screen.ScreenContext;
 import driverscreens.OrderSummaryPresenter;
 import driverscreens.OrderPresenter;
 
@@ -88,8 +92,11 @@ public final class RouteSupplier implements Supplier {
             case 3:
                 return new PaymentPresenter(new PresenterContext(this.listener.tlsConfig), (OrderSession) this.trip.session, true);
             case 4:
-                OrderDetailsPresenter orderDetailsPresenter = new OrderDetailsPresenter(this.listener.tlsConfig, this.trip);
+                // Built in the opener's context (the router's Activity), with the order's state.
+                ScreenContext screenContext = new ScreenContext(((ActivityPageNavigator) this.listener.navigator).activity);
+                OrderDetailsPresenter orderDetailsPresenter = new OrderDetailsPresenter(screenContext, screenContext.component);
                 orderDetailsPresenter.backTransition = Transition.LEFT_TO_RIGHT;
+                OrderDetailsStates.show(orderDetailsPresenter, this.trip);
                 return orderDetailsPresenter;
             case 5:
                 // Ids 0, 3 and 5 leave the back transition as the constructed object sets it.

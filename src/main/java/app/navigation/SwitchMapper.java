@@ -12,7 +12,7 @@ import driverscreens.ChoicePresenter;
 import driverscreens.InputPresenter;
 import driverscreens.ListPresenter;
 import driverscreens.OptionPresenter;
-import driverscreens.OrderDetailsPresenter;
+import orderdetails.OrderDetailsPresenter;
 
 import observables.StateHolder;
 

@@ -57,7 +57,11 @@ public class Property {
         if (!(found instanceof View)) {
             return;
         }
-        View view = (View) found;
+        bindView((View) found);
+    }
+
+    /** Shows the property on the given view and reports its events. */
+    public void bindView(View view) {
         this.view = view;
         visible.bind(shown -> view.setVisibility(Boolean.FALSE.equals(shown) ? View.GONE : View.VISIBLE));
         enabled.bind(on -> view.setEnabled(!Boolean.FALSE.equals(on)));

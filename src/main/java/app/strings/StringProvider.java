@@ -379,4 +379,101 @@ public final class StringProvider {
     public String subscriptionNotRenewed() {
         return context.getString(R.string.h20b_subscription_not_renewed);
     }
+
+    // The order details screen's labels (OrderDetailsPresenter; res/values/orderdetails_labels.xml).
+    public String getSubtitle() {
+        return context.getString(R.string.od_subtitle);
+    }
+
+    public String getAvatarUrl() {
+        return context.getString(R.string.od_rider);
+    }
+
+    public String getPlaceholder() {
+        return context.getString(R.string.od_placeholder);
+    }
+
+    public String getPendingText() {
+        return context.getString(R.string.od_payment_pending);
+    }
+
+    public String getFailedText() {
+        return context.getString(R.string.od_payment_failed);
+    }
+
+    public String getCompletedText() {
+        return context.getString(R.string.od_payment_completed);
+    }
+
+    public String getTimeRangeLabel() {
+        return context.getString(R.string.od_time_range_label);
+    }
+
+    public String getNoticeLabel() {
+        return context.getString(R.string.od_notice);
+    }
+
+    public String getDiscountLabel() {
+        return context.getString(R.string.od_discount);
+    }
+
+    public String getSurchargeLabel() {
+        return context.getString(R.string.od_surcharge);
+    }
+
+    public String getTripDistanceLabel() {
+        return context.getString(R.string.od_trip_distance);
+    }
+
+    public String getCancelLabel() {
+        return context.getString(R.string.od_cancel);
+    }
+
+    public String getErrorTitle() {
+        return context.getString(R.string.od_error_title);
+    }
+
+    public String getActionBlockedMessage() {
+        return context.getString(R.string.od_action_blocked);
+    }
+
+    public String getActionUnavailableMessage() {
+        return context.getString(R.string.od_action_unavailable);
+    }
+
+    public String getStageErrorTitle() {
+        return context.getString(R.string.od_stage_error_title);
+    }
+
+    public String getStageErrorMessage(String arg0) {
+        return context.getString(R.string.od_stage_error, arg0);
+    }
+
+    public String getCancellingTitle() {
+        return context.getString(R.string.od_cancelling);
+    }
+
+    public String getCancelWarningTitle() {
+        return context.getString(R.string.od_cancel_warning);
+    }
+
+    public String getKeepOrderLabel() {
+        return context.getString(R.string.od_keep_order);
+    }
+
+    public String getCancelReasonTitle() {
+        return context.getString(R.string.od_cancel_reason);
+    }
+
+    public String getCancelFeeMessage(String arg0) {
+        return context.getString(R.string.od_cancel_fee, arg0);
+    }
+
+    public String getStatusLabel() {
+        return context.getString(R.string.od_status);
+    }
+
+    public String getAddressLabel() {
+        return context.getString(R.string.od_address);
+    }
 }

@@ -587,4 +587,44 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
         java.util.List locations = getLocations();
         return locations == null ? 0 : locations.size();
     }
+
+    /** The order's price: its session's total cost when it has one, else the fare's price. */
+    public final Money getPrice() {
+        if (session instanceof order.OrderSession) {
+            protocol.SessionState state = ((order.OrderSession) session).state();
+            if (state.costBreakdown != null && state.costBreakdown.total != null) {
+                return state.costBreakdown.total;
+            }
+        }
+        return getFare();
+    }
+
+    /** The fare the order was estimated at. */
+    public final Money getEstimate() {
+        return getFare();
+    }
+
+    /** The pick-up: the first location, with the order's address. */
+    public final model.StopLocation getPickupLocation() {
+        app.payment.ProfileRecord first = getLocationCount() == 0 ? null : (app.payment.ProfileRecord) getLocations().get(0);
+        return first == null ? null : new model.StopLocation(first.latitude, first.longitude, getOrderData().address);
+    }
+
+    /** The location at index, or null past the last. */
+    public final model.StopLocation getStopLocation(int index) {
+        if (index < 0 || index >= getLocationCount()) {
+            return null;
+        }
+        app.payment.ProfileRecord point = (app.payment.ProfileRecord) getLocations().get(index);
+        return new model.StopLocation(point.latitude, point.longitude, null);
+    }
+
+    /** The route's length through its locations in kilometres. */
+    public final double getDistance() {
+        double metres = 0;
+        for (int i = 1; i < getLocationCount(); i++) {
+            metres += app.card.PricingConfig.distanceBetween((app.payment.ProfileRecord) getLocations().get(i - 1), (app.payment.ProfileRecord) getLocations().get(i));
+        }
+        return metres / 1000.0;
+    }
 }

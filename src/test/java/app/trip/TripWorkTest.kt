@@ -127,25 +127,31 @@ class TripWorkTest {
     }
 
     @Test
-    fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsChatAndReceipt() {
-        server.put("driver/orders", """[{"id":"r1","stage":"FINISHED","status":"FINISHED_PAID","address":"Main St 1","cost":{"amount":1000,"currency":"USD"}}]""")
+    fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
+        server.put("driver/orders", """[{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
+            "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}]""")
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
         var menuRow: TextView? = null
         waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
         menuRow!!.performClick()
         val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
         waitFor { list.childCount > 0 }
-        assertEquals("Main St 1 · FINISHED", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("Main St 1 · STARTED", (list.getChildAt(0) as TextView).text.toString())
 
         list.getChildAt(0).performClick()
         val details = follow(com.lanviren.taxi.driver.view.DriverRecentOrderActivity::class.java)
-        assertEquals("Main St 1", details.findViewById<TextView>(R.id.recent_order_route)!!.text.toString())
-        assertEquals("Payment: FINISHED_PAID, 10.00 USD", details.findViewById<TextView>(R.id.recent_order_payment)!!.text.toString())
+        val rows = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_order_receipt)!!
+        fun shown(): List<String> {
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0)
+            rows.layout(0, 0, 1000, rows.measuredHeight)
+            return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+        }
+        assertEquals(listOf("Status: STARTED", "Address: Main St 1"), shown())
+        details.findViewById<android.view.View>(R.id.recent_order_fare)!!.performClick()
+        assertEquals(listOf("Paid (CASH): 10.00 USD", "Status: STARTED", "Address: Main St 1"), shown())
+
         details.findViewById<android.view.View>(R.id.recent_order_notes)!!.performClick()
         follow(ChatActivity::class.java)
-        details.findViewById<android.view.View>(R.id.recent_order_receipt)!!.performClick()
-        val receipt = follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter
-        assertEquals(2, receipt.viewState2)
     }
 
     @Test

@@ -51,46 +51,43 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
     private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
-     * The order's address, stage and payment; its buttons call the rider (status), open the
-     * order's chat (notes, RouteConsumer 10), its receipt (RouteSupplier 3, RouteConsumer 21),
-     * get in touch (help, RouteConsumer 26) and cancel the order on the server.
+     * Binds the order details presenter to this screen: it draws the order (price and stops,
+     * contact, the details rows and their switch to the fare details, the cancel button); its
+     * user events act here: back, the fare details switch, call the rider, the order's chat
+     * (RouteConsumer 10), cancel the order on the server. Help opens get in touch (RouteConsumer 26).
      */
     private fun bindOrder() {
-        val details = app.navigation.ScreenStack.takePending()
-        screen = details
-        val trip = (details as? driverscreens.OrderDetailsPresenter)?.trip ?: return
+        val presenter = app.navigation.ScreenStack.takePending() as? orderdetails.OrderDetailsPresenter ?: return
+        screen = presenter
+        val trip = (presenter.binding as orderdetails.OrderDetailsBinding).trip ?: return
         val session = trip.session as? order.OrderSession
         val component = (application as com.lanviren.taxi.driver.DriverApplication).component
         val router = app.navigation.ActionUseCase(app.config.TlsConfig(app.session.DriverSession(component, app.context.ScreenContext(), null)))
         router.navigator = app.navigation.activity.ActivityPageNavigator(this)
-        text(orderRoute, trip.address)
-        text(orderPickup, trip.stage?.name)
-        text(orderPayment, session?.let { getString(R.string.tripwork_payment, it.status().name, paymentview.PaymentViewBinder.format(it.state().costBreakdown?.total)) })
-        val buttons = listOf(orderStatus to R.string.tripwork_call, orderNotes to R.string.tripwork_chat, orderReceipt to R.string.tripwork_receipt,
-            orderHelp to R.string.tripwork_help, orderCancel to R.string.tripwork_cancel)
+        val buttons = listOf(orderStatus to R.string.tripwork_call, orderNotes to R.string.tripwork_chat, orderHelp to R.string.tripwork_help)
         for ((button, label) in buttons) (button.value as widgets.ButtonWidget).setText(getString(label))
         subscriptions.addAll(
-            (orderStatus.value as widgets.ButtonWidget).clicks().subscribe { AndroidUtils.callPhone(this, session?.phone) },
-            (orderNotes.value as widgets.ButtonWidget).clicks().subscribe {
-                subscriptions.add(router.execute(this, java.util.function.Supplier { trip.id }, app.navigation.RouteConsumer(router, 10)).subscribe())
+            presenter.attach(this).subscribe { event ->
+                when ((event as? events.OrderEvent)?.type) {
+                    events.OrderAction.EXIT -> finish()
+                    events.OrderAction.SWITCH_DETAILS -> orderdetails.OrderDetailsStates.showDetails(presenter, trip, event.payload == true)
+                    events.OrderAction.CALL_CUSTOMER -> AndroidUtils.callPhone(this, session?.phone)
+                    events.OrderAction.MESSAGE_CUSTOMER ->
+                        subscriptions.add(router.execute(this, java.util.function.Supplier { trip.id }, app.navigation.RouteConsumer(router, 10)).subscribe())
+                    events.OrderAction.LAUNCH_ORDER_CANCELLATION -> {
+                        val orderSession = app.session.OrderSession().also { it.orderId = app.order.OrderId(trip.id.value) }
+                        app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { finish() }, app.flow.FlowAction.CLOSE_ORDER)
+                            .requestCancellation(orderSession.orderId)
+                    }
+                    else -> {}
+                }
             },
-            (orderReceipt.value as widgets.ButtonWidget).clicks().filter { session != null }.subscribe {
-                subscriptions.add(router.execute(this, app.navigation.RouteSupplier(router, trip, 3), app.navigation.RouteConsumer(router, 21)).subscribe())
-            },
-            (orderHelp.value as widgets.ButtonWidget).clicks().subscribe { app.navigation.RouteConsumer(router, 26).accept(0) },
-            (orderCancel.value as widgets.ButtonWidget).clicks().subscribe {
-                val orderSession = app.session.OrderSession().also { it.orderId = app.order.OrderId(trip.id.value) }
-                app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { finish() }, app.flow.FlowAction.CLOSE_ORDER)
-                    .requestCancellation(orderSession.orderId)
-            })
-    }
-
-    private fun text(label: Lazy<Any?>, text: String?) {
-        ((label.value as widgets.ViewWidget).widgetView as android.widget.TextView).text = text
+            (orderHelp.value as widgets.ButtonWidget).clicks().subscribe { app.navigation.RouteConsumer(router, 26).accept(0) })
     }
 
     override fun onDestroy() {
         subscriptions.dispose()
+        (screen as? orderdetails.OrderDetailsPresenter)?.detach()
         screen?.let { app.navigation.ScreenStack.finish(it, null) }
         super.onDestroy()
     }

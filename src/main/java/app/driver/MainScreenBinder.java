@@ -127,7 +127,6 @@ public final class MainScreenBinder {
             page.close(null);
             return true;
         }
-        ((app.navigation.ScheduledJobs) presenter.scheduledJobsController).deliver(requestCode, resultCode);
         return false;
     }
 

@@ -30,7 +30,13 @@ public class DriverRecipientSearchActivity extends Activity implements Recipient
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipient_search);
-        recipientSearch = new RecipientSearchScreen(this, ScreenStack.takePending(PhoneSearchPresenter.class));
+        PhoneSearchPresenter presenter = ScreenStack.takePending(PhoneSearchPresenter.class);
+        if (presenter == null) {
+            // Opened again with no search waiting for it (its opener is gone): nothing to show.
+            finish();
+            return;
+        }
+        recipientSearch = new RecipientSearchScreen(this, presenter);
         recipientSearch.start(getWindow().getDecorView());
     }
 
@@ -44,7 +50,7 @@ public class DriverRecipientSearchActivity extends Activity implements Recipient
 
     @Override
     protected void onDestroy() {
-        recipientSearch.stop();
+        if (recipientSearch != null) recipientSearch.stop();
         super.onDestroy();
     }
 }

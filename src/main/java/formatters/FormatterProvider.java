@@ -2,7 +2,7 @@ package formatters;
 
 import android.content.Context;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -29,8 +29,9 @@ public final class FormatterProvider {
     }
 
     public static final class Dates {
+        /** The month of the time by its name ("November"), as the year stats name their months. */
         public String formatDate(long time) {
-            return DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(new Date(time));
+            return new SimpleDateFormat("LLLL", Locale.getDefault()).format(new Date(time));
         }
     }
 

@@ -372,7 +372,8 @@ public final class OrderDetailsPresenter
                 // The distance text is always set but is shown only when the distance is above
                 // 1.0.
                 b.distanceText.setVisible(distance > 1.0);
-                b.distanceText.setValue(this.deps.priceFormatter().formatValue(distance));
+                // The route's kilometres in the order's unit ("2.4 km").
+                b.distanceText.setValue(this.deps.distanceFormatter(trip.getOrderData().distanceUnit).format(Math.round(distance * 1000.0), false));
 
                 break;
             }
@@ -472,7 +473,7 @@ public final class OrderDetailsPresenter
 
                 double distance = trip.getDistance();
                 if (distance > 1.0) {
-                    entries.add(new DetailEntry(texts.getTripDistanceLabel(), priceFmt.formatValue(distance)));
+                    entries.add(new DetailEntry(texts.getTripDistanceLabel(), distFmt.format(Math.round(distance * 1000.0), false)));
                 }
 
                 for (Payment p : (List<Payment>) trip.getPayments()) {

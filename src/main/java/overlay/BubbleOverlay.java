@@ -66,9 +66,20 @@ public final class BubbleOverlay {
         ticks.removeCallbacks(tick);
         renderedAt = SystemClock.uptimeMillis();
         bubble.setText(model == null ? null : String.valueOf(model.time));
-        details.setText(model == null ? null : model.time + " " + model.distance + (model.fare == null ? "" : " " + model.priceMark + " " + model.fare));
+        details.setText(model == null ? null : detailsLine(model));
         bubble.setVisibility(visible ? View.VISIBLE : View.GONE);
         tick();
+    }
+
+    /** The details line: time, distance and fare (its mark first: "=" fixed, "~" estimated), the known ones joined by " · ". */
+    static String detailsLine(BubbleModel model) {
+        java.util.StringJoiner line = new java.util.StringJoiner(" \u00b7 ");
+        for (Object part : new Object[] {model.time, model.distance, model.fare == null ? null : (model.priceMark == null ? "" : model.priceMark + " ") + model.fare}) {
+            if (part != null) {
+                line.add(String.valueOf(part));
+            }
+        }
+        return line.toString();
     }
 
     /** Shows the seconds left of the shown offer's countdown, again each step until it ends. */

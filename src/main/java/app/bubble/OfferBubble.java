@@ -50,7 +50,7 @@ public final class OfferBubble {
         }
     }
 
-    /** The bubble's view of an offer trip: its id, times, fare (fixed or not) and pickup. */
+    /** The bubble's view of an offer trip: its id, times, fare (fixed or not), pickup and the ride's distance. */
     public static Offer offerOf(OfferTrip trip) {
         OfferData data = (OfferData) trip.data;
         Offer offer = new Offer();
@@ -65,7 +65,20 @@ public final class OfferBubble {
         offer.clientLabel = data.pickupAddress;
         OfferDetails details = new OfferDetails();
         details.displayMode = DisplayMode.ALWAYS;
+        details.distanceTo = rideMetres(trip.getStops());
         offer.details = details;
         return offer;
+    }
+
+    /** The ride's length through the offer's locations in metres; null with fewer than two. */
+    static Double rideMetres(java.util.List stops) {
+        if (stops.size() < 2) {
+            return null;
+        }
+        double metres = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            metres += app.card.PricingConfig.distanceBetween((app.payment.ProfileRecord) stops.get(i - 1), (app.payment.ProfileRecord) stops.get(i));
+        }
+        return metres;
     }
 }

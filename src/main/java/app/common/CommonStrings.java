@@ -218,7 +218,7 @@ public final class CommonStrings {
     }
 
     public String getStopsCount(int arg0) {
-        return context.getString(R.string.od_stops_count, arg0);
+        return context.getResources().getQuantityString(R.plurals.od_stops_count, arg0, arg0);
     }
 
     public String getPaymentLabel(String arg0) {

@@ -148,20 +148,24 @@ implements Consumer {
                     String shareUrl = target.toString();
                     FormatterProvider formatters = new FormatterProvider(driverMainPresenter.args.context);
                     NumberFormatter numbers = formatters.numbers();
-                    String orders = numbers.format(driverMainPresenter.nyDriverStats.fiveStarRatingNumber);
-                    String customers = numbers.format(driverMainPresenter.nyDriverStats.totalPassengersNumber);
+                    // The stats card as the slides tell it: the passengers carried (one an order),
+                    // those of them who gave five stars, the hours and kilometres, then the busiest
+                    // and the calmest month.
+                    String orders = numbers.format(driverMainPresenter.nyDriverStats.totalPassengersNumber);
+                    String customers = numbers.format(driverMainPresenter.nyDriverStats.fiveStarRatingNumber);
                     // The online time is shown in hours, so 150 minutes gives 2.5.
                     String hours = numbers.formatDecimal(driverMainPresenter.nyDriverStats.totalDurationMinutes / 60.0, 0, 2);
                     String distance = numbers.formatDecimal(driverMainPresenter.nyDriverStats.totalDistanceKilometers, 0, 2);
                     // Months in the stats are 1-based, Calendar months are 0-based.
                     Calendar calendar = Calendar.getInstance();
-                    // Field 2 is Calendar.MONTH. Only the month changes, and day, year and time
-                    // keep their current values.
-                    calendar.set(2, driverMainPresenter.nyDriverStats.monthWithLeastTrips - 1);
-                    String startDate = formatters.dates().formatDate(calendar.getTimeInMillis());
+                    // On the first day, so that a month shorter than today's date does not roll
+                    // over into the next one; field 2 is Calendar.MONTH, the year stays this one.
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(2, driverMainPresenter.nyDriverStats.monthWithMostTrips - 1);
+                    String startDate = formatters.dates().formatDate(calendar.getTimeInMillis());
+                    calendar.set(2, driverMainPresenter.nyDriverStats.monthWithLeastTrips - 1);
                     String endDate = formatters.dates().formatDate(calendar.getTimeInMillis());
-                        String shareText = formatters.messages().buildShareText(orders, customers, hours, distance, startDate, endDate, shareUrl);
+                    String shareText = formatters.messages().buildShareText(orders, customers, hours, distance, startDate, endDate, shareUrl);
                     Context context = driverMainPresenter.args.context;
                     try {
                         // The image is written as a PNG into the cache directory and attached to

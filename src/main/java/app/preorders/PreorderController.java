@@ -54,6 +54,7 @@ public final class PreorderController extends ScreenView {
         b.offlineSwitch.setOnCheckedChangeListener((view, checked) -> {
             if (!rendering) send(new PreorderEvent(PreorderEventType.SWITCH_PREORDERS_WHEN_OFFLINE, checked));
         });
+        b.offlineSwitch.setText(strings().text(R.string.trips_preorders_offline));
         b.calendarButton.setText(strings().text(R.string.trips_add_to_calendar));
         b.calendarButton.setOnClickListener(v -> send(new PreorderEvent(PreorderEventType.ADD_TO_CALENDAR, null)));
     }

@@ -86,7 +86,10 @@ public final class MoneyTransferScreen {
         session.dispatch(api.post(TRANSFER, request.toString()).toObservable().map(body -> {
             String reason = body.isEmpty() ? "" : new JSONObject(body).optString("failureReason");
             if (!reason.isEmpty()) {
-                return new PaymentEvent(PaymentEventType.SHOW_FAILURE, PaymentFailureReason.valueOf(reason));
+                // A reason the dialog has no words for (UNKNOWN, or one this app doesn't name)
+                // reads as a processing error.
+                PaymentFailureReason why = PaymentFailureReason.valueOf(reason);
+                return new PaymentEvent(PaymentEventType.SHOW_FAILURE, why == PaymentFailureReason.UNKNOWN ? PaymentFailureReason.PROCESSING_ERROR : why);
             }
             sent = money;
             return new PaymentEvent(PaymentEventType.SHOW_LIKE, new LikeInfo(money, recipient));

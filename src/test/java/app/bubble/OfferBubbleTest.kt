@@ -48,17 +48,21 @@ class OfferBubbleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val later = overlay.bubble.text.removeSuffix(" s left").toString().toInt()
         assertTrue("$left then $later", later < left)
+        // Without a fare, an arrival estimate or locations the details have nothing but the unknown time.
+        assertEquals("?", overlay.details.text.toString())
 
-        // A fixed fare is marked as fixed.
+        // An offer with its fare (fixed, so marked "="), arrival estimate and route: the details
+        // read the time to the pickup, the ride's length through its locations and the fare as the wallet writes it.
         offers.add(OfferTrip(null).also {
-            it.data = OfferData().apply {
+            it.update(OfferData().apply {
                 id = FormState("f2"); createdAt = now; deadline = now + 20000
-                fare = FareInfo().apply { price = Money(1500L, Currency.EUR) }
+                fare = FareInfo().apply { price = Money(18950L, Currency.ZAR); startTime = 300000 }
                 preferences = QuoteRequest().apply { priceType = QuoteRequest.PriceType.FIXED }
-            }
+                locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.52, 13.3, null), model.Location2(52.5, 13.3, null))
+            })
         })
         assertEquals("f2", (app.offerBubble.manager.currentOffer as offers.Offer).id)
-        assertTrue(overlay.details.text.toString(), overlay.details.text.contains(" = "))
+        assertEquals("5 min \u00b7 9.4 km \u00b7 = 189.50 ZAR", overlay.details.text.toString())
         assertTrue(overlay.bubble.text.toString().endsWith(" s left"))
 
         Robolectric.buildActivity(DriverBackgroundRestrictionsActivity::class.java).setup()

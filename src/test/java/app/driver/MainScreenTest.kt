@@ -176,7 +176,8 @@ class MainScreenTest {
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("growth_ny_config", "{\"customerStatsEnabled\":true,\"driverStatsEnabled\":true,\"startTime\":0,\"endTime\":99999999999999}")
             .commit()
-        server.put("driver/stats", "{\"totalPassengersNumber\":120,\"totalDurationMinutes\":150,\"totalDistanceKilometers\":42.5}")
+        server.put("driver/stats", "{\"totalPassengersNumber\":2480,\"fiveStarRatingNumber\":1900,\"totalDurationMinutes\":150,"
+            + "\"totalDistanceKilometers\":42.5,\"monthWithMostTrips\":11,\"monthWithLeastTrips\":3}")
         val activity = open("{\"userId\":\"d1\",\"name\":\"Ann\",\"shareUrl\":\"https://example.org/p\"}")
         val gift = activity.findViewById<android.view.View>(R.id.h1_gift)!!
         waitFor("the gift and the profile") { gift.visibility == android.view.View.VISIBLE && activity.mainScreen!!.presenter.app().profile.userId != null }
@@ -195,7 +196,9 @@ class MainScreenTest {
         val image = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
         assertEquals("content://com.lanviren.taxi.driver.view.fileprovider/shared/happyholidays.png", image.toString())
         assertTrue(java.io.File(activity.cacheDir, "happyholidays.png").length() > 0)
-        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("https://example.org/p?l=d1"))
+        // The text tells what the slides told: passengers, five-star ratings, hours, kilometres, the busiest and the calmest month.
+        assertEquals("My year: 2,480 passengers, 1,900 five-star ratings, 2.5 hours online and 42.5 km. "
+            + "Busiest month: November, calmest: March. https://example.org/p?l=d1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test

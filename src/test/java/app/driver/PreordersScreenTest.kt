@@ -64,6 +64,7 @@ class PreordersScreenTest {
         val controller = presenter
         // The offline switch goes to the server and comes back as the session's setting.
         val switch = view.filterIsInstance<android.widget.Switch>().single()
+        assertEquals("Preorders when offline", switch.text.toString())
         switch.performClick()
         waitFor { controller.last(PreorderCommand.ENABLE_PREORDERS_WHEN_OFFLINE) == true }
         assertEquals(true, JSONObject(server.requests("driver/preorder-settings").single()).getBoolean("enabledWhenOffline"))

@@ -66,6 +66,10 @@ public class LadderRowsTest {
         View root = screen.getWindow().getDecorView();
         await(() -> texts(root).contains("12 / 50"));
         String shown = texts(root);
-        assertTrue(shown, shown.contains(screen.getString(R.string.sc_tripsRequirement) + ": 12 / 50"));
+        // Each row in words (the list scrolled to the current level): level and badge, status,
+        // then the requirements with the driver's progress.
+        assertTrue(shown, shown.contains("Level 2 \u00b7 Current\nYour level since "));
+        assertTrue(shown, shown.contains("\nRequirements\nTrips: 12 / 10 \u2713\n"));
+        assertTrue(shown, shown.contains("Level 3 \u00b7 Locked\nNot reached yet\nRequirements\nMinimum rating: 4.5 \u2713\nTrips: 12 / 50\n"));
     }
 }

@@ -101,14 +101,27 @@ class ScreenControllerScreensTest {
         assertEquals("Bo", send.findViewById<TextView>(R.id.send_credit_name)!!.text.toString())
         waitFor { send.transfer.currency != null }
         send.findViewById<EditText>(R.id.send_credit_amount)!!.setText("12.5")
+        // The server refuses first: the failure dialog says why; then it takes the transfer: the
+        // like dialog shows the amount sent and to whom.
+        val dialogs = (send.transfer.controller.viewModel as TransferViewModel).dialogs
+        val shown = { dialogs.shown?.let { shadowOf(it).title.toString() + " | " + shadowOf(it).message } }
+        server.put("wallet/transfer", "{\"failureReason\":\"INSUFFICIENT_FUNDS\"}")
         send.findViewById<Button>(R.id.send_credit_send)!!.performClick()
-        waitFor { send.transfer.controller.viewModel.let { (it as TransferViewModel).dialogs.shown != null } }
-        val sent = JSONObject(server.requests("wallet/transfer").single())
+        waitFor { dialogs.shown != null }
+        assertEquals("Transfer failed | There is not enough money in your wallet for this transfer.", shown())
+        assertEquals("Close", dialogs.shown!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialogs.choose(0)
+        server.put("wallet/transfer", "{}")
+        send.findViewById<Button>(R.id.send_credit_send)!!.performClick()
+        waitFor { dialogs.shown != null }
+        val phone = send.findViewById<TextView>(R.id.send_credit_phone)!!.text
+        assertEquals("You sent\r\n12.50 EUR | Bo\r\n$phone", shown())
+        val sent = JSONObject(server.requests("wallet/transfer").last())
         assertEquals("8", sent.getString("recipient"))
         assertEquals(1250L, sent.getLong("amount"))
         assertEquals("EUR", sent.getString("currency"))
 
-        (send.transfer.controller.viewModel as TransferViewModel).dialogs.choose(0)
+        dialogs.choose(0)
         waitFor { wallet.noticeText.text.isNotEmpty() }
         assertEquals("Transfer sent", wallet.noticeText.text.toString())
     }

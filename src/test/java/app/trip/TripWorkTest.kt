@@ -61,8 +61,9 @@ class TripWorkTest {
     private fun tripScreen(): DriverOnTheWayActivity {
         server.put("driver/offers/o1", """{"status":"NONE"}""")
         server.put("driver/offers/o1/accept", "{}")
-        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"PAYMENT","paymentMethods":["CASH","TERMINAL"],
-            "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]}]""")
+        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"PAYMENT","paymentMethods":["CASH","TERMINAL"],"address":"Main St 1",
+            "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]},
+            {"id":"o2","stage":"ASSIGNED","address":"Oak Rd 5","locations":[{"lat":52.51,"lng":13.4},{"lat":52.5,"lng":13.35}]}]""")
         val main = launch()
         val data = app.messages.OfferData().apply {
             id = app.payment.FormState("o1")
@@ -103,7 +104,15 @@ class TripWorkTest {
     @Test
     fun theRidersButtonOpensTheOrdersChatWhereAMessageIsSentAndShown() {
         server.put("api/chat/o1", """{"key":"m-1","state":2}""")
-        tripScreen().findViewById<android.view.View>(R.id.ontheway_primary_button)!!.performClick()
+        val trip = tripScreen()
+        // The riders' sections show their pickups; the five buttons say what they open.
+        val text = { id: Int -> trip.findViewById<TextView>(id)!!.text.toString() }
+        assertEquals(listOf("Pickup", "Main St 1", "Second rider", "Oak Rd 5"),
+            listOf(R.id.ontheway_primary_header, R.id.ontheway_primary_address, R.id.ontheway_secondary_header, R.id.ontheway_secondary_address).map(text))
+        assertEquals(listOf("Take payment", "Order details", "Chat with the rider", "Chat with the second rider", "Messages"),
+            listOf(R.id.ontheway_first_action, R.id.ontheway_second_action, R.id.ontheway_primary_button, R.id.ontheway_secondary_button,
+                R.id.ontheway_action_button).map(text))
+        trip.findViewById<android.view.View>(R.id.ontheway_primary_button)!!.performClick()
         val chat = follow(ChatActivity::class.java)
         chat.findViewById<EditText>(R.id.chat_input)!!.setText("At the door")
         chat.findViewById<android.view.View>(R.id.chat_button)!!.performClick()
@@ -129,7 +138,8 @@ class TripWorkTest {
     @Test
     fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
         server.put("driver/orders", """[{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
-            "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}]""")
+            "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}],
+            "locations":[{"lat":52.52,"lng":13.405},{"lat":52.52,"lng":13.3}]}]""")
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
         var menuRow: TextView? = null
         waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
@@ -147,8 +157,12 @@ class TripWorkTest {
             return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
         }
         assertEquals(listOf("Status: STARTED", "Address: Main St 1"), shown())
+        // The stops counted in words (one stop, two stops), the route's length with its unit.
+        assertEquals("2 stops", details.findViewById<TextView>(R.id.recent_order_pickup)!!.text.toString().substringBefore(" ·"))
+        assertEquals("1 stop", app.common.CommonStrings(details).getStopsCount(1))
+        assertEquals("7.1 km", details.findViewById<TextView>(R.id.recent_order_payment)!!.text.toString())
         details.findViewById<android.view.View>(R.id.recent_order_fare)!!.performClick()
-        assertEquals(listOf("Paid (CASH): 10.00 USD", "Status: STARTED", "Address: Main St 1"), shown())
+        assertEquals(listOf("Trip distance: 7.1 km", "Paid (CASH): 10.00 USD", "Status: STARTED", "Address: Main St 1"), shown())
 
         details.findViewById<android.view.View>(R.id.recent_order_notes)!!.performClick()
         follow(ChatActivity::class.java)

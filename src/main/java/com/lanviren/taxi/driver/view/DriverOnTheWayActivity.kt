@@ -276,6 +276,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         ordersSubscription = orders.component.orders
             .observeOn(schedulers.SchedulerHolder.mainThreadScheduler)
             .subscribe { showOrders(it as List<*>) }
+        showRiders()
         orders.actionEvents.onNext(session.OrderAction.ALL_ORDERS)
         // The driver's fixes place the driver on the route, and the camera follows.
         val driver = (application as com.lanviren.taxi.driver.DriverApplication).component.getDriverComponent()
@@ -293,6 +294,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
     fun showOrders(orders: List<*>) {
         val active = orders.filterIsInstance<app.trip.OrderTrip>().filter { it.isActive }
         activeOrders = active
+        showRiders()
         val trip = active.firstOrNull() ?: return
         val route = passengerRoute
             ?: app.route.managers.PassengerRouteManager(trip, app.core.AppContext(this), null, trip.id, null, null, null)
@@ -301,6 +303,30 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         route.rebuildMarkers()
         route.updateNextPickup(active.getOrNull(1))
         route.refresh()
+    }
+
+    /**
+     * The riders' sections and the five buttons from the active orders: each section shows its
+     * order's pickup address (the second only while there is a second order); the primary action
+     * takes the payment (a paid order's receipt) and is enabled when the order carries its payment
+     * session, the secondary action opens the order's details, the riders' and the action button
+     * their chat. The action states go through OnTheWayButtonState.
+     */
+    fun showRiders() {
+        val first = activeOrders.getOrNull(0)
+        val second = activeOrders.getOrNull(1)
+        val payment = first?.session as? order.OrderSession
+        val paid = payment?.status() == protocol.OrderStatus.FINISHED_PAID
+        primaryButtonState.apply(getString(if (paid) R.string.tripwork_receipt else R.string.tripwork_take_payment), true, payment != null)
+        secondaryButtonState.apply(getString(R.string.tripwork_order_details), true, first != null)
+        for ((button, label) in listOf(primaryButton.view to R.string.tripwork_chat, actionButton.view to R.string.tripwork_messages,
+                secondaryButton.view to R.string.tripwork_chat_second)) {
+            (button as TextView).text = getString(label)
+            button.isEnabled = if (button === secondaryButton.view) second != null else first != null
+        }
+        primaryAddress.view?.text = first?.address()
+        secondaryAddress.view?.text = second?.address()
+        secondarySection.view?.visibility = if (second == null) View.GONE else View.VISIBLE
     }
 
     /** Opens the trip's screens (payment, details, chat) from this screen. */

@@ -27,7 +27,11 @@ class DriverOnTheWayActivityTest {
         assertSame(activity.findViewById<View>(2131296658), activity.primarySection.view)
         assertSame(activity.findViewById<View>(2131296659), activity.secondarySection.view)
         assertEquals(View.VISIBLE, activity.primarySection.view!!.visibility)
-        assertEquals(View.VISIBLE, activity.secondarySection.view!!.visibility)
+        // No orders yet: no second rider, and the buttons that need an order say what they do but wait.
+        assertEquals(View.GONE, activity.secondarySection.view!!.visibility)
+        val payment = activity.findViewById<android.widget.Button>(R.id.ontheway_first_action)!!
+        assertEquals("Take payment", payment.text.toString())
+        assertFalse(payment.isEnabled)
         // The map fragment comes from the layout and its control shows once the map is ready.
         assertTrue(activity.mapFragment is DriverMapFragment)
         assertEquals(View.VISIBLE, activity.findViewById<ImageView>(2131296644)!!.visibility)

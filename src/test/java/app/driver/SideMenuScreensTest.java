@@ -125,6 +125,11 @@ public class SideMenuScreensTest {
         assertEquals("ana@example.com", saved.getString("email"));
         dialogButton("OK").performClick();
 
+        // The photo's access dialog: "Open settings" opens the app's page in the system settings.
+        model.avatarButton.view.performClick();
+        dialogButton("Open settings").performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(profile).getNextStartedActivity().getAction());
+
         // Leaving with unsaved changes asks first; staying keeps the screen.
         ((EditText) model.emailField.view).setText("ana@example.org");
         model.navigationButton.view.performClick();

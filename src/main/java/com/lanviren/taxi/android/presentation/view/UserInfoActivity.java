@@ -13,9 +13,12 @@ import accountscreens.AccountSettingsScreen;
 
 import app.account.AccountSettingsPresenter;
 import app.account.AccountSettingsStore;
+import app.account.model.AccountSettingsModel;
 import app.account.model.AccountSettingsViews;
 import app.mapping2.ViewModelSelector;
 import app.navigation.ScreenStack;
+import app.settings.ContactMode;
+import app.settings.ContactsListener;
 import app.wallet.ViewFactory;
 
 import com.lanviren.taxi.driver.DriverApplication;
@@ -39,9 +42,10 @@ import screencatalog.ScreenCatalog;
  * The driver's profile, opened by the side menu's profile row (app.navigation.ResultHandler 6,
  * RouteConsumer 9): the title, the first, middle and last names, the birth date and the photo
  * from the server's "driver/profile", read through ViewModelSelector 23-29; a progress while it
- * loads and an error text when it fails. Its button opens the account settings.
+ * loads and an error text when it fails. Its button opens the account settings, whose image picker
+ * it is: asked for photo access, it opens the app's page in the system settings.
  */
-public class UserInfoActivity extends Activity {
+public class UserInfoActivity extends Activity implements ContactsListener {
     /** The screen's elements ViewModelSelector (23-28 and up) reads, each made once on first use. */
     public final kotlin.Lazy title = kotlin.LazyKt.lazy(() -> new android.widget.TextView(this));
     /** First, middle and last name inputs. */
@@ -143,6 +147,7 @@ public class UserInfoActivity extends Activity {
         accountSettings = (AccountSettingsPresenter) new ViewFactory(5, screen, new FlowContext(this)).get();
         AccountSettingsViews views = new AccountSettingsViews(this);
         setContentView(views.root);
+        ((AccountSettingsModel) accountSettings.model).imagePicker.listener = this;
         accountSettingsStore = new AccountSettingsStore(accountSettings, api, () -> {
             accountSettings = null;
             accountSettingsStore = null;
@@ -150,6 +155,12 @@ public class UserInfoActivity extends Activity {
             load();
         });
         accountSettingsStore.start(accountSettings.bind(views));
+    }
+
+    @Override
+    public void onModeSelected(ContactMode mode) {
+        startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", getPackageName(), null)));
     }
 
     public AccountSettingsPresenter accountSettings;

@@ -1,7 +1,7 @@
 package app.domain;
 
-/** What the recipient search looks for. */
+/** What the recipient search looks for (ScreenController type 7: 0 a phone number, 1 a vehicle number). */
 public enum SearchType {
-    BY_NAME,
-    BY_PHONE
+    BY_PHONE,
+    BY_VEHICLE_NUMBER
 }

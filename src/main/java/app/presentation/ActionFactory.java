@@ -21,7 +21,7 @@ public final class ActionFactory implements Supplier<Object> {
             case 25:
                 return new ActionHolder2(SearchEvent.CHANGE_SEARCH_TYPE, SearchType.BY_PHONE);
             case 26:
-                return new ActionHolder2(SearchEvent.CHANGE_SEARCH_TYPE, SearchType.BY_NAME);
+                return new ActionHolder2(SearchEvent.CHANGE_SEARCH_TYPE, SearchType.BY_VEHICLE_NUMBER);
             default:
                 // The button only closes its dialog.
                 return null;

@@ -2063,26 +2063,26 @@ public final class ScreenController extends BaseCoordinator {
                                 SearchType searchType = (SearchType) payload;
                                 StringProvider stringProvider = strings();
                                 int typeOrdinal = searchType.ordinal();
-                                // Type 0 searches by name: input type 2 and the contacts button
-                                // shown. Type 1 searches by phone: input type 1 and contacts
-                                // hidden. Other types change neither.
+                                // Type 0 searches by phone: input type 2 (digits) and the
+                                // contacts button shown. Type 1 searches by vehicle number: input
+                                // type 1 (text) and contacts hidden. Other types change neither.
                                 if (typeOrdinal != 0) {
                                     if (typeOrdinal == 1) {
                                         RecipientSearchViewModel search = (RecipientSearchViewModel) screen;
-                                        search.searchTypeButton.setValue(stringProvider.searchByPhone());
+                                        search.searchTypeButton.setValue(stringProvider.searchByName());
                                         Integer inputType = 1;
                                         InputProperty searchInput = search.searchInput;
                                         searchInput.setInputType(inputType);
-                                        searchInput.setHint(stringProvider.phoneHint());
+                                        searchInput.setHint(stringProvider.nameHint());
                                         search.contactsButton.setVisible(false);
                                     }
                                 } else {
                                     RecipientSearchViewModel search = (RecipientSearchViewModel) screen;
-                                    search.searchTypeButton.setValue(stringProvider.searchByName());
+                                    search.searchTypeButton.setValue(stringProvider.searchByPhone());
                                     Integer inputType = 2;
                                     InputProperty searchInput = search.searchInput;
                                     searchInput.setInputType(inputType);
-                                    searchInput.setHint(stringProvider.nameHint());
+                                    searchInput.setHint(stringProvider.phoneHint());
                                     search.contactsButton.setVisible(true);
                                 }
                                 ((RecipientSearchViewModel) screen).searchInput.setText(null);

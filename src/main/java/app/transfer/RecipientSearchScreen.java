@@ -81,7 +81,7 @@ public final class RecipientSearchScreen {
             case SET_SEARCH_TYPE:
                 // The screen's second search type (free text) is the presenter's vehicle number.
                 type = PaymentPageType.SET_SEARCH_TYPE;
-                payload = payload == SearchMode.BY_PHONE_NUMBER ? SearchType.BY_PHONE : SearchType.BY_NAME;
+                payload = payload == SearchMode.BY_PHONE_NUMBER ? SearchType.BY_PHONE : SearchType.BY_VEHICLE_NUMBER;
                 break;
             case REQUEST_INPUT_FOCUS:
                 type = PaymentPageType.FOCUS_INPUT;

@@ -2,6 +2,8 @@ package app.driver;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.InputType;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appserver.AppServerStub;
@@ -72,11 +76,24 @@ public class PhoneSearchTest {
         DriverRecipientSearchActivity search = Robolectric.buildActivity(DriverRecipientSearchActivity.class, next(wallet)).setup().get();
         RecyclerView results = search.findViewById(R.id.recipient_search_results);
 
+        // By phone first: digits and the contacts button.
+        TextView type = search.getWindow().getDecorView().findViewWithTag("searchTypeButton");
+        EditText input = search.findViewById(R.id.recipient_search_input);
+        android.view.View contacts = search.findViewById(R.id.recipient_search_contacts);
+        assertEquals("Search by phone", type.getText().toString());
+        assertEquals("Recipient's phone number", input.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType());
+        assertTrue(contacts.isShown());
+
         // The search type's sheet: its second choice searches by vehicle number, which keeps its letters.
-        search.getWindow().getDecorView().findViewWithTag("searchTypeButton").performClick();
+        type.performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != lowBalance());
+        assertEquals("Find the recipient by", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ((EditText) search.findViewById(R.id.recipient_search_input)).setText("5A2 7741");
+        await(() -> "Search by vehicle number".contentEquals(type.getText()));
+        assertEquals(InputType.TYPE_CLASS_TEXT, input.getInputType());
+        assertFalse(contacts.isShown());
+        input.setText("5A2 7741");
         await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();

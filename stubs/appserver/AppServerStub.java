@@ -26,7 +26,12 @@ public final class AppServerStub implements AutoCloseable {
     private final Map<String, List<byte[]>> received = new ConcurrentHashMap<>();
 
     public AppServerStub() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** A server on the given port of this machine (0: any free one). */
+    public AppServerStub(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -37,9 +37,9 @@ public final class DelayedTask implements Runnable
             case 0:
                 SessionTracker tracker = owner;
 
-                // Does nothing while the tracker is attached, and the pending reconnect is left as
-                // it is.
-                if(tracker.attached)
+                // Does nothing once the tracker is detached (no screen in front), and the pending
+                // reconnect is left as it is.
+                if(!tracker.attached)
                 {
                     break;
                 }

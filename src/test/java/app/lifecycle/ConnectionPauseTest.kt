@@ -61,4 +61,24 @@ class ConnectionPauseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         assertEquals(2, connection.host.reconnects)
     }
+
+    @Test
+    fun aFailedRoundShowsTheReconnectingMessageAndAGoodOneClearsIt() {
+        val app = RuntimeEnvironment.getApplication() as DriverApplication
+        val screen = Robolectric.buildActivity(DriverMainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val session = app.connection.session
+        val port = java.net.URI(server.baseUrl()).port
+        screen.pause().stop()
+        server.close()
+        screen.restart().resume()
+        waitFor { session.message != null }
+        assertEquals("Reconnecting…", session.message.text)
+
+        // The server is back: the retry 3 s later reaches it, and 5 s after that round the message is gone.
+        server = AppServerStub(port)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { !app.connection.tracker.paused }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(session.message)
+    }
 }

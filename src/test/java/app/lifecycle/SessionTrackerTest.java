@@ -92,7 +92,6 @@ public class SessionTrackerTest {
         idle(5000);
         assertTrue(service.running);
 
-        tracker.attached = false;
         tracker.connectTask.run();
         tracker.onDetach(host);
         assertTrue(host.navigator.listeners.isEmpty());
@@ -101,9 +100,8 @@ public class SessionTrackerTest {
     }
 
     @Test
-    public void detachedConnectTaskShowsMessageAndKeepsOneReconnect() {
+    public void attachedConnectTaskShowsMessageAndKeepsOneReconnect() {
         host.navigator.active = true;
-        tracker.attached = false;
         tracker.connectTask.run();
         tracker.connectTask.run();
         assertEquals("Reconnecting", presenter.message.text);
@@ -112,8 +110,8 @@ public class SessionTrackerTest {
         idle(3000);
         assertEquals(1, host.reconnects);
 
-        // while attached it does nothing
-        tracker.attached = true;
+        // once detached it does nothing
+        tracker.attached = false;
         presenter.message = null;
         tracker.connectTask.run();
         assertNull(presenter.message);

@@ -47,12 +47,15 @@ import requests.SelectProfileController;
 /**
  * The registration's router: a screen a route builds is shown by its Activity (the profile picker
  * by SelectItemActivity, the vehicle info request by DriverVehicleInfoActivity, the documents'
- * identify request by DocumentsActivity, the success screen by DriverRegistrationCompletedActivity)
- * and the result it closes with is emitted (closed without one, it completes). A route whose screen
+ * identify request, with the registration's model, by DocumentsActivity, the success screen by
+ * DriverRegistrationCompletedActivity) and the result it closes with is emitted (closed without
+ * one, it completes). A route whose screen
  * this program doesn't hold (a step's named route) completes at once.
  */
 public final class RegistrationRouter implements Router {
     public final Context context;
+    /** The registration's model, which the documents screen reads and fills. */
+    public RegistrationModel model;
 
     public RegistrationRouter(Context context) {
         this.context = context;
@@ -69,6 +72,9 @@ public final class RegistrationRouter implements Router {
                     : null;
             if (page == null) {
                 return Observable.empty();
+            }
+            if (screen instanceof RegistrationOperation$Identify) {
+                ((RegistrationOperation$Identify) screen).model = model;
             }
             return Observable.create(emitter -> {
                 int code = ScreenStack.open(screen, result -> {
@@ -106,7 +112,7 @@ public final class RegistrationRouter implements Router {
                 profiles.publicSignUp = listed.optBoolean("publicSignUp", false);
                 account.profilesAndCompanies = profiles;
             }
-            RegistrationModel model = new RegistrationModel();
+            RegistrationModel model = router.model = new RegistrationModel();
             model.components.contactModule = new ContactModule(new ContactRouteSupplier(router));
             model.accountStatus = AccountStatus.valueOf(answer.optString("profileState", "NOT_ACTIVATED"));
             DriverProfile profile = new DriverProfile();

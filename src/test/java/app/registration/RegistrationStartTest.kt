@@ -3,6 +3,7 @@ package app.registration
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import appserver.AppServerStub
@@ -13,6 +14,7 @@ import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity
 import com.lanviren.taxi.driver.view.R
 import com.lanviren.taxi.driver.view.SelectItemActivity
 import com.lanviren.taxi.driver.waitFor
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +37,7 @@ class RegistrationStartTest {
             server = AppServerStub.startForApp()
             server.put("auth", """{"result":"NO_REGISTRATION","profileState":"NOT_ACTIVATED",
                 "profilesAndCompanies":{"profiles":[{"id":"p1"},{"id":"p2"}],"publicSignUp":false},
-                "profile":{"documents":[{"id":"licence","required":true}]}}""")
+                "profile":{"documents":[{"id":"taxi-permit","required":true}]}}""")
         }
 
         @AfterClass @JvmStatic
@@ -60,10 +62,26 @@ class RegistrationStartTest {
         val rows = opened(SelectItemActivity::class.java).findViewById<LinearLayout>(R.id.select_item_list)!!
         assertEquals(setOf("p1", "p2"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }.toSet())
         rows.getChildAt(1).performClick()
-        opened(DriverVehicleInfoActivity::class.java).findViewById<View>(R.id.vehicle_info_save)!!.performClick()
-        opened(DocumentsActivity::class.java).findViewById<View>(R.id.documents_submit)!!.performClick()
+        val vehicle = opened(DriverVehicleInfoActivity::class.java)
+        vehicle.findViewById<EditText>(R.id.vehicle_info_make)!!.setText("Skoda")
+        vehicle.findViewById<EditText>(R.id.vehicle_info_plate)!!.setText("5A2 7741")
+        vehicle.findViewById<View>(R.id.vehicle_info_save)!!.performClick()
+
+        // The documents the sign-in answer asks for; a required one left empty is refused.
+        val documents = opened(DocumentsActivity::class.java)
+        assertEquals("Your documents", documents.findViewById<TextView>(R.id.documents_title)!!.text.toString())
+        val submit = documents.findViewById<View>(R.id.documents_submit)!!
+        val permit = (submit.parent as LinearLayout).let { it.getChildAt(it.indexOfChild(submit) - 1) as EditText }
+        assertEquals("Taxi permit (required)", permit.hint.toString())
+        submit.performClick()
+        assertEquals("Required", permit.error.toString())
+        permit.setText("TP-0042")
+        submit.performClick()
         val completed = opened(DriverRegistrationCompletedActivity::class.java)
         completed.findViewById<View>(R.id.registration_completed_button)!!.performClick()
         assertTrue(completed.isFinishing)
+        assertEquals("Skoda", JSONObject(server.requests("driver/vehicle")[0]).getString("make"))
+        assertEquals("5A2 7741", JSONObject(server.requests("driver/vehicle")[0]).getString("plate"))
+        assertEquals("""{"taxi-permit":"TP-0042"}""", server.requests("driver/documents")[0])
     }
 }

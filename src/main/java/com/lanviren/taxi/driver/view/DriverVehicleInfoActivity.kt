@@ -2,12 +2,15 @@ package com.lanviren.taxi.driver.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import app.driver.DriverVehicleInfo
 import app.driver.SessionRequest
 import app.navigation.ScreenStack
+import com.lanviren.taxi.driver.DriverApplication
 import android.view.WindowManager
 import delegates.recyclerPresenter
 import driver.DriverFormActivity
+import org.json.JSONObject
 import driver.VehicleInfoViewFactory
 import util.AndroidUtils
 import vehicleinfo.VehicleInfoView
@@ -43,11 +46,21 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
 
         AndroidUtils.inflateWithToolbar(this, R.layout.activity_vehicle_info)
 
-        // The registration's vehicle info request: saving confirms it.
+        // The registration's vehicle info request: saving sends what the driver entered to
+        // driver/vehicle and, once the server has it, confirms the request.
         val request = ScreenStack.takePending(SessionRequest::class.java) ?: return
+        val api = (application as DriverApplication).component.getApiClient()
+        val fields = mapOf("make" to R.id.vehicle_info_make, "model" to R.id.vehicle_info_model, "year" to R.id.vehicle_info_year,
+            "plate" to R.id.vehicle_info_plate, "color" to R.id.vehicle_info_color, "seats" to R.id.vehicle_info_seats)
         findViewById<View>(R.id.vehicle_info_save)!!.setOnClickListener {
-            ScreenStack.finish(request, DriverVehicleInfo(true))
-            finish()
+            val vehicle = JSONObject()
+            fields.forEach { (key, id) -> vehicle.put(key, findViewById<EditText>(id)!!.text.toString().trim()) }
+            api.post("driver/vehicle", vehicle.toString()).subscribe({
+                runOnUiThread {
+                    ScreenStack.finish(request, DriverVehicleInfo(true))
+                    finish()
+                }
+            }, { runOnUiThread { messagePresenter.showMessage(getString(R.string.registration_send_failed)) } })
         }
     }
 

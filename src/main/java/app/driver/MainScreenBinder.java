@@ -94,6 +94,7 @@ public final class MainScreenBinder {
         controls.findViewById(R.id.h1_gift).setOnClickListener(v -> event(DriverMainAction.YEAR_STATS, null));
         controls.findViewById(R.id.h1_notification_settings).setOnClickListener(v -> event(DriverMainAction.NOTIFICATION_SETTINGS, null));
         controls.findViewById(R.id.h1_jobs_count).setOnClickListener(v -> event(DriverMainAction.SCHEDULED_JOBS, null));
+        controls.findViewById(R.id.main_channels).setOnClickListener(v -> event(DriverMainAction.SELECT_CHANNELS, null));
         controls.findViewById(R.id.h1_back_to_trip).setOnClickListener(v -> event(DriverMainAction.ON_THE_WAY, null));
     }
 
@@ -239,6 +240,16 @@ public final class MainScreenBinder {
                 return;
             case "SHOW_ORDER_DISPOSED":
                 message(activity.getString(R.string.h1_order_disposed));
+                return;
+            case "SET_CHANNELS_INFO":
+                // The selected job channels (null while hidden); a tap opens their selection.
+                visible(text(R.id.main_channels), value != null);
+                StringBuilder names = new StringBuilder();
+                for (Object channel : value == null ? java.util.Collections.emptyList() : (java.util.List<?>) value) {
+                    names.append(names.length() > 0 ? ", " : "").append(((api.Channel) channel).name);
+                }
+                text(R.id.main_channels).setText(activity.getString(R.string.main_channels,
+                        names.length() > 0 ? names : activity.getString(R.string.main_channels_none)));
                 return;
             case "SHOW_NO_CHANNELS":
                 message(activity.getString(R.string.h1_no_channels));

@@ -24,6 +24,7 @@ import com.lanviren.taxi.android.presentation.view.ListPageActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.driver.view.DriverMainActivity;
 import com.lanviren.taxi.driver.view.DriverPayoutDocumentsActivity;
+import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity;
 import com.lanviren.taxi.driver.view.R;
 import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
@@ -184,6 +185,30 @@ public class SideMenuScreensTest {
         await(() -> settings.rows.getChildCount() > 0);
         assertEquals("Channels  Airport", text(settings.rows.getChildAt(0)));
         assertEquals("Emergency contact  +420999", text(settings.rows.getChildAt(1)));
+        settings.rows.getChildAt(0).performClick();
+        assertEquals(DriverSelectChannelsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainScreensJobChannelsOpenTheirSelection() throws Exception {
+        server.put("driver/profile", "{\"name\":\"Ana Lima\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"},"
+                + "{\"id\":\"c2\",\"name\":\"City\"}],\"selectedChannels\":[\"c1\"]}");
+        Context app = RuntimeEnvironment.getApplication();
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TextView channels = main.findViewById(R.id.main_channels);
+        await(() -> text(channels).equals("Job channels: Airport"));
+        channels.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        DriverSelectChannelsActivity page = Robolectric.buildActivity(DriverSelectChannelsActivity.class, opened).setup().get();
+        LinearLayout root = (LinearLayout) page.findViewById(R.id.channels_button).getParent();
+        await(() -> root.getChildCount() > 5);
+        android.widget.CompoundButton city = (android.widget.CompoundButton) root.getChildAt(3);
+        assertEquals("City", text(city));
+        city.performClick();
+        page.findViewById(R.id.channels_button).performClick();
+        await(page::isFinishing);
+        assertEquals("{\"selectedChannels\":[\"c1\",\"c2\"]}", server.requests("driver/channels").get(0));
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * The list page app.navigation.RouteConsumer opens for ids it names no other screen for (the side
  * menu's settings row, id 29): the driver's settings from the server's "driver/profile", one row
- * each (the channels and the emergency contact).
+ * each (the channels, whose row opens their selection, and the emergency contact).
  */
 public class ListPageActivity extends Activity {
     public LinearLayout rows;
@@ -52,14 +52,20 @@ public class ListPageActivity extends Activity {
             JSONObject channel = list.optJSONObject(i);
             channels.append(channels.length() > 0 ? ", " : "").append(channel.optString("name", channel.optString("id")));
         }
-        row(R.string.sm_settings_channels, channels.toString());
+        // The channels row opens their selection (RouteConsumer 0).
+        row(R.string.sm_settings_channels, channels.toString()).setOnClickListener(v -> {
+            app.navigation.ScheduledJobs opener = new app.navigation.ScheduledJobs(null);
+            opener.navigator = new app.navigation.activity.ActivityPageNavigator(this);
+            new app.navigation.RouteConsumer(opener, 0).accept(0);
+        });
         row(R.string.sm_settings_sos, profile.optString("sosContact", ""));
     }
 
-    private void row(int label, String value) {
+    private TextView row(int label, String value) {
         TextView row = new TextView(this);
         row.setText(getString(label) + "  " + (value.isEmpty() ? getString(R.string.sm_settings_none) : value));
         rows.addView(row);
+        return row;
     }
 
     @Override

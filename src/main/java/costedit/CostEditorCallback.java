@@ -7,8 +7,8 @@ import app.navigation.activity.ActivityPageNavigator;
 import java.util.function.Consumer;
 
 /**
- * Shows an editor screen for its request code: the amount screen (RouteConsumer 23), opened from
- * the screen in front. Kinds 22 (order cost) and 23 (total or extra cost) use the same screen.
+ * Shows an editor screen for its request code, opened from the screen in front: the screen of
+ * RouteConsumer's id kind, 22 the order's payment change, 23 the amount (total or extra cost).
  */
 public final class CostEditorCallback implements Consumer {
     public final CostEditor editor;
@@ -24,6 +24,6 @@ public final class CostEditorCallback implements Consumer {
         if (editor.navigator.router.navigator == null && ScreenStack.foreground != null) {
             editor.navigator.router.navigator = new ActivityPageNavigator(ScreenStack.foreground);
         }
-        new RouteConsumer(editor.navigator.router, 23).accept(requestCode);
+        new RouteConsumer(editor.navigator.router, kind).accept(requestCode);
     }
 }

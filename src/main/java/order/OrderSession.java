@@ -127,8 +127,8 @@ public class OrderSession implements Session {
     }
 
     /**
-     * The session of an order as the server lists it (driver/orders): its payment methods, cost
-     * and the rider's phone, then its status and payments as apply reads them.
+     * The session of an order as the server lists it (driver/orders): its payment methods, whether
+     * its cost is editable, its cost and the rider's phone, then its status and payments as apply reads them.
      */
     public static OrderSession of(String orderId, JSONObject item) {
         OrderStore store = new OrderStore();
@@ -138,6 +138,7 @@ public class OrderSession implements Session {
             store.state.details.paymentMethods.add(PaymentMethod.valueOf(methods.optString(i)));
         }
         store.orderInfo.paymentMethods = store.state.details.paymentMethods;
+        store.state.details.costEditable = item.optBoolean("costEditable");
         JSONObject cost = item.optJSONObject("cost");
         if (cost != null) {
             store.state.costBreakdown = new CostBreakdown();

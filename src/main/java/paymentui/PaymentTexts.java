@@ -51,4 +51,15 @@ public final class PaymentTexts {
     public String wrongPriceText() {
         return context.getString(R.string.trips_problem_wrong_price);
     }
+
+    public String titleText(PaymentTitle title) {
+        return context.getResources().getStringArray(R.array.payment_titles)[title.ordinal()];
+    }
+
+    /** The order's payment state in words, with the last payment's state when there is one. */
+    public String statusText(protocol.OrderStatus status, app.payment.PaymentStatus payment) {
+        String text = context.getResources().getStringArray(R.array.payment_order_statuses)[status.ordinal()];
+        return payment == null ? text : context.getString(R.string.payment_status_with_payment, text,
+                context.getResources().getStringArray(R.array.payment_statuses)[payment.ordinal()]);
+    }
 }

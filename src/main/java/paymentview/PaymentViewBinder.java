@@ -24,8 +24,11 @@ import paymentevents.PaymentViewEvent;
 import paymentui.PaymentProperty;
 import paymentui.PaymentStatusInfo;
 import paymentui.PaymentTexts;
+import paymentui.PaymentTitle;
 
 import presenter.BasePresenter;
+
+import protocol.OrderStatus;
 
 /**
  * Kind 2: the order payment screen (DriverPaymentActivity). Shows the presenter's properties on
@@ -59,7 +62,17 @@ public final class PaymentViewBinder extends ViewBinder implements BasePresenter
         PaymentViewHolder holder = (PaymentViewHolder) binding;
         switch ((PaymentProperty) property) {
             case SET_TITLE:
-                holder.subtitle.setContent(value);
+                holder.subtitle.setContent(value == null ? null : commonTexts().titleText((PaymentTitle) value));
+                return;
+            case SHOW_INFORMATIONAL_STATE:
+                // The paid state: nothing is left to pay, confirm or change.
+                if (Boolean.TRUE.equals(value)) {
+                    for (PaymentViewHolder.Field field : new PaymentViewHolder.Field[]{holder.cashButton, holder.terminalButton,
+                            holder.confirmButton, holder.secondaryAction, holder.tertiaryAction, holder.changePayment}) {
+                        field.setVisible(false);
+                    }
+                    holder.status.setContent(commonTexts().statusText(OrderStatus.FINISHED_PAID, null));
+                }
                 return;
             case SET_COST_FOR_DISPLAY:
                 holder.amount.setContent(format((Money) value));
@@ -68,6 +81,8 @@ public final class PaymentViewBinder extends ViewBinder implements BasePresenter
                 Collection<?> methods = (Collection<?>) value;
                 holder.cashButton.setVisible(methods != null && methods.contains(PaymentMethod.CASH));
                 holder.terminalButton.setVisible(methods != null && methods.contains(PaymentMethod.TERMINAL));
+                // While the rider pays, the order's payment can be changed (PaymentPresenter's EDIT_ORDER).
+                holder.changePayment.setVisible(methods != null && !methods.isEmpty());
                 return;
             }
             case ALLOW_CONFIRM:
@@ -87,8 +102,7 @@ public final class PaymentViewBinder extends ViewBinder implements BasePresenter
                 return;
             case SET_PAYMENT_STATUS: {
                 PaymentStatusInfo info = (PaymentStatusInfo) value;
-                holder.status.setContent(info.lastPayment == null ? String.valueOf(info.status)
-                        : info.status + " " + info.lastPayment.paymentStatus);
+                holder.status.setContent(commonTexts().statusText(info.status, info.lastPayment == null ? null : info.lastPayment.paymentStatus));
                 return;
             }
             default:

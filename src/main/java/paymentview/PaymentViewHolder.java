@@ -33,6 +33,7 @@ public final class PaymentViewHolder {
     public final Field reportButton;
     public final Field secondaryAction;
     public final Field tertiaryAction;
+    public final Field changePayment;
     public final Field overlay;
 
     public PaymentViewHolder(Activity activity, ViewGroup container, PublishSubject<Object> events) {
@@ -49,7 +50,12 @@ public final class PaymentViewHolder {
         confirmButton = button(actions, new Button(activity), events, PaymentEventType.CONFIRM_TOTAL);
         reportButton = button(actions, new Button(activity), events, PaymentEventType.REPORT);
         secondaryAction = button(actions, new Button(activity), events, PaymentEventType.EDIT_TOTAL);
+        secondaryAction.setContent(activity.getString(com.lanviren.taxi.driver.view.R.string.payment_change_total));
         tertiaryAction = button(actions, new Button(activity), events, PaymentEventType.EDIT_EXTRA_COST);
+        tertiaryAction.setContent(activity.getString(com.lanviren.taxi.driver.view.R.string.payment_extra_cost));
+        changePayment = button(actions, new Button(activity), events, PaymentEventType.EDIT_ORDER);
+        changePayment.setContent(activity.getString(com.lanviren.taxi.driver.view.R.string.payment_change));
+        changePayment.setVisible(false);
         View cover = new View(activity);
         cover.setVisibility(View.GONE);
         container.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -49,13 +49,23 @@ public final class ServerOrderService implements OrderService {
         }
     }
 
-    /** An order as the server lists it: its id, stage (ASSIGNED when none) and address. */
+    /**
+     * An order as the server lists it: its id, stage (ASSIGNED when none), address, whether the
+     * rider may be called and the rider's preferences (sharing while active, contact).
+     */
     public static OrderState orderState(JSONObject item) throws org.json.JSONException {
         OrderState state = new OrderState();
         state.order = new Order();
         state.order.id = new FormState(item.getString("id"));
         state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
         state.order.address = item.optString("address", null);
+        state.order.callAllowed = item.optBoolean("callAllowed");
+        JSONObject preferences = item.optJSONObject("preferences");
+        if (preferences != null) {
+            state.order.preferences = new app.messages.QuoteRequest();
+            state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
+            state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
+        }
         return state;
     }
 

@@ -2,6 +2,8 @@ package app.cancel;
 
 import app.cancellation.CancellationInfo;
 import app.connection.ActionConsumer;
+import app.flow.FlowAction;
+import app.flow.FlowResult;
 import app.order.CancelResponse;
 import app.order.OrderId;
 
@@ -11,8 +13,8 @@ import org.json.JSONObject;
 
 /**
  * Cancels the session's order on the app's server (POST driver/orders/{id}/cancel); the answer
- * goes to ActionConsumer variant 3, which asks again while the cancel is incomplete and hands the
- * flow's result (resultAction) to resultConsumer.
+ * goes to ActionConsumer variant 3, which asks again once while the cancel is incomplete and hands
+ * the flow's result (resultAction) to resultConsumer.
  */
 public final class CancelOrderFlow {
     public final ApiClient api;
@@ -29,11 +31,24 @@ public final class CancelOrderFlow {
     }
 
     public void requestCancellation(OrderId orderId) {
+        // Asked again after an incomplete answer (cancellationInfo is kept by then), a cancel that
+        // is still incomplete, or fails, was refused: the result says so.
+        boolean again = cancellationInfo != null;
         api.post("driver/orders/" + orderId.value + "/cancel", "{}")
                 .map(body -> {
                     JSONObject reply = new JSONObject(body);
                     return new CancelResponse(reply.optBoolean("completed"), reply.optInt("code"), reply.optString("message", null));
                 })
-                .subscribe(new ActionConsumer(3, this, orderId), error -> { });
+                .subscribe(response -> {
+                    if (again && !response.completed) {
+                        refused();
+                    } else {
+                        new ActionConsumer(3, this, orderId).accept(response);
+                    }
+                }, error -> refused());
+    }
+
+    private void refused() {
+        ((java.util.function.Consumer) resultConsumer).accept(new FlowResult(FlowAction.NOTIFY_CANCELLATION_ERROR, null));
     }
 }

@@ -55,7 +55,8 @@ public final class ScreenStack {
     public static void finish(Object screen, Object result) {
         Entry found = null;
         synchronized (ScreenStack.class) {
-            for (int i = 0; i < open.size(); i++) {
+            // Newest first: a screen that opened a picker for itself is registered twice.
+            for (int i = open.size() - 1; i >= 0; i--) {
                 if (open.get(i).screen == screen) {
                     found = open.remove(i);
                     break;

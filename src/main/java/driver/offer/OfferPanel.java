@@ -30,7 +30,7 @@ import views.EstimationView;
 /**
  * An offer screen inside the Activity opened for it: the presenter the router built for the
  * Activity's request (ScreenStack), its view's pickup, arrival estimate and countdown, and the
- * accept and decline buttons. When the presenter closes, its result goes to whoever opened it and
+ * accept and decline buttons (and the incoming offer's arrival-time pick). When the presenter closes, its result goes to whoever opened it and
  * the Activity finishes.
  */
 public final class OfferPanel {
@@ -52,6 +52,10 @@ public final class OfferPanel {
         screen.addView(root);
         root.findViewById(R.id.offer_accept).setOnClickListener(v -> presenter.handleEvent(answer(true)));
         root.findViewById(R.id.offer_decline).setOnClickListener(v -> presenter.handleEvent(answer(false)));
+        // The incoming offer also lets the driver pick the arrival time (its PICK_ETA action).
+        View pickEta = root.findViewById(R.id.offer_pick_eta);
+        pickEta.setVisibility(presenter instanceof IncomingOfferPresenter ? View.VISIBLE : View.GONE);
+        pickEta.setOnClickListener(v -> presenter.handleEvent(new PresenterEvent(EventType.CUSTOM, new ActionPayload(PresenterAction.PICK_ETA, null))));
     }
 
     /** The panel of the offer screen waiting for this Activity, or null when none waits. */

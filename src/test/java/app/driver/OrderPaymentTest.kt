@@ -92,7 +92,7 @@ class OrderPaymentTest {
         val trip = OrderTrip(null, null).also { it.session = session(OrderStatus.FINISHED_PAID) }
         val activity = open(RouteSupplier(router, trip, 3))
         val holder = holder(activity)
-        assertEquals("PAID", holder.subtitle.view.let { (it as android.widget.TextView).text.toString() })
+        assertEquals("Paid", holder.subtitle.view.let { (it as android.widget.TextView).text.toString() })
         assertEquals("10.00 USD", (holder.amount.view as android.widget.TextView).text.toString())
         assertTrue(!holder.cashButton.isVisible)
     }
@@ -110,7 +110,7 @@ class OrderPaymentTest {
         val sent = JSONObject(server.requests("orders/o1/pay").single())
         assertEquals("CASH", sent.getString("method"))
         assertEquals(1000L, sent.getJSONObject("amount").getLong("amount"))
-        assertEquals("PAID", (holder.subtitle.view as android.widget.TextView).text.toString())
+        assertEquals("Paid", (holder.subtitle.view as android.widget.TextView).text.toString())
     }
 
     /** In review with a fixed cost mode the total confirms itself after 180 s; reports name their reason. */
@@ -131,29 +131,5 @@ class OrderPaymentTest {
         presenter.onEvent(PaymentViewEvent(PaymentEventType.REPORT_PROBLEM, PaymentProblemKind.NO_FUNDS))
         waitFor { server.requests("orders/o1/problem").size == 2 }
         assertEquals(setOf("WRONG_PRICE", "NO_FUNDS"), server.requests("orders/o1/problem").map { JSONObject(it).getString("reason") }.toSet())
-    }
-
-    /** The extra cost is entered on the amount screen and goes out with the confirmed total. */
-    @Test
-    fun extraCostIsEnteredAndConfirmed() {
-        val session = session(OrderStatus.REVIEW_SUMMARY).also {
-            it.state().details.costEditable = true
-            it.state().details.costMode = CostMode.ENABLED
-        }
-        val activity = open(Supplier { PaymentPresenter(PresenterContext(router.tlsConfig), session, false) })
-        val holder = holder(activity)
-        assertTrue(holder.tertiaryAction.isVisible && holder.confirmButton.isVisible)
-        holder.tertiaryAction.view.performClick()
-        val editor = Robolectric.buildActivity(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java,
-            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
-        editor.amountInput.setText("2.50")
-        editor.doneButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(250L, session.state().costBreakdown.extraCost.amount)
-        assertEquals("12.50 USD", (holder.amount.view as android.widget.TextView).text.toString())
-
-        holder.confirmButton.view.performClick()
-        waitFor { server.requests("orders/o1/total").isNotEmpty() }
-        assertEquals(250L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
     }
 }

@@ -58,26 +58,34 @@ class TripWorkTest {
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
     /** From the launcher: an offer comes in, the driver accepts it, and the assigned order opens the trip screen. */
-    private fun tripScreen(): DriverOnTheWayActivity {
+    private fun tripScreen(status: String = "PAYMENT"): DriverOnTheWayActivity {
         server.put("driver/offers/o1", """{"status":"NONE"}""")
         server.put("driver/offers/o1/accept", "{}")
-        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"PAYMENT","paymentMethods":["CASH","TERMINAL"],
+        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"$status","costEditable":true,"paymentMethods":["CASH","TERMINAL"],
             "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]}]""")
-        val main = launch()
-        val data = app.messages.OfferData().apply {
-            id = app.payment.FormState("o1")
-            createdAt = System.currentTimeMillis() + 20000
-            status = app.messages.OfferStatus.NONE
-            counterStatus = app.messages.OfferStatus.NONE
-            locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
-        }
-        val component = (main.application as DriverApplication).component
-        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(OfferTrip(app.time.TimeSyncer()).also { it.update(data) })
-        follow(DriverPreorderOfferActivity::class.java).findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
+        offer("o1").findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
         waitFor { server.requests("driver/offers/o1/accept").isNotEmpty() }
         server.put("driver/offers/o1", """{"status":"ACCEPTED","assigned":true}""")
         return follow(DriverOnTheWayActivity::class.java).also { trip -> waitFor { trip.activeOrders.isNotEmpty() } }
     }
+
+    /** From the launcher: an offer comes in (in the app's offer cache) and opens its screen. */
+    private fun offer(id: String, fare: app.messages.FareInfo? = null): DriverPreorderOfferActivity {
+        val main = launch()
+        val data = app.messages.OfferData().apply {
+            this.id = app.payment.FormState(id)
+            createdAt = System.currentTimeMillis() + 20000
+            status = app.messages.OfferStatus.NONE
+            counterStatus = app.messages.OfferStatus.NONE
+            locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
+            this.fare = fare
+        }
+        val component = (main.application as DriverApplication).component
+        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(OfferTrip(app.time.TimeSyncer()).also { it.update(data) })
+        return follow(DriverPreorderOfferActivity::class.java)
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun thePrimaryActionOpensTheOrdersPaymentCashOrTerminalAndAWrongPriceReport() {
@@ -97,7 +105,42 @@ class TripWorkTest {
         holder.cashButton.view.performClick()
         waitFor { presenter.viewState2 == 2 }
         assertEquals("CASH", JSONObject(server.requests("orders/o1/pay").single()).getString("method"))
-        assertEquals("PAID", (holder.subtitle.view as TextView).text.toString())
+        assertEquals("Paid", text(payment, R.id.payment_subtitle))
+        assertEquals("Paid", text(payment, R.id.payment_status_text))
+        assertTrue(!holder.cashButton.isVisible && !holder.terminalButton.isVisible)
+    }
+
+    @Test
+    fun whileTheRiderPaysThePaymentChangeIsSentForTheOrder() {
+        tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        val holder = ((follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
+        assertEquals("Change payment", (holder.changePayment.view as TextView).text.toString())
+        holder.changePayment.view.performClick()
+        val change = follow(com.lanviren.taxi.driver.view.DriverPaymentChangeActivity::class.java)
+        assertEquals("The rider pays 10.00 USD (Cash, Terminal)", text(change, R.id.payment_change_description))
+        change.findViewById<android.view.View>(R.id.payment_change_confirm)!!.performClick()
+        waitFor { change.isFinishing }
+        val sent = JSONObject(server.requests("orders/o1/payment-change").single())
+        assertEquals("o1", sent.getString("orderId"))
+        assertEquals(1000L, sent.getJSONObject("money").getLong("amount"))
+    }
+
+    @Test
+    fun anOrderWhoseCostIsEditableTakesAnExtraCostThatIsSentWithTheTotal() {
+        tripScreen("REVIEW_SUMMARY").findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        val payment = follow(DriverPaymentActivity::class.java)
+        val holder = ((payment.screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
+        assertEquals("Check the fare", text(payment, R.id.payment_subtitle))
+        assertEquals("Fare under review", text(payment, R.id.payment_status_text))
+        assertEquals("Add extra cost", (holder.tertiaryAction.view as TextView).text.toString())
+        holder.tertiaryAction.view.performClick()
+        val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
+        amount.amountInput.setText("2.50")
+        amount.doneButton.performClick()
+        waitFor { (holder.amount.view as TextView).text.toString() == "12.50 USD" }
+        holder.confirmButton.view.performClick()
+        waitFor { server.requests("orders/o1/total").isNotEmpty() }
+        assertEquals(250L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
     }
 
     @Test
@@ -126,20 +169,48 @@ class TripWorkTest {
         assertEquals("Main St 1", preorder.findViewById<TextView>(R.id.assigned_preorder_address)!!.text.toString())
     }
 
-    @Test
-    fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
-        server.put("driver/orders", """[{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
-            "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}]""")
+    /** From the launcher: the side menu's recent jobs list the driver's orders; the first opens its details. */
+    private fun recentOrder(order: String, row: String? = null): com.lanviren.taxi.driver.view.DriverRecentOrderActivity {
+        server.put("driver/orders", "[$order]")
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
         var menuRow: TextView? = null
         waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
         menuRow!!.performClick()
         val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
         waitFor { list.childCount > 0 }
-        assertEquals("Main St 1 · STARTED", (list.getChildAt(0) as TextView).text.toString())
-
+        if (row != null) assertEquals(row, (list.getChildAt(0) as TextView).text.toString())
         list.getChildAt(0).performClick()
-        val details = follow(com.lanviren.taxi.driver.view.DriverRecentOrderActivity::class.java)
+        return follow(com.lanviren.taxi.driver.view.DriverRecentOrderActivity::class.java)
+    }
+
+    private val assigned = """{"id":"r2","stage":"ASSIGNED","status":"DRIVING","phone":"+4915112345678","callAllowed":true,"preferences":{"shareWhileActive":true}}"""
+
+    @Test
+    fun anAssignedOrderThatAllowsCallsDialsTheRiderAndOffersChat() {
+        val details = recentOrder(assigned)
+        assertTrue(details.findViewById<android.view.View>(R.id.recent_order_notes)!!.isShown)
+        details.findViewById<android.view.View>(R.id.recent_order_status)!!.performClick()
+        val dial = shadowOf(context).nextStartedActivity
+        assertEquals("tel:+4915112345678", (dial.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: dial).dataString)
+    }
+
+    @Test
+    fun cancelAsksFirstAndARefusedCancelSaysSoOnce() {
+        server.put("driver/orders/r2/cancel", """{"completed":false}""")
+        recentOrder(assigned).findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Cancel this order?", shadowOf(prompt).title.toString())
+        assertTrue(server.requests("driver/orders/r2/cancel").isEmpty())
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == "This action is blocked for this order." }
+        assertEquals(2, server.requests("driver/orders/r2/cancel").size)
+        assertEquals("Can't do this now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+
+    @Test
+    fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
+        val details = recentOrder("""{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
+            "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}""", "Main St 1 · STARTED")
         val rows = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_order_receipt)!!
         fun shown(): List<String> {
             rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0)
@@ -156,19 +227,20 @@ class TripWorkTest {
 
     @Test
     fun anIncomingOfferShowsItsArrivalEstimate() {
-        val main = launch()
-        val data = app.messages.OfferData().apply {
-            id = app.payment.FormState("o2")
-            createdAt = System.currentTimeMillis() + 20000
-            status = app.messages.OfferStatus.NONE
-            counterStatus = app.messages.OfferStatus.NONE
-            locations = listOf(model.Location2(52.52, 13.405, null), model.Location2(52.5, 13.3, null))
-            fare = app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 }
-        }
-        val component = (main.application as DriverApplication).component
-        ((component.offerRepository as util.ValueProvider).get() as app.jobs.OfferRepository).remote.cache.add(OfferTrip(app.time.TimeSyncer()).also { it.update(data) })
-        val offer = follow(DriverPreorderOfferActivity::class.java)
+        val offer = offer("o2", app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 })
         assertTrue(offer.offerPanel!!.presenter is driver.offer.IncomingOfferPresenter)
         assertEquals("Arrival in 5 min", offer.findViewById<TextView>(R.id.offer_eta)!!.text.toString())
+    }
+
+    @Test
+    fun anIncomingOfferTakesTheArrivalTimeTheDriverPicksAndSendsIt() {
+        offer("o2").findViewById<android.view.View>(R.id.offer_pick_eta)!!.performClick()
+        val input = follow(com.lanviren.taxi.driver.view.DriverTimeInputActivity::class.java)
+        input.findViewById<EditText>(R.id.time_input_hour)!!.setText("14")
+        input.findViewById<EditText>(R.id.time_input_minute)!!.setText("30")
+        input.findViewById<android.view.View>(R.id.time_input_confirm)!!.performClick()
+        waitFor { server.requests("driver/orders/o2/eta").isNotEmpty() }
+        val time = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 30); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        assertEquals(time.timeInMillis, JSONObject(server.requests("driver/orders/o2/eta").single()).getLong("eta"))
     }
 }

@@ -54,7 +54,8 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
      * Binds the order details presenter to this screen: it draws the order (price and stops,
      * contact, the details rows and their switch to the fare details, the cancel button); its
      * user events act here: back, the fare details switch, call the rider, the order's chat
-     * (RouteConsumer 10), cancel the order on the server. Help opens get in touch (RouteConsumer 26).
+     * (RouteConsumer 10), cancel the order on the server once the driver confirms the presenter's
+     * prompt (a refused cancel shows its error). Help opens get in touch (RouteConsumer 26).
      */
     private fun bindOrder() {
         val presenter = app.navigation.ScreenStack.takePending() as? orderdetails.OrderDetailsPresenter ?: return
@@ -68,16 +69,22 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
         for ((button, label) in buttons) (button.value as widgets.ButtonWidget).setText(getString(label))
         subscriptions.addAll(
             presenter.attach(this).subscribe { event ->
-                when ((event as? events.OrderEvent)?.type) {
+                when ((event as? app.events.ViewEvent)?.type) {
                     events.OrderAction.EXIT -> finish()
                     events.OrderAction.SWITCH_DETAILS -> orderdetails.OrderDetailsStates.showDetails(presenter, trip, event.payload == true)
                     events.OrderAction.CALL_CUSTOMER -> AndroidUtils.callPhone(this, session?.phone)
                     events.OrderAction.MESSAGE_CUSTOMER ->
                         subscriptions.add(router.execute(this, java.util.function.Supplier { trip.id }, app.navigation.RouteConsumer(router, 10)).subscribe())
-                    events.OrderAction.LAUNCH_ORDER_CANCELLATION -> {
+                    events.OrderAction.LAUNCH_ORDER_CANCELLATION -> presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_WARNING, null))
+                    app.orders.CancelAction.CANCEL_ORDER_FROM_WARNING -> {
+                        presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_CONFIRM, null))
                         val orderSession = app.session.OrderSession().also { it.orderId = app.order.OrderId(trip.id.value) }
-                        app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { finish() }, app.flow.FlowAction.CLOSE_ORDER)
-                            .requestCancellation(orderSession.orderId)
+                        app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { result ->
+                            runOnUiThread {
+                                if ((result as app.flow.FlowResult).action == app.flow.FlowAction.CLOSE_ORDER) finish()
+                                else presenter.handleEvent(events.OrderEvent(events.Company.ACTION_ERROR, app.messages.ActionType.ORDER_MODIFIED))
+                            }
+                        }, app.flow.FlowAction.CLOSE_ORDER).requestCancellation(orderSession.orderId)
                     }
                     else -> {}
                 }

@@ -31,6 +31,33 @@ class DriverTimeInputActivity : BaseActivity(), TimeInputView {
         // ALWAYS_VISIBLE shows the keyboard whenever this window gains focus, including on return
         // from another screen.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+
+        // The picker waiting for this screen (ScreenStack) gets the time entered, today's hour and
+        // minute in ms; leaving without confirming answers nothing.
+        picker = app.navigation.ScreenStack.takePending()
+        findViewById<android.view.View>(R.id.time_input_confirm)!!.setOnClickListener {
+            val hour = findViewById<android.widget.EditText>(R.id.time_input_hour)!!.text.toString().toIntOrNull()
+            val minute = findViewById<android.widget.EditText>(R.id.time_input_minute)!!.text.toString().toIntOrNull()
+            val waiting = picker
+            if (waiting != null && hour != null && minute != null) {
+                val time = java.util.Calendar.getInstance().apply {
+                    set(java.util.Calendar.HOUR_OF_DAY, hour)
+                    set(java.util.Calendar.MINUTE, minute)
+                    set(java.util.Calendar.SECOND, 0)
+                    set(java.util.Calendar.MILLISECOND, 0)
+                }
+                picker = null
+                app.navigation.ScreenStack.finish(waiting, time.timeInMillis)
+                finish()
+            }
+        }
+    }
+
+    private var picker: Any? = null
+
+    override fun onDestroy() {
+        picker?.let { app.navigation.ScreenStack.finish(it, null) }
+        super.onDestroy()
     }
 
 }

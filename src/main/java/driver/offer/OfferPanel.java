@@ -30,8 +30,8 @@ import views.EstimationView;
 /**
  * An offer screen inside the Activity opened for it: the presenter the router built for the
  * Activity's request (ScreenStack), its view's pickup, arrival estimate and countdown, and the
- * accept and decline buttons (and the incoming offer's arrival-time pick). When the presenter closes, its result goes to whoever opened it and
- * the Activity finishes.
+ * accept and decline buttons (and the incoming offer's arrival-time pick). When the presenter
+ * closes, its result goes to whoever opened it and the Activity finishes.
  */
 public final class OfferPanel {
     public final Activity activity;

@@ -20,9 +20,14 @@ public class Strings {
         return context.getString(R.string.ta_by_card);
     }
 
-    /** The method's name (its key) in the method line. */
+    /** The method line: the method's name, found by its key (BY_MTN's key is MTN). */
     public String paymentMethod(String nameKey) {
-        return context.getString(R.string.ta_method, nameKey);
+        return context.getString(R.string.ta_method, methodName("BY_" + nameKey));
+    }
+
+    /** The name a driver reads for a top-up method (a PaymentMethodType2 constant's name). */
+    public String methodName(String method) {
+        return context.getResources().getStringArray(R.array.topup_method_names)[api.messages.PaymentMethodType2.valueOf(method).ordinal()];
     }
 
     /** The currency's label (its code); none for no currency. */

@@ -9,8 +9,8 @@ import commontexts.CommonTexts;
 import formatting.MoneyFormatter;
 
 /**
- * Turns a transaction of the history into its row text: its kind and amount; fines and payments
- * take money from the credit and show negated.
+ * Turns a transaction of the history into its row (TransactionItem): its text shows its kind and
+ * amount; fines and payments take money from the credit and show negated.
  */
 public class TripItemMapper implements Function {
     public final int kind;
@@ -28,6 +28,6 @@ public class TripItemMapper implements Function {
         WalletTransaction transaction = (WalletTransaction) input;
         String amount = formatter.format(transaction.amount);
         String sign = transaction.kind == WalletTransaction.Kind.TOP_UP ? "+" : "-";
-        return texts.transactionLabel(transaction.kind) + " " + sign + amount;
+        return new TransactionItem(texts.transactionLabel(transaction.kind) + " " + sign + amount, transaction);
     }
 }

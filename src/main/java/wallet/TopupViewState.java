@@ -52,6 +52,7 @@ public class TopupViewState extends ViewState {
         methodText = add(root, new TextView(c));
         methodIcon = add(root, new ImageView(c));
         methodButton = add(root, new Button(c));
+        methodButton.setText(R.string.ta_select_account);
         amountInput = add(root, new EditText(c));
         feeText = add(root, new TextView(c));
         feeText.setId(View.generateViewId());

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the details of a top-up account (PIX, MTN, Fawry) to the app's server (POST
+ * Sends the details of a top-up account (PIX, MTN, Fawry, a new card) to the app's server (POST
  * wallet/accounts/&lt;id&gt; {"type", details...}) from the account page the top-up's steps opened;
  * once saved the page closes and the steps go on.
  */

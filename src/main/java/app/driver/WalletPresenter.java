@@ -158,12 +158,16 @@ public class WalletPresenter extends Presenter {
         }, error -> failed("wallet/topup", error)));
     }
 
-    /** After a paid top-up (the amount screen closed with it) the payment status page shows it (RouteConsumer 25). */
+    /**
+     * After a paid top-up (the amount screen closed with it) the payment status page shows it with
+     * its order (RouteConsumer 25); the page's retry starts the top-up again.
+     */
     private void showPaid(Object screen) {
         if (screen instanceof WalletTopupPresenter && Boolean.TRUE.equals(((WalletTopupPresenter) screen).paid)) {
             app.payment.flow.PaymentStatusPresenter status = new app.payment.flow.PaymentStatusPresenter(new app.config.TlsConfig(null),
-                    app.payment.PaymentStatus.PAID, ((WalletTopupPresenter) screen).topUpAmount, null);
-            disposables.add(navigator.open(this, () -> status, new app.navigation.RouteConsumer(navigator, 25)).subscribe());
+                    app.payment.PaymentStatus.PAID, ((WalletTopupPresenter) screen).topUpAmount, ((WalletTopupPresenter) screen).orderId);
+            disposables.add(navigator.open(this, () -> status, new app.navigation.RouteConsumer(navigator, 25))
+                    .filter(app.payment.events.EventType.RETRY::equals).subscribe(retry -> topUp()));
         }
     }
 }

@@ -148,10 +148,11 @@ public final class WalletTopupPresenter extends BasePresenter {
                     Analytics.logEvent("Wallet_CardChanged");
 
                     ArrayList cards = args.methods.list(PaymentMethodType.BY_CARD, args.region);
-                    ListRouteSupplier requestResolver = new ListRouteSupplier(cardGateway, cards, 4);
+                    ListRouteSupplier requestResolver = new ListRouteSupplier(cardGateway, storedCards(cards), 4);
                     var invoker = new GatewayCallback(cardGateway, 26);
 
-                    disposables.addAll(cardGateway.launcher.launch(this, requestResolver, invoker).subscribe());
+                    // The card picked in the list comes back here (PaymentActionConsumer 19).
+                    disposables.addAll(cardGateway.launcher.launch(this, requestResolver, invoker).subscribe(new PaymentActionConsumer(this, 19)));
 
                 } else if (uiType == TopUpType.BY_PIX) {
                     Single single = args.methods.load(PaymentMethodType.BY_PIX, args.region);
@@ -229,7 +230,8 @@ public final class WalletTopupPresenter extends BasePresenter {
 
                 // If the checkout Maybe ends empty, nothing is mapped and the consumer is not
                 // called.
-                disposables.addAll(new MaybeMap<>(checkoutRequest, new SwitchMapper(23))
+                // The confirm screen's paid order is kept for the payment status page.
+                disposables.addAll(new MaybeMap<>(checkoutRequest.doOnSuccess(screen -> orderId = ((app.payment.flow.WalletTopUpPresenter) screen).orderId), new SwitchMapper(23))
                         .subscribe(new PaymentActionConsumer(this, 15)));
                 break;
 
@@ -397,11 +399,22 @@ public final class WalletTopupPresenter extends BasePresenter {
         );
     }
 
+    /** The stored cards of the card accounts, as the card list shows them. */
+    private ArrayList storedCards(ArrayList accounts) {
+        ArrayList cards = new ArrayList();
+        for (int i = 0; accounts != null && i < accounts.size(); i++) {
+            Object card = ((CardRepository) cardRepository.repository).cache.cards.get(accounts.get(i));
+            if (card != null) cards.add(card);
+        }
+        return cards;
+    }
+
     @Override
     public final ViewState createState(StateContext parentContext) {
         return new TopupViewState(parentContext);
     }
 
-    /** What the confirm screen closed with (TRUE once the top-up is paid). */
+    /** What the confirm screen closed with (TRUE once the top-up is paid) and the paid order's id. */
     public Boolean paid;
+    public String orderId;
 }

@@ -28,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * The history screen's presenter: shows progress, loads the wallet's transactions from the app's
- * server (wallet/transactions), and posts them by day, newest day first, or the empty state.
+ * server (wallet/transactions), and posts them by day, newest day first, or the empty state; a
+ * tapped transaction opens its details.
  */
 public class TripHistoryPresenter extends Presenter {
     public ApiClient api;
@@ -74,10 +75,16 @@ public class TripHistoryPresenter extends Presenter {
         return days;
     }
 
+    /** Opens the pages of the history's rows. */
+    public app.navigation.Navigator navigator;
+
     @Override
     public void onEvent(ViewEvent event) {
         if (event.type == TripHistoryAction.EXIT) {
             post(TripHistoryAction.EXIT);
+        } else if (event.type == TripHistoryAction.SELECT_TRIP) {
+            // A tapped row opens the transaction's details (RouteConsumer 7) for that row.
+            disposables.add(navigator.open(this, () -> event.payload, new app.navigation.RouteConsumer(navigator, 7)).subscribe());
         }
     }
 }

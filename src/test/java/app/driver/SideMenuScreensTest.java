@@ -2,6 +2,7 @@ package app.driver;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import app.account.model.AccountSettingsModel;
 
 import appserver.AppServerStub;
 
+import com.lanviren.taxi.android.presentation.transactiondetails.TransactionDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.view.ListPageActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
@@ -140,7 +142,7 @@ public class SideMenuScreensTest {
     public void creditRowOpensTheWalletWithItsLabelsAndSectionsAndPayout() throws Exception {
         server.put("wallet/balance", "{\"amount\":1250,\"currency\":\"EUR\"}")
                 .put("wallet/account", "{\"entries\":[{\"id\":\"p1\",\"kind\":\"PAYOUT\"}]}")
-                .put("trips/history", "[]");
+                .put("trips/history", "[]").put("wallet/transactions", "[{\"kind\":\"TOP_UP\",\"amount\":1000,\"currency\":\"EUR\",\"time\":1700000000000}]");
         DriverCreditInfoActivity wallet = openRow(2, DriverCreditInfoActivity.class);
         await(() -> wallet.itemList.getChildCount() > 0 && wallet.creditText.length() > 0);
         assertEquals("Wallet", text(wallet.contentView));
@@ -164,13 +166,22 @@ public class SideMenuScreensTest {
         await(() -> cards.cards.list.getChildCount() > 0);
         assertEquals("Add card", text(cards.cards.addButton));
         assertEquals("Delete", text(((LinearLayout) cards.cards.list.getChildAt(0)).getChildAt(1)));
+        cards.backButton.performClick();
+        assertTrue(cards.isFinishing());
 
         wallet.itemList.getChildAt(2).performClick();
         DriverCreditInfoActivity history = Robolectric.buildActivity(DriverCreditInfoActivity.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
-        await(() -> history.emptyText.getVisibility() == View.VISIBLE);
+        await(() -> history.tripList.getChildCount() > 0);
         assertEquals("No trips yet", text(history.emptyText));
         assertEquals("Trip history", text(history.titleText));
+        // A transaction's row opens its details.
+        history.tripList.getChildAt(1).performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(TransactionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class, opened).setup().get();
+        assertEquals("Top-up +10.00 EUR", text(details.findViewById(R.id.transaction_details_text)));
+        assertEquals("Transaction details", ((android.widget.Toolbar) details.toolbar.getValue()).getTitle().toString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
 
 import forms.AccountDetailsForm;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,8 +109,8 @@ public class WalletTopUpJobsTest {
         assertEquals(SelectTopUpMethodActivity.class.getName(), opened.getComponent().getClassName());
         SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
         View list = methods.findViewById(android.R.id.content);
-        assertTrue(find(list, Button.class, "BY_PIX") != null);
-        find(list, Button.class, "BY_CARD").performClick();
+        assertTrue(find(list, Button.class, "PIX") != null);
+        find(list, Button.class, "Card").performClick();
         assertTrue(methods.isFinishing());
 
         Intent amount = next(wallet);
@@ -140,22 +141,39 @@ public class WalletTopUpJobsTest {
         ((InputField) card.cvvInput.getValue()).setText("123");
         ((InputField) card.holderNameInput.getValue()).setText("Ana Lima");
         card.findViewById(R.id.cardform_submit).performClick();
-        assertTrue(card.isFinishing());
-        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
+        await(card::isFinishing);
+        JSONObject sent = new JSONObject(server.requests("wallet/accounts/7").get(0));
+        assertEquals("BY_CARD 4111111111111111 123 Ana Lima", sent.get("type") + " " + sent.get("number") + " " + sent.get("cvv") + " " + sent.get("holder"));
+        // The server now lists the card as the account's: the amount screen goes on with it.
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 1111\"}]");
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        views.amountInput.setText("200");
+        await(() -> views.continueButton.isEnabled());
+        assertEquals("* **** 1111", views.methodButton.getText().toString());
     }
 
     @Test
     public void aPaidTopUpIsMadeForTheDriverAndTheWalletShowsTheNewCredit() throws Exception {
         server.put("wallet/balance", "{\"amount\":300,\"currency\":\"BRL\"}");
-        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"},{\"id\":8,\"number\":\"**** 1881\"}]");
         server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
         server.put("wallet/fee", "{\"fee\":{\"amount\":5,\"currency\":\"BRL\"}}");
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
-                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"},{\"id\":8,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"},{\"id\":8,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         await(() -> wallet.creditText.getText().toString().equals("3.00 BRL"));
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(wallet)).setup().get();
+        find(methods.findViewById(android.R.id.content), Button.class, "Card").performClick();
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
-        await(() -> views.methodButton.getText().length() > 0);
+        await(() -> views.methodButton.getText().toString().equals("* **** 4242"));
+        // Changing the card lists the cards; the one picked is the card to pay with.
+        views.methodButton.performClick();
+        HostActivity cards = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(find(cards.findViewById(android.R.id.content), TextView.class, "Choose a card") != null);
+        find(cards.findViewById(android.R.id.content), Button.class, "**** 1881").performClick();
+        assertTrue(cards.isFinishing());
+        assertEquals("* **** 1881", views.methodButton.getText().toString());
         views.amountInput.setText("200");
         await(() -> views.continueButton.isEnabled());
         views.continueButton.performClick();
@@ -173,8 +191,16 @@ public class WalletTopUpJobsTest {
         Intent status = next(wallet);
         assertEquals(DriverPaymentStatusActivity.class.getName(), status.getComponent().getClassName());
         DriverPaymentStatusActivity page = Robolectric.buildActivity(DriverPaymentStatusActivity.class, status).setup().get();
-        assertEquals("PAID", ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText().toString());
+        assertEquals("Payment complete", ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText().toString());
         assertEquals("2.00 BRL", ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText().toString());
+        assertEquals("Order o1", ((TextView) ((ViewWidget) page.detailsView.getValue()).widgetView).getText().toString());
+        assertEquals("Close", ((TextView) ((ViewWidget) page.closeButton.getValue()).widgetView).getText().toString());
+        // Its retry ("Top up again") closes it and the top-up starts again.
+        TextView retry = (TextView) ((ViewWidget) page.retryButton.getValue()).widgetView;
+        assertEquals("Top up again", retry.getText().toString());
+        retry.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(SelectTopUpMethodActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
 
     @Test
@@ -212,7 +238,10 @@ public class WalletTopUpJobsTest {
         ((Button) page.generateButton.getValue()).performClick();
         await(page::isFinishing);
         assertEquals("{\"key\":\"ana@example.com\",\"type\":\"BY_PIX\"}", server.requests("wallet/accounts/7").get(0));
-        assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        assertEquals("Top up by PIX", views.methodText.getText().toString());
+        assertEquals("Select a payment account", views.methodButton.getText().toString());
     }
 
     @Test
@@ -221,6 +250,7 @@ public class WalletTopUpJobsTest {
         Intent opened = next(wallet);
         assertEquals(PaymentAccountDetailsActivity.class.getName(), opened.getComponent().getClassName());
         PaymentAccountDetailsActivity page = Robolectric.buildActivity(PaymentAccountDetailsActivity.class, opened).setup().get();
+        assertEquals("Account to top up by MTN Mobile Money", ((TextView) ((widgets.TextWidget) page.titleText.getValue()).widgetView).getText().toString());
         AccountDetailsForm form = (AccountDetailsForm) page.accountDetailsForm.getValue();
         ((EditText) form.firstField).setText("Ana Lima");
         ((EditText) form.secondField).setText("+233 20 000 0000");

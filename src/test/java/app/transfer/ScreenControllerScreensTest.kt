@@ -48,6 +48,8 @@ class ScreenControllerScreensTest {
         var intent: android.content.Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         assertEquals(type.name, intent!!.component!!.className)
+        // Declared in the manifest, as a device needs it to be.
+        assertEquals(type.name, from.packageManager.resolveActivity(intent!!, 0)?.activityInfo?.name)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 

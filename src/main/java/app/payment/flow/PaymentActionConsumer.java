@@ -145,6 +145,17 @@ public final class PaymentActionConsumer implements Consumer<Object> {
             case 17:
                 presenter.subscribePix();
                 return;
+            case 19: {
+                // The card picked in the card list (methods.MethodListPresenter): its account goes
+                // first among the card accounts, and index 4 shows it as the card to pay with.
+                Object picked = ((methods.MethodListPresenter) value).selection;
+                Collection accounts = presenter.args.methods.list(PaymentMethodType.BY_CARD, presenter.args.region);
+                if (picked instanceof CardItem && accounts.remove(((CardItem) picked).id)) {
+                    ((java.util.List) accounts).add(0, ((CardItem) picked).id);
+                    new PaymentActionConsumer(presenter, 4).accept(null);
+                }
+                return;
+            }
             // Index 18 and every other unlisted index, negative ones included, subscribe to Fawry.
             default:
                 presenter.subscribeFawry();

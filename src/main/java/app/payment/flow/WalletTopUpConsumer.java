@@ -58,6 +58,9 @@ public final class WalletTopUpConsumer implements Consumer {
                 Analytics.track("Wallet_CardTopupSuccess");
                 // Set before close so topUpSuccess already reads TRUE while the screen is closing.
                 walletTopUpPresenter.topUpSuccess = Boolean.TRUE;
+                if (topUpResult instanceof app.payment.model.ResultHolder && ((app.payment.model.ResultHolder) topUpResult).orderId != null) {
+                    walletTopUpPresenter.orderId = ((app.payment.model.ResultHolder) topUpResult).orderId.value;
+                }
                 walletTopUpPresenter.close();
                 return;
             default:

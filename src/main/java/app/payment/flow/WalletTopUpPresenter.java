@@ -114,6 +114,8 @@ public final class WalletTopUpPresenter extends BasePresenter {
      */
     public boolean processing;
     public Boolean topUpSuccess;
+    /** The paid order's id (set with topUpSuccess). */
+    public String orderId;
 
     public WalletTopUpPresenter(TlsConfig tlsConfig, TopUpParams params, CardInfo cardInfo, Money money) {
         super(tlsConfig);

@@ -68,7 +68,7 @@ public final class LayoutBinder extends ViewBinder {
             list.view.removeAllViews();
             for (Object method : (java.util.List) ((app.wallet.view.TopUpMethodsEvent) event).payload) {
                 android.widget.Button row = new android.widget.Button(context);
-                row.setText(String.valueOf(method));
+                row.setText(new texts.Strings(context).methodName(String.valueOf(method)));
                 row.setOnClickListener(v -> list.onClick.accept(method));
                 list.view.addView(row);
             }

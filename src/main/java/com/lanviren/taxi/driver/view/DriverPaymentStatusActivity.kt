@@ -64,7 +64,11 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
             finish()
         })
         (closeButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.EXIT)) }
-        (retryButton.value as ViewWidget).widgetView.setOnClickListener { presenter.onEvent(ExitEvent(EventType.RETRY)) }
+        // Retry: the page closes and the wallet that opened it starts its top-up again.
+        (retryButton.value as ViewWidget).widgetView.setOnClickListener {
+            if (pending != null) app.navigation.ScreenStack.finish(pending, EventType.RETRY)
+            finish()
+        }
     }
 
     override fun onStart() {
@@ -86,11 +90,12 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
     private fun show(action: Enum<*>, payload: Any?) {
         if (action != StatusViewAction.SHOW_STATUS) return
         val model = payload as PaymentStatusModel
-        ((statusTitle.value as ViewWidget).widgetView as TextView).text = model.status?.name ?: ""
+        ((statusTitle.value as ViewWidget).widgetView as TextView).text =
+            model.status?.let { resources.getStringArray(R.array.payment_status_titles)[it.ordinal] } ?: ""
         val amount = model.amount
         ((amountView.value as ViewWidget).widgetView as TextView).text =
             if (amount?.amount == null) "" else String.format(java.util.Locale.US, "%.2f %s", amount.amount / 100.0, amount.currency ?: "")
-        ((detailsView.value as ViewWidget).widgetView as TextView).text = model.reference ?: ""
+        ((detailsView.value as ViewWidget).widgetView as TextView).text = model.reference?.let { getString(R.string.payment_status_order, it) } ?: ""
     }
 
     companion object {

@@ -168,8 +168,21 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
         error.setVisible(expiry.expiry == null);
         valid &= expiry.expiry != null;
         lastValid = valid;
-        if (valid && pending != null) {
-            // A complete card: the top-up's steps go on.
+        java.util.List accounts = pending == null ? null : ((app.navigation.CardScreenFactory) pending).accounts;
+        if (valid && accounts != null && !accounts.isEmpty()) {
+            // A complete card becomes the top-up's card account on the app's server; once saved the
+            // top-up's steps go on with it.
+            try {
+                org.json.JSONObject details = new org.json.JSONObject().put("number", number.getText().toString().replaceAll("[^0-9]", ""))
+                        .put("expiry", text).put("cvv", cvv.getText().toString()).put("holder", holder.getText().toString());
+                app.accounts.AccountSetup.send(this, pending, (app.payment.AuthPermit) accounts.get(0), "BY_CARD", details, () -> {
+                    error.setTitle(getString(R.string.account_details_error));
+                    error.setVisible(true);
+                });
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (valid && pending != null) {
             app.navigation.ScreenStack.finish(pending, Boolean.TRUE);
             finish();
         }

@@ -44,7 +44,7 @@ public class PaymentAccountDetailsActivity extends Activity {
         }
         String type = screen instanceof MtnScreenFactory ? "BY_MTN" : "BY_FAWRY";
         setContentView(R.layout.payment_account_details);
-        ((TextView) ((TextWidget) titleText.getValue()).widgetView).setText(getString(R.string.account_details_title, type));
+        ((TextView) ((TextWidget) titleText.getValue()).widgetView).setText(getString(R.string.account_details_title, new texts.Strings(this).methodName(type)));
         ((ButtonWidget) saveButton.getValue()).widgetView.setOnClickListener(view -> {
             AccountDetailsForm form = (AccountDetailsForm) accountDetailsForm.getValue();
             try {

@@ -131,14 +131,13 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             creditScreen = ScreenStack.takePending(DetailScreen.class);
             presenter = new WalletPresenter(host);
             // The top-up's steps open their pages from this screen.
-            app.navigation.Navigator navigator = new app.navigation.Navigator(new app.navigation.NavigationQueue(new android.os.Handler(android.os.Looper.getMainLooper())));
-            navigator.navigator = new app.navigation.activity.ActivityPageNavigator(this);
-            ((WalletPresenter) presenter).navigator = navigator;
+            ((WalletPresenter) presenter).navigator = pageNavigator();
         } else if (mode == 2) {
             // The saved cards, as the list route supplier builds the screen for id 2.
             CaptchaListener listener = new CaptchaListener(new TlsConfig(this, null));
             cards = (PaymentMethodsScreen) new ListRouteSupplier(listener, null, 2).get();
             cards.attach(root, new ItemsPresenter(component.getApiClient(), new ScreenStrings(this)));
+            backButton.setOnClickListener(view -> finish());
             setContentView(root);
             return;
         } else {
@@ -153,6 +152,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
             historyRows = add(root, new LinearLayout(this));
             historyRows.setOrientation(LinearLayout.VERTICAL);
             presenter = new TripHistoryPresenter(host);
+            ((TripHistoryPresenter) presenter).navigator = pageNavigator();
         }
         setContentView(root);
         coordinator.attach(this);
@@ -168,6 +168,13 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
         if (mode == 1) {
             showTrips(component);
         }
+    }
+
+    /** Opens the pages of this screen's presenter from this screen. */
+    private app.navigation.Navigator pageNavigator() {
+        app.navigation.Navigator navigator = new app.navigation.Navigator(new app.navigation.NavigationQueue(new android.os.Handler(android.os.Looper.getMainLooper())));
+        navigator.navigator = new app.navigation.activity.ActivityPageNavigator(this);
+        return navigator;
     }
 
     private <T extends android.view.View> T add(LinearLayout root, T view) {

@@ -15,7 +15,7 @@ class LadderViewFactory(
 
     override fun invoke(): Any? {
         val recyclerView = activity.findViewById<RecyclerView>(2131296611)!!
-        val adapter = SingleTypeAdapter(R.layout.screensb_ladder_row, 0) { view -> object : RecyclerView.ViewHolder(view) {} }
+        val adapter = SingleTypeAdapter(R.layout.ladder_row, 0) { view -> object : RecyclerView.ViewHolder(view) {} }
         return LadderPresenter(recyclerView, adapter, LinearLayoutManager(activity), false, null, null)
     }
 }

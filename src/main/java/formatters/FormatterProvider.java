@@ -43,7 +43,7 @@ public final class FormatterProvider {
         }
 
         public String buildShareText(String orders, String customers, String hours, String distance, String startDate, String endDate, String url) {
-            return context.getString(com.lanviren.taxi.driver.view.R.string.h1_share_stats, orders, customers, hours, distance, startDate, endDate, url);
+            return context.getString(com.lanviren.taxi.driver.view.R.string.main_share_stats, orders, customers, hours, distance, startDate, endDate, url);
         }
     }
 }

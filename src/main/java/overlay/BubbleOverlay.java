@@ -88,7 +88,7 @@ public final class BubbleOverlay {
             return;
         }
         long left = Math.max(0L, model.timer.remainingMillis - (SystemClock.uptimeMillis() - renderedAt));
-        bubble.setText(bubble.getContext().getString(R.string.h19_bubble_countdown, (left + 999L) / 1000L));
+        bubble.setText(bubble.getContext().getString(R.string.bubble_countdown, (left + 999L) / 1000L));
         if (left > 0L) {
             ticks.postDelayed(tick, model.timer.step * 1000L);
         }

@@ -13,7 +13,7 @@ public final class PaymentTexts {
     }
 
     public String paymentTitle() {
-        return context.getString(R.string.screensb_payment_title);
+        return context.getString(R.string.payment_sheet_title);
     }
 
     public String doneText() {

@@ -13,22 +13,22 @@ public final class ScreenStrings {
     }
 
     public String accept() {
-        return context.getString(R.string.h1_accept);
+        return context.getString(R.string.main_accept);
     }
 
     public String mainTitle() {
-        return context.getString(R.string.h1_main_title);
+        return context.getString(R.string.main_title);
     }
 
     public String futureOrderTitle(String language) {
-        return context.getString(R.string.h1_future_order_title);
+        return context.getString(R.string.main_future_order_title);
     }
 
     public String locationPolicyTitle() {
-        return context.getString(R.string.h1_location_policy_title);
+        return context.getString(R.string.main_location_policy_title);
     }
 
     public String locationPolicyMessage(String language) {
-        return context.getString(R.string.h1_location_policy_message);
+        return context.getString(R.string.main_location_policy_message);
     }
 }

@@ -81,21 +81,21 @@ public final class MainScreenBinder {
         jobs.navigator = new ActivityPageNavigator(activity);
         presenter.scheduledJobsController = jobs;
         ViewGroup panel = activity.findViewById(R.id.main_bottom_panel);
-        this.controls = activity.getLayoutInflater().inflate(R.layout.h1_main_controls, panel, false);
+        this.controls = activity.getLayoutInflater().inflate(R.layout.main_controls, panel, false);
         panel.addView(controls);
         this.onlineSwitch = (DriverMainSwitchViewHolder) new DriverMainViewFactory(activity, 22).invoke();
         onlineSwitch.setCallback((CheckedConsumer) online -> event(DriverMainAction.ONLINE, online));
-        ((CompoundButton) controls.findViewById(R.id.h1_heatmap)).setOnClickListener(
+        ((CompoundButton) controls.findViewById(R.id.main_heatmap)).setOnClickListener(
                 v -> event(DriverMainAction.HEATMAP, ((CompoundButton) v).isChecked()));
-        ((CompoundButton) controls.findViewById(R.id.h1_drivers)).setOnClickListener(
+        ((CompoundButton) controls.findViewById(R.id.main_drivers)).setOnClickListener(
                 v -> event(DriverMainAction.DRIVERS_CONTROL, ((CompoundButton) v).isChecked()));
-        controls.findViewById(R.id.h1_traffic).setOnClickListener(v -> event(DriverMainAction.TRAFFIC, null));
-        controls.findViewById(R.id.h1_sos).setOnClickListener(v -> event(DriverMainAction.SOS, null));
-        controls.findViewById(R.id.h1_gift).setOnClickListener(v -> event(DriverMainAction.YEAR_STATS, null));
-        controls.findViewById(R.id.h1_notification_settings).setOnClickListener(v -> event(DriverMainAction.NOTIFICATION_SETTINGS, null));
-        controls.findViewById(R.id.h1_jobs_count).setOnClickListener(v -> event(DriverMainAction.SCHEDULED_JOBS, null));
+        controls.findViewById(R.id.main_traffic).setOnClickListener(v -> event(DriverMainAction.TRAFFIC, null));
+        controls.findViewById(R.id.main_sos).setOnClickListener(v -> event(DriverMainAction.SOS, null));
+        controls.findViewById(R.id.main_gift).setOnClickListener(v -> event(DriverMainAction.YEAR_STATS, null));
+        controls.findViewById(R.id.main_notification_settings).setOnClickListener(v -> event(DriverMainAction.NOTIFICATION_SETTINGS, null));
+        controls.findViewById(R.id.main_jobs_count).setOnClickListener(v -> event(DriverMainAction.SCHEDULED_JOBS, null));
         controls.findViewById(R.id.main_channels).setOnClickListener(v -> event(DriverMainAction.SELECT_CHANNELS, null));
-        controls.findViewById(R.id.h1_back_to_trip).setOnClickListener(v -> event(DriverMainAction.ON_THE_WAY, null));
+        controls.findViewById(R.id.main_back_to_trip).setOnClickListener(v -> event(DriverMainAction.ON_THE_WAY, null));
     }
 
     /** Builds the presenter over the app's driver graph, with the Activity as its view. */
@@ -150,7 +150,7 @@ public final class MainScreenBinder {
             SosDestination.ContactChoice choice = (SosDestination.ContactChoice) shown;
             String[] phones = {choice.first, choice.second};
             new AlertDialog.Builder(activity)
-                    .setTitle(R.string.h1_sos_choice)
+                    .setTitle(R.string.main_sos_choice)
                     .setItems(phones, (dialog, which) -> {
                         presenter.sosController.callSos(phones[which]);
                         page.close(phones[which]);
@@ -180,7 +180,7 @@ public final class MainScreenBinder {
     }
 
     private void message(String text) {
-        TextView view = text(R.id.h1_message);
+        TextView view = text(R.id.main_message);
         view.setText(text);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
@@ -206,7 +206,7 @@ public final class MainScreenBinder {
                 onlineSwitch.checkedState = Boolean.TRUE.equals(value);
                 onlineSwitch.applyState();
                 ((TextView) activity.findViewById(R.id.main_subtitle)).setText(
-                        Boolean.TRUE.equals(value) ? R.string.h1_you_are_online : R.string.h1_you_are_offline);
+                        Boolean.TRUE.equals(value) ? R.string.main_you_are_online : R.string.main_you_are_offline);
                 return;
             case "SET_DRIVER_ONLINE_STATE_ENABLED":
                 ((SwitchCompat) activity.startButton.getValue()).setEnabled(Boolean.TRUE.equals(value));
@@ -216,30 +216,30 @@ public final class MainScreenBinder {
                 return;
             case "SET_JOBS_COUNT":
                 JobsCount count = (JobsCount) value;
-                text(R.id.h1_jobs_count).setText(activity.getString(R.string.h1_jobs_count, count.total, count.active));
+                text(R.id.main_jobs_count).setText(activity.getString(R.string.main_jobs_count, count.total, count.active));
                 return;
             case "SHOW_BALANCE":
-                text(R.id.h1_balance).setText(value == null ? "" : activity.getString(R.string.h1_balance, amount(value)));
+                text(R.id.main_balance).setText(value == null ? "" : activity.getString(R.string.main_balance, amount(value)));
                 return;
             case "SHOW_ADD_CREDIT":
                 new AlertDialog.Builder(activity)
-                        .setTitle(R.string.h1_add_credit_title)
-                        .setMessage(R.string.h1_add_credit_message)
-                        .setPositiveButton(R.string.h1_add_credit,
+                        .setTitle(R.string.main_add_credit_title)
+                        .setMessage(R.string.main_add_credit_message)
+                        .setPositiveButton(R.string.main_add_credit,
                                 (dialog, which) -> activity.startActivity(new Intent(activity, DriverCreditInfoActivity.class)))
                         .show();
                 return;
             case "SHOW_NOT_ENOUGH_CREDIT":
-                message(activity.getString(R.string.h1_not_enough_credit));
+                message(activity.getString(R.string.main_not_enough_credit));
                 return;
             case "SHOW_ORDER_CANCELLED":
-                message(activity.getString(R.string.h1_order_cancelled));
+                message(activity.getString(R.string.main_order_cancelled));
                 return;
             case "SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE":
-                message(activity.getString(R.string.h1_cancellation_fee, amount(value)));
+                message(activity.getString(R.string.main_cancellation_fee, amount(value)));
                 return;
             case "SHOW_ORDER_DISPOSED":
-                message(activity.getString(R.string.h1_order_disposed));
+                message(activity.getString(R.string.main_order_disposed));
                 return;
             case "SET_CHANNELS_INFO":
                 // The selected job channels (null while hidden); a tap opens their selection.
@@ -252,49 +252,49 @@ public final class MainScreenBinder {
                         names.length() > 0 ? names : activity.getString(R.string.main_channels_none)));
                 return;
             case "SHOW_NO_CHANNELS":
-                message(activity.getString(R.string.h1_no_channels));
+                message(activity.getString(R.string.main_no_channels));
                 return;
             case "SHOW_LOCATION_IDLE":
-                message(activity.getString(R.string.h1_location_idle));
+                message(activity.getString(R.string.main_location_idle));
                 return;
             case "SET_SOS_VISIBLE":
-                visible(controls.findViewById(R.id.h1_sos), value);
+                visible(controls.findViewById(R.id.main_sos), value);
                 return;
             case "SHOW_HEATMAP_CONTROL":
-                visible(controls.findViewById(R.id.h1_heatmap), value);
+                visible(controls.findViewById(R.id.main_heatmap), value);
                 return;
             case "SET_HEATMAP_CONTROL_VALUE":
-                ((CompoundButton) controls.findViewById(R.id.h1_heatmap)).setChecked(Boolean.TRUE.equals(value));
+                ((CompoundButton) controls.findViewById(R.id.main_heatmap)).setChecked(Boolean.TRUE.equals(value));
                 return;
             case "ENABLE_HEATMAP_CONTROL":
-                controls.findViewById(R.id.h1_heatmap).setEnabled(Boolean.TRUE.equals(value));
+                controls.findViewById(R.id.main_heatmap).setEnabled(Boolean.TRUE.equals(value));
                 return;
             case "SHOW_DRIVERS_CONTROL":
-                visible(controls.findViewById(R.id.h1_drivers), value);
+                visible(controls.findViewById(R.id.main_drivers), value);
                 return;
             case "SET_DRIVERS_CONTROL_VALUE":
-                ((CompoundButton) controls.findViewById(R.id.h1_drivers)).setChecked(Boolean.TRUE.equals(value));
+                ((CompoundButton) controls.findViewById(R.id.main_drivers)).setChecked(Boolean.TRUE.equals(value));
                 return;
             case "ENABLE_DRIVERS_CONTROL":
-                controls.findViewById(R.id.h1_drivers).setEnabled(Boolean.TRUE.equals(value));
+                controls.findViewById(R.id.main_drivers).setEnabled(Boolean.TRUE.equals(value));
                 return;
             case "SET_TRAFFIC_STATE":
-                controls.findViewById(R.id.h1_traffic).setSelected(Boolean.TRUE.equals(value));
+                controls.findViewById(R.id.main_traffic).setSelected(Boolean.TRUE.equals(value));
                 return;
             case "SHOW_GIFT":
-                controls.findViewById(R.id.h1_gift).setVisibility(View.VISIBLE);
+                controls.findViewById(R.id.main_gift).setVisibility(View.VISIBLE);
                 return;
             case "SET_BACK_TO_TRIP_VISIBLE":
-                visible(controls.findViewById(R.id.h1_back_to_trip), value);
+                visible(controls.findViewById(R.id.main_back_to_trip), value);
                 return;
             case "SET_NOTIFICATION_BADGE_VISIBLE":
-                ((Button) controls.findViewById(R.id.h1_notification_settings)).setText(
-                        activity.getString(R.string.h1_notification_settings) + (Boolean.TRUE.equals(value) ? " \u2022" : ""));
+                ((Button) controls.findViewById(R.id.main_notification_settings)).setText(
+                        activity.getString(R.string.main_notification_settings) + (Boolean.TRUE.equals(value) ? " \u2022" : ""));
                 return;
             case "SHOW_FUTURE_ORDER_CREATED":
                 new AlertDialog.Builder(activity)
-                        .setMessage(R.string.h1_future_order_created)
-                        .setPositiveButton(R.string.h1_add_to_calendar, (dialog, which) -> event(DriverMainAction.ADD_TO_CALENDAR, null))
+                        .setMessage(R.string.main_future_order_created)
+                        .setPositiveButton(R.string.main_add_to_calendar, (dialog, which) -> event(DriverMainAction.ADD_TO_CALENDAR, null))
                         .show();
                 return;
             case "REQUEST_PUSH_NOTIFICATIONS":
@@ -304,9 +304,9 @@ public final class MainScreenBinder {
                 return;
             case "SHOW_BACKGROUND_RESTRICTION_RESOLVE":
                 new AlertDialog.Builder(activity)
-                        .setTitle(R.string.h1_restrictions_title)
-                        .setMessage(R.string.h1_restrictions_message)
-                        .setPositiveButton(R.string.h1_ok, (dialog, which) -> presenter.actionSubject.onNext(Boolean.TRUE))
+                        .setTitle(R.string.main_restrictions_title)
+                        .setMessage(R.string.main_restrictions_message)
+                        .setPositiveButton(R.string.main_ok, (dialog, which) -> presenter.actionSubject.onNext(Boolean.TRUE))
                         .show();
                 return;
             default:

@@ -92,7 +92,7 @@ public final class SideMenuView implements BiConsumer<Object, Object> {
     }
 
     private void show() {
-        String[] labels = activity.getResources().getStringArray(R.array.h4_menu_items);
+        String[] labels = activity.getResources().getStringArray(R.array.side_menu_items);
         rowsView.removeAllViews();
         for (MenuRow row : rows) {
             TextView text = new TextView(activity);
@@ -101,10 +101,10 @@ public final class SideMenuView implements BiConsumer<Object, Object> {
                 line.append("  ").append(row.detail);
             }
             if (row.isNew) {
-                line.append("  ").append(activity.getString(R.string.h4_menu_new));
+                line.append("  ").append(activity.getString(R.string.side_menu_new));
             }
             if (row.hint) {
-                line.append("\n").append(activity.getString(R.string.h4_menu_hint));
+                line.append("\n").append(activity.getString(R.string.side_menu_hint));
             }
             text.setText(line);
             text.setPadding(0, 24, 0, 24);

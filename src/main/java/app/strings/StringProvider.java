@@ -377,7 +377,7 @@ public final class StringProvider {
     }
 
     public String subscriptionNotRenewed() {
-        return context.getString(R.string.h20b_subscription_not_renewed);
+        return context.getString(R.string.subscription_not_renewed);
     }
 
     /** The account settings' texts (AccountSettingsPresenter reads them as primary and secondary). */

@@ -15,10 +15,10 @@ public final class Strings {
     }
 
     public String searchByPhoneTitle() {
-        return context.getString(R.string.h4_search_by_phone_title);
+        return context.getString(R.string.search_by_phone_title);
     }
 
     public String searchHint() {
-        return context.getString(R.string.h4_search_hint);
+        return context.getString(R.string.search_hint);
     }
 }

@@ -28,12 +28,12 @@ public final class ViewContainer {
 
     public static ViewContainer phoneSearch(Context android) {
         ScreenContext context = new ScreenContext((android.app.Activity) android);
-        context.labelTexts = new String[] {"", android.getString(R.string.h4_search_key_phone), android.getString(R.string.h4_search_key_vehicle)};
+        context.labelTexts = new String[] {"", android.getString(R.string.search_key_phone), android.getString(R.string.search_key_vehicle)};
         return new ViewContainer(android, context, new PhoneSearchBinding(android));
     }
 
     public TextFormats formats() {
-        return new TextFormats(android.getString(R.string.h4_two_choices));
+        return new TextFormats(android.getString(R.string.search_two_choices));
     }
 
     public Strings strings() {

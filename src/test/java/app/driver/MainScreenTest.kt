@@ -93,7 +93,7 @@ class MainScreenTest {
             "{\"level\":25,\"outline\":[[50.0,14.0],[50.1,14.0],[50.1,14.1]]}," +
             "{\"level\":45,\"outline\":[[50.0,14.2],[50.2,14.2],[50.2,14.3]]}]}")
         val activity = open("{\"userId\":\"d1\",\"heatmapAvailable\":true}")
-        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.h1_heatmap)!!
+        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.main_heatmap)!!
         waitFor("the heatmap control") { toggle.visibility == android.view.View.VISIBLE }
         toggle.performClick()
         val presenter = activity.mainScreen!!.presenter
@@ -110,7 +110,7 @@ class MainScreenTest {
         server.put("driver/nearby", "[{\"id\":\"a\",\"lat\":50.0,\"lon\":14.0,\"status\":\"ONLINE\"}," +
             "{\"id\":\"b\",\"lat\":50.1,\"lon\":14.1,\"status\":\"BUSY\"}]")
         val activity = open("{\"userId\":\"d1\",\"driversControlAvailable\":true}")
-        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.h1_drivers)!!
+        val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.main_drivers)!!
         waitFor("the drivers control") { toggle.visibility == android.view.View.VISIBLE }
         toggle.performClick()
         val markers = activity.mainScreen!!.presenter.mapLayers.drivers.cache
@@ -122,7 +122,7 @@ class MainScreenTest {
     @Test
     fun aLowBalanceOffersToAddCredit() {
         val activity = open("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
-        val balance = activity.findViewById<TextView>(R.id.h1_balance)!!
+        val balance = activity.findViewById<TextView>(R.id.main_balance)!!
         waitFor("the balance") { balance.text.toString() == "Balance: 50" }
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Low balance", shadowOf(dialog).title.toString())
@@ -135,13 +135,13 @@ class MainScreenTest {
     @Test
     fun sosCallsTheOnlyContactAndOffersAChoiceOfSeveral() {
         val one = open("{\"userId\":\"d1\",\"sosContact\":\"112\"}")
-        val sos = one.findViewById<android.view.View>(R.id.h1_sos)!!
+        val sos = one.findViewById<android.view.View>(R.id.main_sos)!!
         waitFor("the SOS button") { sos.visibility == android.view.View.VISIBLE }
         sos.performClick()
         assertEquals("tel:112", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
 
         val several = open("{\"userId\":\"d1\",\"sosContact\":\"112\",\"supportPhone\":\"555\"}")
-        val sos2 = several.findViewById<android.view.View>(R.id.h1_sos)!!
+        val sos2 = several.findViewById<android.view.View>(R.id.main_sos)!!
         waitFor("the SOS button") { sos2.visibility == android.view.View.VISIBLE && several.mainScreen!!.presenter.tripIds.size == 2 }
         sos2.performClick()
         waitFor("the choice") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.listView?.adapter?.count == 2 }
@@ -166,7 +166,7 @@ class MainScreenTest {
         val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         assertEquals("true", preferences.getString("locationPolicyAccepted", null))
 
-        activity.findViewById<android.view.View>(R.id.h1_notification_settings)!!.performClick()
+        activity.findViewById<android.view.View>(R.id.main_notification_settings)!!.performClick()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
@@ -179,7 +179,7 @@ class MainScreenTest {
         server.put("driver/stats", "{\"totalPassengersNumber\":2480,\"fiveStarRatingNumber\":1900,\"totalDurationMinutes\":150,"
             + "\"totalDistanceKilometers\":42.5,\"monthWithMostTrips\":11,\"monthWithLeastTrips\":3}")
         val activity = open("{\"userId\":\"d1\",\"name\":\"Ann\",\"shareUrl\":\"https://example.org/p\"}")
-        val gift = activity.findViewById<android.view.View>(R.id.h1_gift)!!
+        val gift = activity.findViewById<android.view.View>(R.id.main_gift)!!
         waitFor("the gift and the profile") { gift.visibility == android.view.View.VISIBLE && activity.mainScreen!!.presenter.app().profile.userId != null }
         gift.performClick()
         val page = nextStarted(activity, "the stats page")
@@ -218,7 +218,7 @@ class MainScreenTest {
 
         assertEquals(com.lanviren.taxi.driver.view.DriverPreorderOfferActivity::class.java.name,
             nextStarted(activity, "the offer screen").component!!.className)
-        assertEquals("Jobs: 1 (active 0)", activity.findViewById<TextView>(R.id.h1_jobs_count)!!.text.toString())
+        assertEquals("Jobs: 1 (active 0)", activity.findViewById<TextView>(R.id.main_jobs_count)!!.text.toString())
     }
 
     @Test

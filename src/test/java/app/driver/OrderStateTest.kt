@@ -43,7 +43,7 @@ class OrderStateTest {
         server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ASSIGNED\",\"locations\":[{\"lat\":1.0,\"lng\":2.0}]}]")
         val main = launching().setup()
         val activity = main.get()
-        val back = activity.findViewById<View>(R.id.h1_back_to_trip)!!
+        val back = activity.findViewById<View>(R.id.main_back_to_trip)!!
         waitFor { back.visibility == View.VISIBLE }
         back.performClick()
         val trip = shadowOf(activity).nextStartedActivity!!
@@ -62,7 +62,7 @@ class OrderStateTest {
     fun anOrderCancelledOnTheServerIsToldOnTheMainScreen() {
         server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ARRIVED\"}]")
         val activity = launch()
-        val back = activity.findViewById<View>(R.id.h1_back_to_trip)!!
+        val back = activity.findViewById<View>(R.id.main_back_to_trip)!!
         waitFor { back.visibility == View.VISIBLE }
 
         // The dispatcher cancels it; the driver's next fix refreshes the orders.
@@ -71,7 +71,7 @@ class OrderStateTest {
         fix.latitude = 5.0
         fix.longitude = 6.0
         (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(fix)
-        val message = activity.findViewById<TextView>(R.id.h1_message)!!
+        val message = activity.findViewById<TextView>(R.id.main_message)!!
         waitFor { message.text.toString() == "The order was cancelled." }
         assertEquals("The order was cancelled.", message.text.toString())
         assertEquals(View.GONE, back.visibility)
@@ -81,7 +81,7 @@ class OrderStateTest {
     fun aTripHandedOnOpensTheTripScreen() {
         server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"STARTED\"}]")
         val activity = launch()
-        waitFor { activity.findViewById<View>(R.id.h1_back_to_trip)!!.visibility == View.VISIBLE }
+        waitFor { activity.findViewById<View>(R.id.main_back_to_trip)!!.visibility == View.VISIBLE }
 
         server.put("driver/orders/new", "[{\"id\":\"a1\",\"stage\":\"TRANSFERRING\"}]")
         (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(app.payment.ProfileRecord().apply { latitude = 5.0; longitude = 6.0 })
@@ -106,7 +106,7 @@ class OrderStateTest {
         offers.remote.cache.add(offer)
         var opened: android.content.Intent? = null
         waitFor { opened = shadowOf(activity).nextStartedActivity; opened != null }
-        val jobs = activity.findViewById<TextView>(R.id.h1_jobs_count)!!
+        val jobs = activity.findViewById<TextView>(R.id.main_jobs_count)!!
         assertEquals("Jobs: 1 (active 0)", jobs.text.toString())
 
         val screen = Robolectric.buildActivity(com.lanviren.taxi.driver.view.DriverPreorderOfferActivity::class.java, opened).setup().get()

@@ -103,7 +103,7 @@ class ScreenControllerTest {
             assertTrue(texts[0].endsWith("30 days"))
             assertTrue(texts[2].endsWith("15.00 USD"))
             val next = (activity.findViewById<RecyclerView>(R.id.subscription_next_rows)!!.adapter as app.list.ListController).list.items()
-            assertEquals(activity.getString(R.string.sc_subscriptionRenewalLabel) + ": " + activity.getString(R.string.h20b_subscription_not_renewed), next.single().toString())
+            assertEquals(activity.getString(R.string.sc_subscriptionRenewalLabel) + ": " + activity.getString(R.string.subscription_not_renewed), next.single().toString())
         }
     }
 }

@@ -167,7 +167,7 @@ class TripWorkTest {
     @Test
     fun aPreorderRowOpensTheAssignedPreorderWithItsTimeAndAddress() {
         server.put("preorders", """[{"id":"o7","stage":"ASSIGNED","scheduledAt":1767261600000,"address":"Main St 1"}]""")
-        launch().findViewById<android.view.View>(R.id.h1_jobs_count)!!.performClick()
+        launch().findViewById<android.view.View>(R.id.main_jobs_count)!!.performClick()
         val jobs = follow(com.lanviren.taxi.driver.view.DriverScheduledJobsActivity::class.java)
         val time = app.usecase.ScreenFormatter().format(1767261600000).asText()
         var row: TextView? = null

@@ -25,12 +25,12 @@ import restrictions.RestrictionsManager;
  * presenter reads before asking again) and closes it with false.
  */
 public class DriverBackgroundRestrictionsActivity extends Activity {
-    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.h2_toolbar));
-    public final Lazy description = LazyKt.lazy(() -> findViewById(R.id.h2_description));
-    public final Lazy primaryButton = LazyKt.lazy(() -> findViewById(R.id.h2_primary_button));
-    public final Lazy secondaryButton = LazyKt.lazy(() -> findViewById(R.id.h2_secondary_button));
-    public final Lazy illustration = LazyKt.lazy(() -> findViewById(R.id.h2_illustration));
-    public final Lazy instructions = LazyKt.lazy(() -> findViewById(R.id.h2_instructions));
+    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.screen_toolbar));
+    public final Lazy description = LazyKt.lazy(() -> findViewById(R.id.screen_description));
+    public final Lazy primaryButton = LazyKt.lazy(() -> findViewById(R.id.screen_primary_button));
+    public final Lazy secondaryButton = LazyKt.lazy(() -> findViewById(R.id.screen_secondary_button));
+    public final Lazy illustration = LazyKt.lazy(() -> findViewById(R.id.screen_illustration));
+    public final Lazy instructions = LazyKt.lazy(() -> findViewById(R.id.screen_instructions));
     private OptionScreen screen;
 
     @Override

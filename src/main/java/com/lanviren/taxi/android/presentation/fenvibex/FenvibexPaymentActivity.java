@@ -14,6 +14,6 @@ import widgets.TextWidget;
 
 /** Payment-flow screen launched by app.crash.parse.ActivityNavigator. */
 public class FenvibexPaymentActivity extends Activity implements FenvibexPaymentView {
-    public final Lazy titleLabel = LazyKt.lazy(() -> new TextWidget(this, R.id.h2_toolbar));
-    public final Lazy paymentPage = LazyKt.lazy(() -> new WebWidget(this, R.id.h2_description));
+    public final Lazy titleLabel = LazyKt.lazy(() -> new TextWidget(this, R.id.screen_toolbar));
+    public final Lazy paymentPage = LazyKt.lazy(() -> new WebWidget(this, R.id.screen_description));
 }

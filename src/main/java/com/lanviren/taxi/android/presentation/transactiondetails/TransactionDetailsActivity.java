@@ -21,7 +21,7 @@ import triphistory.TransactionItem;
  * and amount, and when it was made.
  */
 public class TransactionDetailsActivity extends Activity {
-    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.h2_toolbar));
+    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.screen_toolbar));
     private TransactionItem row;
 
     @Override

@@ -12,6 +12,6 @@ import kotlin.LazyKt;
  * and description, so it stands here with no content until the real screen exists.
  */
 public class AboutFeatureActivity extends Activity {
-    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.h2_toolbar));
-    public final Lazy description = LazyKt.lazy(() -> findViewById(R.id.h2_description));
+    public final Lazy toolbar = LazyKt.lazy(() -> findViewById(R.id.screen_toolbar));
+    public final Lazy description = LazyKt.lazy(() -> findViewById(R.id.screen_description));
 }

@@ -23,7 +23,7 @@ import widgets.TextWidget;
  * (ScreenController type 7) shows here.
  */
 public class DriverRecipientSearchActivity extends Activity implements RecipientSearchView {
-    public final Lazy headerLabel = LazyKt.lazy(() -> new TextWidget(this, R.id.h2_toolbar));
+    public final Lazy headerLabel = LazyKt.lazy(() -> new TextWidget(this, R.id.screen_toolbar));
     public RecipientSearchScreen recipientSearch;
 
     @Override

@@ -1,13 +1,13 @@
 package base
 
-import androidx.appcompat.app.AppCompatActivity
+import app.presentation.HostActivity
 import toolbar.ToolbarView
 
 /**
- * Base of the driver screens: an AppCompat activity with its toolbar (made on first use) and the
- * screen's helper object, which each screen sets in onCreate.
+ * Base of the driver screens: a host activity (the session's message, the update check) with its
+ * toolbar (made on first use) and the screen's helper object, which each screen sets in onCreate.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : HostActivity() {
 
     @JvmField
     val toolbar: Lazy<Any?> = lazy { ToolbarView(this) }

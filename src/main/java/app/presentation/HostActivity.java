@@ -3,6 +3,15 @@ package app.presentation;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.host.controllers.Overlay;
+import app.host.controllers.ScreenController;
+import app.services.ConnectionService;
+import app.services.ServiceFacade;
 
 import app.presenter.SessionMessage;
 import app.update.flow.UpdateCoordinator;
@@ -16,11 +25,20 @@ import launch.ResultRegistry;
 import presentation.HostCommand;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Activity hosting the driver screens: its screen controller, service access and message. */
 public class HostActivity extends AppCompatActivity {
-    public Lazy screenController;
-    public Lazy facade;
+    /** Its overlay is the session's message laid over the screen's foot; each probe round hides it. */
+    public Lazy screenController = LazyKt.lazy(() -> {
+        TextView view = new TextView(this);
+        view.setBackgroundResource(com.lanviren.taxi.driver.view.R.color.main_panel_background);
+        view.setPadding(32, 24, 32, 24);
+        view.setVisibility(View.GONE);
+        addContentView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        return new ScreenController(new Overlay(view));
+    });
+    public Lazy facade = LazyKt.lazy(() -> new ServiceFacade(new ConnectionService()));
     public SessionMessage shownMessage;
     /** Commands sent to this screen, in order. */
     public final java.util.List<Object> commands = new java.util.ArrayList<>();
@@ -42,6 +60,9 @@ public class HostActivity extends AppCompatActivity {
 
     public void showMessage(String text, Object action, Object actionLabel, Object icon) {
         shownMessage = new SessionMessage(text, action, actionLabel, icon);
+        TextView view = (TextView) ((ScreenController) screenController.getValue()).overlay.view;
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
     }
 
     public void dispatch(Object command) {

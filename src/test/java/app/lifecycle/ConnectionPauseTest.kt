@@ -73,6 +73,9 @@ class ConnectionPauseTest {
         screen.restart().resume()
         waitFor { session.message != null }
         assertEquals("Reconnecting…", session.message.text)
+        // The driver sees it over the main screen.
+        val seen = { ArrayList<android.view.View>().also { screen.get().window.decorView.findViewsWithText(it, "Reconnecting…", 1) }.any { it.isShown } }
+        assertTrue(seen())
 
         // The server is back: the retry 3 s later reaches it, and 5 s after that round the message is gone.
         server = AppServerStub(port)
@@ -80,5 +83,6 @@ class ConnectionPauseTest {
         waitFor { !app.connection.tracker.paused }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertNull(session.message)
+        assertFalse(seen())
     }
 }

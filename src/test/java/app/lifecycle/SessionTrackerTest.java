@@ -44,7 +44,7 @@ public class SessionTrackerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        overlayView = new View(activity);
+        overlayView = new android.widget.TextView(activity);
         activity.screenController = LazyKt.lazyOf(new ScreenController(new Overlay(overlayView)));
         activity.facade = LazyKt.lazyOf(new ServiceFacade(service));
         presenter = new SessionPresenter();

@@ -72,13 +72,6 @@ public final class OfferBubble {
 
     /** The ride's length through the offer's locations in metres; null with fewer than two. */
     static Double rideMetres(java.util.List stops) {
-        if (stops.size() < 2) {
-            return null;
-        }
-        double metres = 0;
-        for (int i = 1; i < stops.size(); i++) {
-            metres += app.card.PricingConfig.distanceBetween((app.payment.ProfileRecord) stops.get(i - 1), (app.payment.ProfileRecord) stops.get(i));
-        }
-        return metres;
+        return stops.size() < 2 ? null : app.card.PricingConfig.routeMetres(stops);
     }
 }

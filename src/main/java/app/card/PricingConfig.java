@@ -66,6 +66,15 @@ public class PricingConfig {
         return result[0];
     }
 
+    /** The length in metres of a route through the points in order; 0 with fewer than two. */
+    public static double routeMetres(java.util.List points) {
+        double metres = 0;
+        for (int i = 1; points != null && i < points.size(); i++) {
+            metres += distanceBetween((app.payment.ProfileRecord) points.get(i - 1), (app.payment.ProfileRecord) points.get(i));
+        }
+        return metres;
+    }
+
     public static boolean doublesEqual(Double first, Double second) {
         return java.util.Objects.equals(first, second);
     }

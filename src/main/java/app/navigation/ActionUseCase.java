@@ -21,14 +21,7 @@ public class ActionUseCase extends CaptchaListener {
     }
 
     public Maybe<Object> execute(Object owner, Supplier route, Consumer opener) {
-        return Maybe.create(emitter -> {
-            Object screen = route.get();
-            int code = ScreenStack.open(screen, result -> {
-                if (result == null) emitter.onComplete();
-                else emitter.onSuccess(result);
-            });
-            opener.accept(code);
-        });
+        return ScreenStack.result(route, opener);
     }
 
     /** Opens the screen invocation builds for owner; the same as execute. */

@@ -25,13 +25,6 @@ public class Navigator extends CaptchaListener {
      * screen closes with (none when it closes without one).
      */
     public Maybe<Object> open(Object owner, Supplier<?> screenFactory, Consumer<Object> pageOpener) {
-        return Maybe.create(emitter -> {
-            Object screen = screenFactory.get();
-            int code = ScreenStack.open(screen, result -> {
-                if (result == null) emitter.onComplete();
-                else emitter.onSuccess(result);
-            });
-            pageOpener.accept(code);
-        });
+        return ScreenStack.result(screenFactory, pageOpener);
     }
 }

@@ -21,14 +21,7 @@ public final class ScheduledJobs extends CaptchaListener {
     }
 
     public Maybe<Object> run(Object presenter, Supplier route, Consumer opener) {
-        return Maybe.create(emitter -> {
-            Object screen = route.get();
-            int code = ScreenStack.open(screen, result -> {
-                if (result == null) emitter.onComplete();
-                else emitter.onSuccess(result);
-            });
-            opener.accept(code);
-        });
+        return ScreenStack.result(route, opener);
     }
 
     /** Opens the screen and completes when it answers. */

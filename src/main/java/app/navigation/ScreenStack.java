@@ -3,7 +3,10 @@ package app.navigation;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Maybe;
+
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * The screens built for the router and not closed yet, under their request codes. An Activity
@@ -30,6 +33,22 @@ public final class ScreenStack {
             this.screen = screen;
             this.onResult = onResult;
         }
+    }
+
+    /**
+     * Opens a screen for its result: factory builds it, it waits here under a request code, and
+     * opener starts the page that shows it for that code. Emits the result the screen closes with
+     * (none when it closes without one).
+     */
+    public static Maybe<Object> result(Supplier<?> factory, Consumer<Object> opener) {
+        return Maybe.create(emitter -> {
+            Object screen = factory.get();
+            int code = open(screen, result -> {
+                if (result == null) emitter.onComplete();
+                else emitter.onSuccess(result);
+            });
+            opener.accept(code);
+        });
     }
 
     /** Registers a built screen; its result (or null) goes to onResult when it closes. */

@@ -621,10 +621,6 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
 
     /** The route's length through its locations in kilometres. */
     public final double getDistance() {
-        double metres = 0;
-        for (int i = 1; i < getLocationCount(); i++) {
-            metres += app.card.PricingConfig.distanceBetween((app.payment.ProfileRecord) getLocations().get(i - 1), (app.payment.ProfileRecord) getLocations().get(i));
-        }
-        return metres / 1000.0;
+        return app.card.PricingConfig.routeMetres(getLocations()) / 1000.0;
     }
 }

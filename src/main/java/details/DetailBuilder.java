@@ -19,7 +19,7 @@ public final class DetailBuilder {
     public static List<DetailEntry> build(OrderTrip trip, CommonStrings common, StringProvider strings, LabelFormatter labels) {
         List<DetailEntry> rows = new ArrayList<>();
         if (trip.getStage() != null) {
-            rows.add(new DetailEntry(strings.getStatusLabel(), trip.getStage().name()));
+            rows.add(new DetailEntry(strings.getStatusLabel(), common.getStageName(trip.getStage())));
         }
         if (trip.getAddress() != null) {
             rows.add(new DetailEntry(strings.getAddressLabel(), trip.getAddress()));

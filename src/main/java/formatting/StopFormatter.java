@@ -24,6 +24,6 @@ public final class StopFormatter {
 
     /** The label of a payment's row: its method. */
     public static String paymentLabel(PaymentMethod method, CommonStrings strings) {
-        return strings.getPaymentLabel(method == null ? "" : method.name());
+        return strings.getPaymentLabel(strings.getPaymentMethodName(method));
     }
 }

@@ -12,6 +12,6 @@ public final class RouteLabels {
     }
 
     public static String describe(OrderStage stage, ServiceLevel level, StringProvider strings, CommonStrings common) {
-        return strings.getStageErrorMessage(stage == null ? "" : stage.name());
+        return strings.getStageErrorMessage(common.getStageName(stage));
     }
 }

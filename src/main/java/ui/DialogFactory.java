@@ -49,7 +49,7 @@ public final class DialogFactory {
     public Prompt createListPrompt(Function reasonEvent, Supplier dismiss, List reasons) {
         List<DialogAction> actions = new ArrayList<>();
         for (Object reason : reasons) {
-            actions.add(new DialogAction(() -> reasonEvent.apply(reason), new DialogButton(String.valueOf(reason), ButtonStyle.SECONDARY)));
+            actions.add(new DialogAction(() -> reasonEvent.apply(reason), new DialogButton(((app.order.CancelReason) reason).text, ButtonStyle.SECONDARY)));
         }
         actions.add(new DialogAction(dismiss, new DialogButton(strings.getKeepOrderLabel(), ButtonStyle.SECONDARY)));
         return new Prompt(strings.getCancelReasonTitle(), null, actions);

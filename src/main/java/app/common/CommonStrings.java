@@ -224,4 +224,14 @@ public final class CommonStrings {
     public String getPaymentLabel(String arg0) {
         return context.getString(R.string.od_payment, arg0);
     }
+
+    /** An order's stage as the driver reads it ("Started"). */
+    public String getStageName(app.messages.OrderStage stage) {
+        return stage == null ? "" : context.getResources().getStringArray(R.array.order_stages)[stage.ordinal()];
+    }
+
+    /** A payment method as the driver reads it ("Cash"). */
+    public String getPaymentMethodName(app.payment.PaymentMethod method) {
+        return method == null ? "" : context.getResources().getStringArray(R.array.payment_methods)[method.ordinal()];
+    }
 }

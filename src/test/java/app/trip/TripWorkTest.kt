@@ -220,20 +220,20 @@ class TripWorkTest {
     fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
         val details = recentOrder("""{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
             "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}],
-            "locations":[{"lat":52.52,"lng":13.405},{"lat":52.52,"lng":13.3}]}""", "Main St 1 · STARTED")
+            "locations":[{"lat":52.52,"lng":13.405},{"lat":52.52,"lng":13.3}]}""", "Main St 1 · Started")
         val rows = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_order_receipt)!!
         fun shown(): List<String> {
             rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0)
             rows.layout(0, 0, 1000, rows.measuredHeight)
             return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
         }
-        assertEquals(listOf("Status: STARTED", "Address: Main St 1"), shown())
+        assertEquals(listOf("Status: Started", "Address: Main St 1"), shown())
         // The stops counted in words (one stop, two stops), the route's length with its unit.
         assertEquals("2 stops", details.findViewById<TextView>(R.id.recent_order_pickup)!!.text.toString().substringBefore(" ·"))
         assertEquals("1 stop", app.common.CommonStrings(details).getStopsCount(1))
         assertEquals("7.1 km", details.findViewById<TextView>(R.id.recent_order_payment)!!.text.toString())
         details.findViewById<android.view.View>(R.id.recent_order_fare)!!.performClick()
-        assertEquals(listOf("Trip distance: 7.1 km", "Paid (CASH): 10.00 USD", "Status: STARTED", "Address: Main St 1"), shown())
+        assertEquals(listOf("Trip distance: 7.1 km", "Paid (Cash): 10.00 USD", "Status: Started", "Address: Main St 1"), shown())
 
         details.findViewById<android.view.View>(R.id.recent_order_notes)!!.performClick()
         follow(ChatActivity::class.java)

@@ -38,10 +38,10 @@ class DriverPaymentChangeActivity : BaseActivity(), PaymentChangeHost {
      * takes the order's cost again; an answer with an error says so and stays.
      */
     private fun bindChange() {
-        val change = app.navigation.ScreenStack.takePending() as? costedit.CostEdit ?: return
+        val change = app.navigation.ScreenStack.takePending(costedit.CostEdit::class.java) ?: return
         edit = change
         val session = change.type as order.OrderSession
-        val methods = session.state().details.paymentMethods.map { resources.getStringArray(R.array.payment_methods)[it.ordinal] }
+        val methods = session.state().details.paymentMethods.map { app.common.CommonStrings(this).getPaymentMethodName(it) }
         ((titleView.value as widgets.LabelWidget).widgetView as android.widget.TextView).text = getString(R.string.payment_change_title)
         ((descriptionView.value as widgets.LabelWidget).widgetView as android.widget.TextView).text = getString(R.string.payment_change_description,
             paymentview.PaymentViewBinder.format(change.amount), methods.joinToString(", "))

@@ -67,7 +67,11 @@ class DriverRecentJobsActivity : BaseActivity(), HistoryRow {
         val orders = component.orderSession()
         subscriptions.add(orders.component.orders.observeOn(schedulers.SchedulerHolder.mainThreadScheduler).subscribe { all ->
             jobs = (all as List<*>).filterIsInstance<app.trip.OrderTrip>()
-            adapter.setItems(jobs.map { Pair(recentjobs.RecentJobItemType.PRIMARY, getString(R.string.tripwork_recent_job, it.address, it.stage?.name)) })
+            val strings = app.common.CommonStrings(this)
+            adapter.setItems(jobs.map { job ->
+                val stage = strings.getStageName(job.stage)
+                Pair(recentjobs.RecentJobItemType.PRIMARY, job.address?.let { getString(R.string.tripwork_recent_job, it, stage) } ?: stage)
+            })
             findViewById<android.view.View>(R.id.recent_jobs_empty)!!.visibility = if (jobs.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         })
         orders.actionEvents.onNext(session.OrderAction.ALL_ORDERS)

@@ -1,8 +1,5 @@
 package app.account;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.account.action.AccountAction;
 import app.account.state.AccountState;
 import app.account.state.AccountStateType;
@@ -19,6 +16,8 @@ import network.ApiClient;
 
 import org.json.JSONObject;
 
+import schedulers.SchedulerHolder;
+
 /**
  * The account settings' logic over the app's server: shows the driver's profile from
  * "driver/profile", keeps what the driver types, checks it and saves it (POST "driver/profile");
@@ -31,7 +30,6 @@ public final class AccountSettingsStore {
     private final ApiClient api;
     private final Runnable onClose;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private JSONObject profile = new JSONObject();
     private String name = "";
     private String email = "";
@@ -59,10 +57,8 @@ public final class AccountSettingsStore {
         show(AccountStateType.SET_CLOSABLE, false);
         show(AccountStateType.SET_LOADING, true);
         disposables.add(actions.subscribe(action -> on((Intent) action)));
-        disposables.add(api.get("driver/profile").subscribe(body -> {
-            JSONObject loaded = new JSONObject(body);
-            main.post(() -> loaded(loaded));
-        }, error -> main.post(this::failed)));
+        disposables.add(api.get("driver/profile").observeOn(SchedulerHolder.mainThreadScheduler)
+                .subscribe(body -> loaded(new JSONObject(body)), error -> failed()));
     }
 
     private void loaded(JSONObject json) {
@@ -168,21 +164,26 @@ public final class AccountSettingsStore {
         JSONObject saved = new JSONObject(profile.toString()).put("name", name).put("email", email)
                 .put("phone", number).put("sosContact", emergencyNumber);
         show(AccountStateType.SET_LOADING, true);
-        disposables.add(api.post("driver/profile", saved.toString()).subscribe(reply -> main.post(() -> {
+        disposables.add(api.post("driver/profile", saved.toString()).observeOn(SchedulerHolder.mainThreadScheduler).subscribe(reply -> {
             profile = saved;
             edited = false;
             show(AccountStateType.SET_LOADING, false);
             show(AccountStateType.SHOW_INFO_DIALOG, null);
-        }), error -> main.post(this::failed)));
+        }, error -> failed()));
     }
 
     private void send(String path, String body) {
         show(AccountStateType.SET_LOADING, true);
-        disposables.add(api.post(path, body).subscribe(reply -> main.post(this::close), error -> main.post(this::failed)));
+        disposables.add(api.post(path, body).observeOn(SchedulerHolder.mainThreadScheduler).subscribe(reply -> close(), error -> failed()));
+    }
+
+    /** Stops the store's requests (the screen is going away). */
+    public void stop() {
+        disposables.dispose();
     }
 
     public void close() {
-        disposables.dispose();
+        stop();
         onClose.run();
     }
 }

@@ -1,9 +1,6 @@
 package app.registration;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import app.account.AccountState;
 import app.contact.ContactModule;
@@ -32,7 +29,6 @@ import com.lanviren.taxi.driver.view.DriverVehicleInfoActivity;
 import com.lanviren.taxi.driver.view.SelectItemActivity;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
@@ -43,6 +39,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import requests.SelectProfileController;
+
+import routes.RouteProvider;
+
+import schedulers.SchedulerHolder;
 
 /**
  * The registration's router: a screen a route builds is shown by its Activity (the profile picker
@@ -76,13 +76,7 @@ public final class RegistrationRouter implements Router {
             if (screen instanceof RegistrationOperation$Identify) {
                 ((RegistrationOperation$Identify) screen).model = model;
             }
-            return Observable.create(emitter -> {
-                int code = ScreenStack.open(screen, result -> {
-                    if (result == null) emitter.onComplete();
-                    else emitter.onNext(result);
-                });
-                context.startActivity(new Intent(context, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("requestCode", code));
-            });
+            return ScreenStack.result(() -> screen, code -> new RouteProvider.ContextNavigator(context).navigate(page, (Integer) code, null)).toObservable();
         });
     }
 
@@ -93,8 +87,7 @@ public final class RegistrationRouter implements Router {
      * profile state; no answer is a signed-in driver.
      */
     public static void start(Context context, ApiClient api) {
-        Handler main = new Handler(Looper.getMainLooper());
-        api.get("auth").observeOn(Schedulers.from(main::post)).subscribe(body -> {
+        api.get("auth").observeOn(SchedulerHolder.mainThreadScheduler).subscribe(body -> {
             JSONObject answer = new JSONObject(body);
             if (!AuthFailureCode.NO_REGISTRATION.name().equals(answer.optString("result"))) {
                 return;

@@ -35,7 +35,7 @@ public class SelectTopUpMethodActivity extends app.host.HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         String methods = getIntent().getStringExtra(TopUpActivity.EXTRA_METHODS);
         TopUpPresenter picker = null;
-        Object pending = methods != null || getIntent().hasExtra(Screens.EXTRA_ID) ? null : ScreenStack.takePending();
+        Object pending = methods != null || getIntent().hasExtra(Screens.EXTRA_ID) ? null : ScreenStack.takePending(Map.class);
         if (pending instanceof Map) {
             component = new WalletComponent(((DriverApplication) getApplication()).component, this);
             picker = new TopUpPresenter(new TlsConfig(this), new ArrayList<>(((Map<?, ?>) pending).keySet()));

@@ -58,7 +58,7 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
      * prompt (a refused cancel shows its error). Help opens get in touch (RouteConsumer 26).
      */
     private fun bindOrder() {
-        val presenter = app.navigation.ScreenStack.takePending() as? orderdetails.OrderDetailsPresenter ?: return
+        val presenter = app.navigation.ScreenStack.takePending(orderdetails.OrderDetailsPresenter::class.java) ?: return
         screen = presenter
         val trip = (presenter.binding as orderdetails.OrderDetailsBinding).trip ?: return
         val session = trip.session as? order.OrderSession

@@ -65,7 +65,7 @@ public class ChatActivity extends Activity implements ServiceFacade {
         service = ((DriverApplication) getApplication()).component.chatService();
         String id = getIntent().getStringExtra(EXTRA_CHAT_ID);
         // An order's chat that the router opens (route ids 10 and 18) comes as the order's id.
-        screen = id == null ? app.navigation.ScreenStack.takePending() : null;
+        screen = id == null ? app.navigation.ScreenStack.takePending(FormState.class) : null;
         chatId = screen instanceof FormState ? (FormState) screen : new FormState(id == null ? "dispatcher" : id);
         conversation = new ChatContainer(new ChatInfo(chatId, chatId, true), chatId.value);
         new StoreUpdateAction(service.conversations, conversation, 0).run();

@@ -106,8 +106,7 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
             label.setTitle(getString(R.string.cardform_no_camera));
             label.setVisible(true);
         });
-        Object screen = app.navigation.ScreenStack.takePending();
-        pending = screen instanceof app.navigation.CardScreenFactory ? screen : null;
+        pending = app.navigation.ScreenStack.takePending(app.navigation.CardScreenFactory.class);
     }
 
     /** The top-up steps' card screen this form answers (null when opened otherwise). */

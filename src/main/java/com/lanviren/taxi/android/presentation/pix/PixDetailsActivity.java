@@ -27,7 +27,7 @@ public class PixDetailsActivity extends Activity {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object screen = app.navigation.ScreenStack.takePending();
+        Object screen = app.navigation.ScreenStack.takePending(app.navigation.PermitScreenFactory.class);
         if (!(screen instanceof app.navigation.PermitScreenFactory)) {
             return;
         }

@@ -169,7 +169,7 @@ public class UserInfoActivity extends Activity implements ContactsListener {
     @Override
     protected void onDestroy() {
         load.dispose();
-        if (accountSettingsStore != null) accountSettingsStore.close();
+        if (accountSettingsStore != null) accountSettingsStore.stop();
         super.onDestroy();
         if (screen != null) ScreenStack.finish(screen, null);
     }

@@ -33,6 +33,9 @@ import org.json.JSONObject;
  */
 public class WalletPresenter extends Presenter {
     public final SeenItemsTracker itemTracker = new SeenItemsTracker(this);
+    /** The payout, once seen, is kept seen in preferences under this key. */
+    public static final String PAYOUT_SEEN_KEY = "DRIVER_WALLET_PAYOUT_SEEN";
+    public app.storage.PreferenceStore preferences;
     public List accounts;
     public List cardAccountList;
     public DriverAccount account;
@@ -45,6 +48,8 @@ public class WalletPresenter extends Presenter {
     @Override
     public Implementor initDependencies(ScreenArgs args) {
         api = connectionHolder().component.getApiClient();
+        preferences = ((app.component.AppComponent) connectionHolder().component.parent).counterPreferences().storage;
+        itemTracker.allSeen = preferences.preferences.contains(PAYOUT_SEEN_KEY);
         return () -> args;
     }
 
@@ -94,6 +99,8 @@ public class WalletPresenter extends Presenter {
                 WalletSection section = ((WalletItem) event.payload).section;
                 if (section == WalletSection.PAYOUT) {
                     itemTracker.markAllSeen();
+                    preferences.editor.putString(PAYOUT_SEEN_KEY, "true");
+                    new ScreenUpdateConsumer(this, 2).accept(account);
                 }
                 if (section == WalletSection.PAYOUT_STRIPE) {
                     // The account's payout page opens in the web screen (none when the account names none).

@@ -164,6 +164,11 @@ public class SideMenuScreensTest {
         assertEquals(DriverPayoutDocumentsActivity.class.getName(), payout.getComponent().getClassName());
         DriverPayoutDocumentsActivity documents = Robolectric.buildActivity(DriverPayoutDocumentsActivity.class, payout).setup().get();
         assertEquals("Payout documents", text(documents.findViewById(R.id.documents_title)));
+        // Seen, the payout's badge goes, and stays gone in the wallet opened again.
+        assertEquals("Payout", text(wallet.itemList.getChildAt(1)));
+        DriverCreditInfoActivity again = openRow(2, DriverCreditInfoActivity.class);
+        await(() -> again.itemList.getChildCount() > 0);
+        assertEquals("Payout", text(again.itemList.getChildAt(1)));
 
         server.put("wallet/cards", "[{\"id\":\"c1\",\"number\":\"**** 1111\",\"expiry\":\"01/29\"}]");
         wallet.itemList.getChildAt(0).performClick();
@@ -192,10 +197,12 @@ public class SideMenuScreensTest {
 
     @Test
     public void settingsRowListsTheDriversSettings() throws Exception {
+        server.put("driver/profile", "{\"sosContact\":[\"+27 82 111 0001\",\"+27 82 111 0002\"],\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"},"
+                + "{\"id\":\"c2\",\"name\":\"City\"}],\"selectedChannels\":[\"c2\"]}");
         ListPageActivity settings = openRow(4, ListPageActivity.class);
         await(() -> settings.rows.getChildCount() > 0);
-        assertEquals("Channels  Airport", text(settings.rows.getChildAt(0)));
-        assertEquals("Emergency contact  +420999", text(settings.rows.getChildAt(1)));
+        assertEquals("Channels  City", text(settings.rows.getChildAt(0)));
+        assertEquals("Emergency contact  +27 82 111 0001, +27 82 111 0002", text(settings.rows.getChildAt(1)));
         settings.rows.getChildAt(0).performClick();
         assertEquals(DriverSelectChannelsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }

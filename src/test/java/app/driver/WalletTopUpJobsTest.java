@@ -215,6 +215,9 @@ public class WalletTopUpJobsTest {
         await(() -> views.continueButton.isEnabled());
         views.continueButton.performClick();
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The method line names the method.
+        await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "Apple Pay") != null);
+        assertTrue(find(confirm.findViewById(android.R.id.content), TextView.class, "Apple Pay") != null);
 
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o2\"}");

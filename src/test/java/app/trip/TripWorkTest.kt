@@ -136,6 +136,7 @@ class TripWorkTest {
         assertEquals("Add extra cost", (holder.tertiaryAction.view as TextView).text.toString())
         holder.tertiaryAction.view.performClick()
         val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
+        assertEquals(listOf("Extra cost", "Amount, e.g. 2.50"), listOf(((amount.amountInput.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString(), amount.amountInput.hint.toString()))
         amount.amountInput.setText("2.50")
         amount.doneButton.performClick()
         waitFor { (holder.amount.view as TextView).text.toString() == "12.50 USD" }

@@ -87,7 +87,7 @@ public final class LayoutBinder extends ViewBinder {
             case SHOW_PAYMENT_INFO: {
                 PaymentInfo info = (PaymentInfo) payload;
                 views.summaryView.setValue(money(info.amount) + (info.fee == null ? "" : " + " + money(info.fee)));
-                views.detailsView.setValue(info.card == null ? String.valueOf(info.method)
+                views.detailsView.setValue(info.card == null ? new texts.Strings(context).methodName(String.valueOf(info.method))
                         : ((CardData) info.card.value).maskedNumber);
                 break;
             }

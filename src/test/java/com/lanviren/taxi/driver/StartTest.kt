@@ -36,6 +36,8 @@ class StartTest {
             lines.forEach(::println)
         }
         assertTrue(lines.any { it.contains("SwitchCompat") })
+        // No words or buttons that nothing fills or binds.
+        assertTrue(lines.none { Regex("#main_(status|info|summary|detail|primary|hint|extra)_").containsMatchIn(it) })
     }
 
     private fun describe(view: View, indent: String, out: MutableList<String>) {

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.navigation.ScreenStack;
 import app.payment.Currency;
@@ -33,7 +34,11 @@ public class DriverEnterAmountActivity extends Activity {
         edit = screen instanceof CostEdit ? (CostEdit) screen : null;
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(edit != null && edit.type == cost.CostType.EXTRA ? R.string.payment_amount_extra : R.string.payment_amount_total);
+        content.addView(title);
         amountInput = new EditText(this);
+        amountInput.setHint(R.string.payment_amount_hint);
         amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         if (edit != null && edit.amount != null && edit.amount.amount != null) {
             amountInput.setText(BigDecimal.valueOf(edit.amount.amount, 2).toPlainString());

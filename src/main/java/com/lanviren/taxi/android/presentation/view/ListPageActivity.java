@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * The list page app.navigation.RouteConsumer opens for ids it names no other screen for (the side
  * menu's settings row, id 29): the driver's settings from the server's "driver/profile", one row
- * each (the channels, whose row opens their selection, and the emergency contact).
+ * each (the selected channels, whose row opens their selection, and the emergency contacts).
  */
 public class ListPageActivity extends Activity {
     public LinearLayout rows;
@@ -46,10 +46,15 @@ public class ListPageActivity extends Activity {
     }
 
     private void show(JSONObject profile) {
+        // The selected channels, as the main screen's channel line shows them.
+        java.util.Set<String> selected = new java.util.HashSet<>();
+        JSONArray ids = profile.optJSONArray("selectedChannels");
+        for (int i = 0; ids != null && i < ids.length(); i++) selected.add(ids.optString(i));
         StringBuilder channels = new StringBuilder();
         JSONArray list = profile.optJSONArray("channels");
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject channel = list.optJSONObject(i);
+            if (!selected.contains(channel.optString("id"))) continue;
             channels.append(channels.length() > 0 ? ", " : "").append(channel.optString("name", channel.optString("id")));
         }
         // The channels row opens their selection (RouteConsumer 0).
@@ -58,7 +63,11 @@ public class ListPageActivity extends Activity {
             opener.navigator = new app.navigation.activity.ActivityPageNavigator(this);
             new app.navigation.RouteConsumer(opener, 0).accept(0);
         });
-        row(R.string.sm_settings_sos, profile.optString("sosContact", ""));
+        // One contact or a list of them, as numbers.
+        JSONArray sos = profile.optJSONArray("sosContact");
+        StringBuilder contacts = new StringBuilder(sos == null ? profile.optString("sosContact", "") : "");
+        for (int i = 0; sos != null && i < sos.length(); i++) contacts.append(i > 0 ? ", " : "").append(sos.optString(i));
+        row(R.string.sm_settings_sos, contacts.toString());
     }
 
     private TextView row(int label, String value) {

@@ -13,4 +13,12 @@ public class Picker extends Prompt {
         super(title, null, actions);
         this.input = input;
     }
+
+    /** Where the answer is typed, once the prompt shows. */
+    public android.widget.TextView field;
+
+    /** The event of the answer typed. */
+    public Object entered() {
+        return input.apply(field.getText().toString());
+    }
 }

@@ -51,7 +51,8 @@ public final class ServerOrderService implements OrderService {
 
     /**
      * An order as the server lists it: its id, stage (ASSIGNED when none), address, whether the
-     * rider may be called and the rider's preferences (sharing while active, contact).
+     * rider may be called, the rider's preferences (sharing while active, contact, whether the
+     * cancellation fee is shown), its cancellation fee and the reasons to cancel it.
      */
     public static OrderState orderState(JSONObject item) throws org.json.JSONException {
         OrderState state = new OrderState();
@@ -65,6 +66,19 @@ public final class ServerOrderService implements OrderService {
             state.order.preferences = new app.messages.QuoteRequest();
             state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
             state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
+            state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
+        }
+        if (item.has("cancellationFee")) {
+            state.order.summary = new app.messages.TripSummary();
+            state.order.summary.cancellationFee = protocol.MoneyJson.parse(item.getJSONObject("cancellationFee"));
+        }
+        JSONArray reasons = item.optJSONArray("cancelReasons");
+        if (reasons != null) {
+            state.order.cancelReasons = new ArrayList();
+            for (int i = 0; i < reasons.length(); i++) {
+                JSONObject reason = reasons.getJSONObject(i);
+                state.order.cancelReasons.add(new app.order.CancelReason(reason.optString("id", null), reason.getString("text")));
+            }
         }
         return state;
     }

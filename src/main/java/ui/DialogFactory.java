@@ -55,10 +55,13 @@ public final class DialogFactory {
         return new Prompt(strings.getCancelReasonTitle(), null, actions);
     }
 
-    /** A reason the driver types; dismiss keeps the order. */
+    /** A reason the driver types: cancel sends it as its event, dismiss keeps the order. */
     public Picker createPicker(Function reasonEvent, Supplier dismiss) {
-        return new Picker(strings.getCancelReasonTitle(), reasonEvent, Arrays.asList(
-                new DialogAction(dismiss, new DialogButton(strings.getKeepOrderLabel(), ButtonStyle.SECONDARY))));
+        List<DialogAction> actions = new ArrayList<>();
+        Picker picker = new Picker(strings.getCancelReasonTitle(), reasonEvent, actions);
+        actions.add(new DialogAction(picker::entered, new DialogButton(strings.getCancelLabel(), ButtonStyle.PRIMARY)));
+        actions.add(new DialogAction(dismiss, new DialogButton(strings.getKeepOrderLabel(), ButtonStyle.SECONDARY)));
+        return picker;
     }
 
     /** Cancelling costs the fee: accept it, or keep the order. */

@@ -12,7 +12,8 @@ import network.ApiClient;
 import org.json.JSONObject;
 
 /**
- * Cancels the session's order on the app's server (POST driver/orders/{id}/cancel); the answer
+ * Cancels the session's order on the app's server (POST driver/orders/{id}/cancel with body: the
+ * reason picked {"reasonId", "reason"}, the reason typed {"reason"}, or {}); the answer
  * goes to ActionConsumer variant 3, which asks again once while the cancel is incomplete and hands
  * the flow's result (resultAction) to resultConsumer.
  */
@@ -22,6 +23,7 @@ public final class CancelOrderFlow {
     public Object resultConsumer;
     public Object resultAction;
     public CancellationInfo cancellationInfo;
+    public String body = "{}";
 
     public CancelOrderFlow(ApiClient api, Object orderSession, Object resultConsumer, Object resultAction) {
         this.api = api;
@@ -34,7 +36,7 @@ public final class CancelOrderFlow {
         // Asked again after an incomplete answer (cancellationInfo is kept by then), a cancel that
         // is still incomplete, or fails, was refused: the result says so.
         boolean again = cancellationInfo != null;
-        api.post("driver/orders/" + orderId.value + "/cancel", "{}")
+        api.post("driver/orders/" + orderId.value + "/cancel", body)
                 .map(body -> {
                     JSONObject reply = new JSONObject(body);
                     return new CancelResponse(reply.optBoolean("completed"), reply.optInt("code"), reply.optString("message", null));

@@ -22,6 +22,8 @@ public class Order {
     public Object currentStopKey;
     /** The trip's fare summary once the fare is known. */
     public TripSummary summary;
+    /** The reasons (app.order.CancelReason) the driver may give for cancelling it. */
+    public java.util.List cancelReasons;
     /** Where the fare's route ends. */
     public app.payment.ProfileRecord fareRoute;
     /** The unit distances are shown in (km when null). */

@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 /**
  * Shows one dialog at a time (an ActionSheet or a SelectionDialog). choose() presses a button: the
  * dialog closes and the event its action yields goes out on events (an action yielding null only
- * closes it). Bound to a screen, each dialog opens as an Android AlertDialog.
+ * closes it). Bound to a screen, each dialog opens as an Android AlertDialog (a Picker with a field
+ * to type its answer in).
  */
 public class DialogHost {
     public final PublishSubject<Object> events = PublishSubject.create();
@@ -91,6 +92,10 @@ public class DialogHost {
                     builder.setNeutralButton(label, (d, which) -> choose(index));
                 }
             }
+        }
+        if (sheet instanceof dialogs.Picker) {
+            // The answer is typed into a field above the buttons.
+            builder.setView(((dialogs.Picker) sheet).field = new android.widget.EditText(context));
         }
         AlertDialog dialog = builder.create();
         dialog.setOnCancelListener(d -> {

@@ -1,6 +1,9 @@
 package app.trip
 
 import android.app.Activity
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_NEUTRAL
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.os.PowerManager
 import android.widget.EditText
 import android.widget.TextView
@@ -112,6 +115,20 @@ class TripWorkTest {
     }
 
     @Test
+    fun afterPayingFromTheTripScreenItsFirstButtonReadsReceipt() {
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
+        val trip = tripScreen()
+        trip.findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        val payment = follow(DriverPaymentActivity::class.java)
+        val presenter = payment.screenHelper as PaymentPresenter
+        ((presenter.binder as PaymentViewBinder).holder as PaymentViewHolder).cashButton.view.performClick()
+        waitFor { presenter.viewState2 == 2 }
+        payment.finish()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(trip)
+        assertEquals("Receipt", text(trip, R.id.ontheway_first_action))
+    }
+
+    @Test
     fun whileTheRiderPaysThePaymentChangeIsSentForTheOrder() {
         tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
         val holder = ((follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
@@ -214,6 +231,41 @@ class TripWorkTest {
         waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == "This action is blocked for this order." }
         assertEquals(2, server.requests("driver/orders/r2/cancel").size)
         assertEquals("Can't do this now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
+    private fun press(button: Int) {
+        dialog().getButton(button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun cancelShowsTheOrdersReasonsAndOneTypedGoesOutWithTheCancel() {
+        val details = recentOrder("""{"id":"r3","stage":"ASSIGNED","cancelReasons":[{"id":"late","text":"Rider is late"},{"text":"Other"}]}""")
+        details.findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
+        press(BUTTON_POSITIVE)
+        assertEquals(listOf("Rider is late", "Other", "Keep order"), listOf(BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL).map { dialog().getButton(it).text.toString() })
+        press(BUTTON_NEGATIVE)
+        (shadowOf(dialog()).view as EditText).setText("Flat tyre")
+        press(BUTTON_POSITIVE)
+        waitFor { server.requests("driver/orders/r3/cancel").isNotEmpty() }
+        assertEquals("Flat tyre", JSONObject(server.requests("driver/orders/r3/cancel").first()).getString("reason"))
+    }
+
+    @Test
+    fun anOrderWithAFeeAsksWithItAndDecliningCancelsNothing() {
+        val details = recentOrder("""{"id":"r4","stage":"ASSIGNED","cancellationFee":{"amount":500,"currency":"USD"},
+            "preferences":{"cancellationFeeShown":true},"cancelReasons":[{"id":"late","text":"Rider is late"}]}""")
+        val cancel = details.findViewById<android.view.View>(R.id.recent_order_cancel)!!
+        cancel.performClick()
+        assertEquals("Cancelling costs 5.00 USD.", shadowOf(dialog()).message.toString())
+        press(BUTTON_NEGATIVE)
+        cancel.performClick()
+        assertTrue(server.requests("driver/orders/r4/cancel").isEmpty())
+        press(BUTTON_POSITIVE)
+        press(BUTTON_POSITIVE)
+        waitFor { server.requests("driver/orders/r4/cancel").isNotEmpty() }
+        assertEquals("late", JSONObject(server.requests("driver/orders/r4/cancel").first()).getString("reasonId"))
     }
 
     @Test

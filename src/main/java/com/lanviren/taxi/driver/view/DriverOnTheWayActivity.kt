@@ -385,6 +385,12 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         started = true
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Back from the payment, a paid order's first button reads as its receipt.
+        showRiders()
+    }
+
     final override fun onStop() {
         super.onStop()
         started = false

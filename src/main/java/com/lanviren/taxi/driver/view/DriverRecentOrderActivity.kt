@@ -55,7 +55,8 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
      * contact, the details rows and their switch to the fare details, the cancel button); its
      * user events act here: back, the fare details switch, call the rider, the order's chat
      * (RouteConsumer 10), cancel the order on the server once the driver confirms the presenter's
-     * prompt (a refused cancel shows its error). Help opens get in touch (RouteConsumer 26).
+     * prompt (the fee's prompt when the order shows one), then picks one of its reasons or types
+     * one (a refused cancel shows its error). Help opens get in touch (RouteConsumer 26).
      */
     private fun bindOrder() {
         val presenter = app.navigation.ScreenStack.takePending(orderdetails.OrderDetailsPresenter::class.java) ?: return
@@ -67,25 +68,46 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
         router.navigator = app.navigation.activity.ActivityPageNavigator(this)
         val buttons = listOf(orderStatus to R.string.tripwork_call, orderNotes to R.string.tripwork_chat, orderHelp to R.string.tripwork_help)
         for ((button, label) in buttons) (button.value as widgets.ButtonWidget).setText(getString(label))
+        val data = trip.getOrderData()
+        // An order that shows its cancellation fee asks with the fee in the warning's place.
+        val fee = data.summary?.cancellationFee?.takeIf { data.preferences?.cancellationFeeShown == true }
+        fun cancel(reason: org.json.JSONObject) {
+            presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_CONFIRM, null))
+            val orderSession = app.session.OrderSession().also { it.orderId = app.order.OrderId(trip.id.value) }
+            app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { result ->
+                runOnUiThread {
+                    if ((result as app.flow.FlowResult).action == app.flow.FlowAction.CLOSE_ORDER) finish()
+                    else presenter.handleEvent(events.OrderEvent(events.Company.ACTION_ERROR, app.messages.ActionType.ORDER_MODIFIED))
+                }
+            }, app.flow.FlowAction.CLOSE_ORDER).also { it.body = reason.toString() }.requestCancellation(orderSession.orderId)
+        }
         subscriptions.addAll(
             presenter.attach(this).subscribe { event ->
-                when ((event as? app.events.ViewEvent)?.type) {
+                // The fee accepted goes on as the warning does; a reason picked or typed comes as an order action.
+                val type = when (event) {
+                    is app.events.ViewEvent -> event.type
+                    is app.order.actions.OrderActionEvent -> event.action
+                    is app.payment.Money -> app.orders.CancelAction.CANCEL_ORDER_FROM_WARNING
+                    else -> null
+                }
+                when (type) {
                     events.OrderAction.EXIT -> finish()
-                    events.OrderAction.SWITCH_DETAILS -> orderdetails.OrderDetailsStates.showDetails(presenter, trip, event.payload == true)
+                    events.OrderAction.SWITCH_DETAILS -> orderdetails.OrderDetailsStates.showDetails(presenter, trip, (event as app.events.ViewEvent).payload == true)
                     events.OrderAction.CALL_CUSTOMER -> AndroidUtils.callPhone(this, session?.phone)
                     events.OrderAction.MESSAGE_CUSTOMER ->
                         subscriptions.add(router.execute(this, java.util.function.Supplier { trip.id }, app.navigation.RouteConsumer(router, 10)).subscribe())
-                    events.OrderAction.LAUNCH_ORDER_CANCELLATION -> presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_WARNING, null))
-                    app.orders.CancelAction.CANCEL_ORDER_FROM_WARNING -> {
-                        presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_CONFIRM, null))
-                        val orderSession = app.session.OrderSession().also { it.orderId = app.order.OrderId(trip.id.value) }
-                        app.cancel.CancelOrderFlow(component.apiClient, orderSession, java.util.function.Consumer<Any> { result ->
-                            runOnUiThread {
-                                if ((result as app.flow.FlowResult).action == app.flow.FlowAction.CLOSE_ORDER) finish()
-                                else presenter.handleEvent(events.OrderEvent(events.Company.ACTION_ERROR, app.messages.ActionType.ORDER_MODIFIED))
-                            }
-                        }, app.flow.FlowAction.CLOSE_ORDER).requestCancellation(orderSession.orderId)
+                    events.OrderAction.LAUNCH_ORDER_CANCELLATION ->
+                        presenter.handleEvent(events.OrderEvent(if (fee != null) events.Company.CANCEL_FEE else events.Company.CANCEL_WARNING, fee))
+                    app.orders.CancelAction.CANCEL_ORDER_FROM_WARNING ->
+                        if (data.cancelReasons.isNullOrEmpty()) cancel(org.json.JSONObject())
+                        else presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_REASONS, data.cancelReasons))
+                    // A reason without an id is the driver's own: the picker asks for its text.
+                    app.order.actions.OrderAction.CANCEL_ORDER_WITH_REASON -> ((event as app.order.actions.OrderActionEvent).payload as app.order.CancelReason).let {
+                        if (it.id == null) presenter.handleEvent(events.OrderEvent(events.Company.CANCEL_REASON_PICKER, null))
+                        else cancel(org.json.JSONObject().put("reasonId", it.id).put("reason", it.text))
                     }
+                    app.order.actions.OrderAction.CANCEL_ORDER_WITH_CUSTOM_REASON ->
+                        cancel(org.json.JSONObject().put("reason", (event as app.order.actions.OrderActionEvent).payload))
                     else -> {}
                 }
             },

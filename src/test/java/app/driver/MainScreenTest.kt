@@ -63,7 +63,7 @@ class MainScreenTest {
         waitFor("the profile") { server.requests("driver/status").isEmpty() && activity.mainScreen!!.presenter.app().status.value != null }
 
         activity.findViewById<TextView>(R.id.main_switch_right_label)!!.performClick()
-        waitFor("online") { subtitle.text.toString() == "You are online" }
+        waitFor("online") { subtitle.text.toString() == "You are online" && server.requests("driver/status").isNotEmpty() }
         assertEquals(listOf("{\"status\":\"ONLINE\"}"), server.requests("driver/status"))
         // Online (as the server confirms it), the foreground notification's service starts (after its one-second delay).
         waitFor("the server's answer") { activity.mainScreen!!.presenter.app().status.value == app.messages.ConnectionMode.ONLINE }
@@ -74,7 +74,7 @@ class MainScreenTest {
         assertEquals(3, notifications.notificationState)
 
         activity.findViewById<TextView>(R.id.main_switch_left_label)!!.performClick()
-        waitFor("offline") { subtitle.text.toString() == "You are offline" }
+        waitFor("offline") { subtitle.text.toString() == "You are offline" && server.requests("driver/status").size > 1 }
         assertEquals("{\"status\":\"OFFLINE\"}", server.requests("driver/status")[1])
         // Offline (as the server confirms it), the service stops.
         waitFor("the service stopped") { notifications.notificationState == 1 }

@@ -4,7 +4,7 @@ import app.stepflow.Step;
 
 import io.reactivex.rxjava3.functions.Action;
 
-/** Completes the step when its screen completes. */
+/** Completes the step when its screen completes, unless the screen's result completed it already. */
 public final class CompletionAction implements Action {
     public final Step step;
     public final int kind;
@@ -16,6 +16,6 @@ public final class CompletionAction implements Action {
 
     @Override
     public void run() {
-        step.complete();
+        if (!step.completed) step.complete();
     }
 }

@@ -17,6 +17,7 @@ import com.lanviren.taxi.driver.waitFor
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,6 +64,8 @@ class RegistrationStartTest {
         assertEquals(setOf("p1", "p2"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }.toSet())
         rows.getChildAt(1).performClick()
         val vehicle = opened(DriverVehicleInfoActivity::class.java)
+        // One pick opens the vehicle form once.
+        assertNull(shadowOf(app).nextStartedActivity)
         vehicle.findViewById<EditText>(R.id.vehicle_info_make)!!.setText("Skoda")
         vehicle.findViewById<EditText>(R.id.vehicle_info_plate)!!.setText("5A2 7741")
         vehicle.findViewById<View>(R.id.vehicle_info_save)!!.performClick()

@@ -35,11 +35,15 @@ public class TlsConfig extends tls.TlsConfig implements security.TlsConfig {
         return new FlowApp(new device.DeviceModel(component.getDriverComponent().snapshot.profile.name), new flow.FlowGraph(component));
     }
 
-    /** Closes the flow: its Activity finishes and its opener gets the closed flow as the result. */
+    /**
+     * Closes the flow: its Activity (in the app's graph, the page it runs in) finishes and its
+     * opener gets the closed flow as the result.
+     */
     @Override
     public void close(BaseFlow flow) {
-        if (activity != null) {
-            activity.finish();
+        Object page = activity != null ? activity : flow.view;
+        if (page instanceof Activity) {
+            ((Activity) page).finish();
         }
         app.navigation.ScreenStack.finish(flow, flow);
     }

@@ -22,6 +22,8 @@ public abstract class BaseFlow {
     public BiFunction<Enum, Object, Object> eventMapper;
     public Presenter component;
     public transitions.Transition transition;
+    /** The view the flow runs in (its page). */
+    public Object view;
     private Disposable inputs;
 
     protected BaseFlow(TlsConfig nav) {
@@ -36,6 +38,7 @@ public abstract class BaseFlow {
     }
 
     public final void start(Store state, Object view) throws Throwable {
+        this.view = view;
         component = createComponent(state);
         component.attach(view);
         inputs = component.eventStream().subscribe(input -> onInput((InputEvent) input));

@@ -160,12 +160,7 @@ public final class MainScreenBinder {
         } else if (shown instanceof flow.BaseFlow) {
             // The year-stats slides: the Activity opened for it runs the flow, whose close ends
             // that Activity and answers the page with the closed flow.
-            int[] code = new int[1];
-            code[0] = ScreenStack.open(shown, result -> {
-                activity.finishActivity(code[0]);
-                page.close(result);
-            });
-            activity.startActivityForResult(new Intent(activity, YearResultsActivity.class), code[0]);
+            activity.startActivityForResult(new Intent(activity, YearResultsActivity.class), ScreenStack.open(shown, page::close));
         } else if (shown instanceof WrongTimePage) {
             activity.startActivityForResult(new Intent(activity, DriverSyncTimeActivity.class), request(page));
         } else if (shown instanceof PageDestination.KindPage) {

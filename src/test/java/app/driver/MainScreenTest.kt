@@ -199,6 +199,8 @@ class MainScreenTest {
         // The text tells what the slides told: passengers, five-star ratings, hours, kilometres, the busiest and the calmest month.
         assertEquals("My year: 2,480 passengers, 1,900 five-star ratings, 2.5 hours online and 42.5 km. "
             + "Busiest month: November, calmest: March. https://example.org/p?l=d1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        // Then the page closes.
+        assertTrue(slides.isFinishing)
     }
 
     @Test

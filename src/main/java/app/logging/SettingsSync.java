@@ -1,5 +1,6 @@
 package app.logging;
 
+import android.content.SharedPreferences;
 import callbacks.CompleteAction;
 import app.core3.CaseDispatcher;
 import config.StateStore;
@@ -47,9 +48,10 @@ public final class SettingsSync implements CrashReporter {
 
     /**
      * Берёт первое значение из {@link StateStore#subject} и запускает цепочку
-     * на {@code Schedulers.io()}; подписка хранится в {@link #disposables}.
+     * на {@code Schedulers.io()}; подписка хранится в {@link #disposables}. Once sent, the crash
+     * flag in crashLog is cleared.
      */
-    public final void subscribe2() {
+    public final void subscribe2(SharedPreferences crashLog) {
         // init must run before the subject is read, because the static field is taken on the next
         // line.
         StateStore.init();
@@ -61,7 +63,7 @@ public final class SettingsSync implements CrashReporter {
                 .flatMapMaybe(new FunctionDispatcher(8))
                 .flatMapCompletable(new CaseDispatcher(this, 3))
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CompleteAction(2), new ErrorConsumer(7));
+                .subscribe(new CompleteAction(crashLog, 2), new ErrorConsumer(7));
         // Kept here so the subscription can be disposed together with the others.
         disposables.add(disposable);
     }

@@ -65,7 +65,7 @@ public class RootGraphTest {
             StateStore.init();
             StateStore.subject.onNext(state);
 
-            ((SettingsSync) get(component.providerLL)).subscribe2();
+            ((SettingsSync) get(component.providerLL)).subscribe2(app.getSharedPreferences("crash_log", 0));
             ShadowLooper.idleMainLooper();
 
             String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -75,8 +75,7 @@ class DriverApplication : Application(), Application.ActivityLifecycleCallbacks 
         }, { })
         val crashPrefs = getSharedPreferences("crash_log", MODE_PRIVATE)
         if (crashPrefs.getBoolean("crashed", false)) {
-            crashPrefs.edit().remove("crashed").apply()
-            ((component.providerLL as LazyProvider).get() as SettingsSync).subscribe2()
+            ((component.providerLL as LazyProvider).get() as SettingsSync).subscribe2(crashPrefs)
         }
         Completable.fromAction { app.crash.CrashReportDispatcher.uploadCrashReports() }
             .subscribeOn(Schedulers.io()).onErrorComplete().subscribe()

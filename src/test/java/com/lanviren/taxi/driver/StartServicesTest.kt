@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,11 +60,22 @@ class StartServicesTest {
     }
 
     @Test
-    fun aCrashIsUploadedAtTheNextStart() {
+    fun aCrashIsUploadedAtTheNextStartWithTheServer() {
         val app = RuntimeEnvironment.getApplication() as DriverApplication
         Thread.setDefaultUncaughtExceptionHandler(null)
         app.onCreate()
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException())
+        // A start without the server keeps the crash flag for the next start (each start a new process: a new StateStore).
+        val crashed = { app.getSharedPreferences("crash_log", 0).getBoolean("crashed", false) }
+        val port = java.net.URI(server.baseUrl()).port
+        server.close()
+        config.StateStore.subject = null
+        app.onCreate()
+        waitFor { !app.connection.probe.roundActive }
+        assertTrue(crashed())
+        server = AppServerStub(port)
+        System.setProperty("app.api.base", server.baseUrl())
+        config.StateStore.subject = null
         app.onCreate()
         val path = "api/log/" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
         waitFor { server.requests(path).isNotEmpty() }
@@ -71,6 +83,8 @@ class StartServicesTest {
         assertEquals(1, logs.size)
         assertTrue(JSONObject(logs[0]).getBoolean("IS_CRASH"))
         assertEquals("1.0", JSONObject(logs[0]).getString("APP_VERSION"))
+        waitFor { !crashed() }
+        assertFalse(crashed())
         // The crash's report, kept by the report store, goes up through CrashReportDispatcher.
         waitFor { server.requests("api/crash_reports").any { "IllegalStateException" in it } }
         assertTrue(server.requests("api/crash_reports").any { "IllegalStateException" in it })

@@ -96,15 +96,15 @@ public final class ServerConnection {
 
     /**
      * The activity in front becomes the session's. The tracker attaches while a screen of the app
-     * is in front; back from the background, the session reconnects (the tracker's rounds resume).
+     * is in front; on the first screen and back from the background, the session reconnects (a
+     * round the tracker hears, so its rounds run).
      */
     public void onResumed(Activity activity) {
-        boolean back = host.activity != null;
         host.activity = activity;
         session.activity = activity;
         if (tracker.host == null) {
             tracker.onAttach(host);
-            if (back) host.reconnect();
+            host.reconnect();
         }
     }
 

@@ -43,34 +43,39 @@ class ConnectionPauseTest {
         val connection = app.connection
         val tracker = connection.tracker
         assertSame(connection.host, tracker.host)
+        // The first screen runs a round, and 60 s after it (5 s after, the disconnect task) the next.
+        waitFor { !tracker.paused }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        assertEquals(2, connection.host.reconnects)
 
         screen.pause().stop()
         assertNull(tracker.host)
         assertFalse(tracker.attached)
         assertFalse(connection.navigator.listeners.contains(tracker.probeListener))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70))
-        assertEquals(0, connection.host.reconnects)
+        assertEquals(2, connection.host.reconnects)
 
         // Back in front: the session reconnects; the tracker is paused while the round runs.
         screen.restart().resume()
-        assertEquals(1, connection.host.reconnects)
+        assertEquals(3, connection.host.reconnects)
         assertTrue(tracker.paused)
         waitFor { !tracker.paused }
         assertFalse(tracker.paused)
         // 5 s after the round the disconnect task, 60 s later the next round.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
-        assertEquals(2, connection.host.reconnects)
+        assertEquals(4, connection.host.reconnects)
     }
 
     @Test
-    fun aFailedRoundShowsTheReconnectingMessageAndAGoodOneClearsIt() {
+    fun aColdStartWithTheServerDownShowsTheReconnectingMessageAndAGoodRoundClearsIt() {
         val app = RuntimeEnvironment.getApplication() as DriverApplication
+        val base = server.baseUrl()
+        server.close()
+        System.setProperty("app.api.base", base)
+        app.onCreate()
+        waitFor { !app.connection.probe.roundActive }
         val screen = Robolectric.buildActivity(DriverMainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val session = app.connection.session
-        val port = java.net.URI(server.baseUrl()).port
-        screen.pause().stop()
-        server.close()
-        screen.restart().resume()
         waitFor { session.message != null }
         assertEquals("Reconnecting…", session.message.text)
         // The driver sees it over the main screen.
@@ -78,7 +83,7 @@ class ConnectionPauseTest {
         assertTrue(seen())
 
         // The server is back: the retry 3 s later reaches it, and 5 s after that round the message is gone.
-        server = AppServerStub(port)
+        server = AppServerStub(java.net.URI(base).port)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { !app.connection.tracker.paused }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

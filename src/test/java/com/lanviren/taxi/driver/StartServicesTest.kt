@@ -67,14 +67,14 @@ class StartServicesTest {
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException())
         // A start without the server keeps the crash flag for the next start (each start a new process: a new StateStore).
         val crashed = { app.getSharedPreferences("crash_log", 0).getBoolean("crashed", false) }
-        val port = java.net.URI(server.baseUrl()).port
+        val base = server.baseUrl()
         server.close()
+        System.setProperty("app.api.base", base)
         config.StateStore.subject = null
         app.onCreate()
         waitFor { !app.connection.probe.roundActive }
         assertTrue(crashed())
-        server = AppServerStub(port)
-        System.setProperty("app.api.base", server.baseUrl())
+        server = AppServerStub(java.net.URI(base).port)
         config.StateStore.subject = null
         app.onCreate()
         val path = "api/log/" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)

@@ -342,7 +342,8 @@ public final class ScreenController extends BaseCoordinator {
                 amountField.placeholder.post(formatted);
             }
         } else {
-            StatefulButton statusButton = ((TransferViewModel) screen).statusButton;
+            // The transfer shows its loading on its Send button, which takes no second tap meanwhile.
+            StatefulButton statusButton = ((TransferViewModel) screen).sendButton;
             Boolean loading = (Boolean) payload;
             statusButton.loading.post(loading);
         }

@@ -64,7 +64,9 @@ public class Property {
     public void bindView(View view) {
         this.view = view;
         visible.bind(shown -> view.setVisibility(Boolean.FALSE.equals(shown) ? View.GONE : View.VISIBLE));
-        enabled.bind(on -> view.setEnabled(!Boolean.FALSE.equals(on)));
+        // A loading view is busy: it takes no taps until the load ends.
+        enabled.bind(on -> view.setEnabled(!Boolean.FALSE.equals(on) && !Boolean.TRUE.equals(loading.get())));
+        loading.bind(busy -> view.setEnabled(!Boolean.TRUE.equals(busy) && !Boolean.FALSE.equals(enabled.get())));
         render(view);
     }
 

@@ -2,6 +2,7 @@ package app.transfer
 
 import android.content.Context
 import android.os.PowerManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -18,6 +19,7 @@ import com.lanviren.taxi.driver.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -114,7 +116,16 @@ class ScreenControllerScreensTest {
         assertEquals("Close", dialogs.shown!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
         dialogs.choose(0)
         server.put("wallet/transfer", "{}")
-        send.findViewById<Button>(R.id.send_credit_send)!!.performClick()
+        // The transfer's answer waits (the server's one thread reads a body not yet all sent): Send
+        // is busy meanwhile, and a second tap posts nothing.
+        val hold = java.net.Socket("127.0.0.1", java.net.URI(server.baseUrl()).port)
+        hold.getOutputStream().write("POST /hold HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        val sendButton = send.findViewById<Button>(R.id.send_credit_send)!!
+        sendButton.performClick()
+        waitFor { !sendButton.isEnabled }
+        assertFalse(sendButton.isEnabled)
+        for (touch in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sendButton.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, touch, 1f, 1f, 0))
+        hold.use { it.getOutputStream().write('x'.code); it.getInputStream().read() }
         waitFor { dialogs.shown != null }
         val phone = send.findViewById<TextView>(R.id.send_credit_phone)!!.text
         assertEquals("You sent\r\n12.50 EUR | Bo\r\n$phone", shown())
@@ -126,6 +137,7 @@ class ScreenControllerScreensTest {
         dialogs.choose(0)
         waitFor { wallet.noticeText.text.isNotEmpty() }
         assertEquals("Transfer sent", wallet.noticeText.text.toString())
+        assertEquals(2, server.requests("wallet/transfer").size)
     }
 }
 

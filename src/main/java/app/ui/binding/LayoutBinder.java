@@ -91,6 +91,9 @@ public final class LayoutBinder extends ViewBinder {
                         : ((CardData) info.card.value).maskedNumber);
                 break;
             }
+            case SHOW_PROGRESS:
+                views.confirmButton.view.setText((Boolean) payload ? R.string.ta_processing : R.string.wallet_top_up_confirm);
+                break;
             case SHOW_ERROR_ON_TOP_UP:
                 views.detailsView.setValue(context.getString(R.string.wallet_top_up_error));
                 break;

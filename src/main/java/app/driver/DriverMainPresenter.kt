@@ -675,7 +675,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                         val statsJson = remoteConfig.getString("ny25_driver_stats")
                         // Stats already in remote config are parsed and the gift shown. Otherwise
                         // a stats request is sent, and the result comes back through the
-                        // repository updates subscribed above.
+                        // repository updates subscribed above; a failed one is only logged.
                         if (statsJson != null && !statsJson.isEmpty()) {
                             val adapter = StatsTypeAdapter()
                             nyDriverStats = CommonUtils.fromJson(
@@ -690,7 +690,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                             val request = StatsRequest()
                             disposables.addAll(
                                 ((binding.value as NewYearStatsRepository).client as ApiClient).service
-                                    .request(request).subscribe()
+                                    .request(request).subscribe(Functions.emptyConsumer(), LoggingConsumer(logger, 13))
                             )
                         }
                     }

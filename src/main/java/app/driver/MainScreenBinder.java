@@ -174,28 +174,32 @@ public final class MainScreenBinder {
         return controls.findViewById(id);
     }
 
+    /** A one-time message: a dialog the driver closes, as the add-credit dialog. */
     private void message(String text) {
-        TextView view = text(R.id.main_message);
-        view.setText(text);
-        view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        new AlertDialog.Builder(activity).setMessage(text).setPositiveButton(R.string.main_ok, null).show();
     }
 
     private static void visible(View view, Object value) {
         view.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
     }
 
+    /** An amount in minor units as the wallet writes money (formatting.MoneyFormatter). */
     private static String amount(Object value) {
-        if (value instanceof Balance) {
-            return String.valueOf(((Balance) value).amount);
-        }
-        if (value instanceof Money) {
-            return String.valueOf(((Money) value).amount);
-        }
-        return "";
+        Money money = value instanceof Balance ? new Money(((Balance) value).amount, null) : value instanceof Money ? (Money) value : null;
+        String text = new formatting.MoneyFormatter().format(money);
+        return text == null ? "" : text;
     }
+
+    /** The commands that are events (dialogs, the permission request): shown once, not kept to show again. */
+    private static final java.util.List<String> EVENTS = java.util.Arrays.asList("SHOW_ADD_CREDIT", "SHOW_NOT_ENOUGH_CREDIT",
+            "SHOW_ORDER_CANCELLED", "SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE", "SHOW_ORDER_DISPOSED", "SHOW_NO_CHANNELS",
+            "SHOW_LOCATION_IDLE", "SHOW_FUTURE_ORDER_CREATED", "REQUEST_PUSH_NOTIFICATIONS", "SHOW_BACKGROUND_RESTRICTION_RESOLVE");
 
     /** Shows one of the presenter's commands (commands.Command, actions.DriverAction, requests.RequestMapper). */
     public void onCommand(Enum<?> command, Object value) {
+        if (EVENTS.contains(command.name())) {
+            presenter.commands.remove(command);
+        }
         switch (command.name()) {
             case "SET_DRIVER_ONLINE_STATE":
                 onlineSwitch.checkedState = Boolean.TRUE.equals(value);

@@ -208,8 +208,10 @@ public final class PaymentsPresenter extends Presenter {
         // Functions.toFunction; reordering sources alone mismatches its parameters.
         ObservableSource[] sources = {balance, flagObservable, profileObservable, ladderObservable, creditObservable, refreshSignal};
         Function function = Functions.toFunction(combiner);
-        // Each combined result is posted as SET_MENU_ITEMS through PresenterConsumer kind 0.
-        Disposable disposable = Observable.combineLatestArray(sources, function, Flowable.bufferSize()).subscribe(new PresenterConsumer(this, 0));
+        // Each combined result is posted as SET_MENU_ITEMS through PresenterConsumer kind 0; a
+        // failed source (driver/balance unanswered) is logged and the rows shown stay.
+        Disposable disposable = Observable.combineLatestArray(sources, function, Flowable.bufferSize()).subscribe(new PresenterConsumer(this, 0),
+                error -> android.util.Log.w("PaymentsPresenter", "side menu", (Throwable) error));
         Observable itemSeen = holder.onItemSeen;
         SeenItemsTracker menuCache = this.menuCache;
         Disposable disposable1 = itemSeen.subscribe(new TrackerConsumer(menuCache, 0));

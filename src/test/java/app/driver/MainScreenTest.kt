@@ -121,9 +121,10 @@ class MainScreenTest {
 
     @Test
     fun aLowBalanceOffersToAddCredit() {
-        val activity = open("{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}")
+        // Amounts are in minor units; the balance reads as the wallet writes money.
+        val activity = open("{\"userId\":\"d1\",\"balance\":51890,\"minBalance\":100000}")
         val balance = activity.findViewById<TextView>(R.id.main_balance)!!
-        waitFor("the balance") { balance.text.toString() == "Balance: 50" }
+        waitFor("the balance") { balance.text.toString() == "Balance: 518.90" }
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Low balance", shadowOf(dialog).title.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -201,6 +202,37 @@ class MainScreenTest {
             + "Busiest month: November, calmest: March. https://example.org/p?l=d1", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
         // Then the page closes.
         assertTrue(slides.isFinishing)
+    }
+
+    @Test
+    fun aFailedYearStatsRequestLeavesTheGiftHiddenAndRecordsNoCrash() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("growth_ny_config", "{\"customerStatsEnabled\":true,\"driverStatsEnabled\":true,\"startTime\":0,\"endTime\":99999999999999}")
+            .commit()
+        // driver/stats, driver/ladder and driver/balance (the side menu's, shown by the account) go unanswered: 404.
+        server.put("driver/account", "{\"showBalance\":true}")
+        val activity = open("{\"userId\":\"d1\"}")
+        val crashed = { activity.getSharedPreferences("crash_log", 0).getBoolean("crashed", false) }
+        val logged = { msg: String -> org.robolectric.shadows.ShadowLog.getLogs().any { it.msg == msg && it.throwable is app.http.HttpStatusException } }
+        waitFor("the failed requests") { crashed() || (logged("Request failed (13)") && logged("side menu") && logged("driver/ladder")) }
+        assertEquals(false, crashed())
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.main_gift)!!.visibility)
+    }
+
+    @Test
+    fun aDriverWithChannelsAndNoJobsInThemIsToldSoOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName))
+        server.put("driver/profile", "{\"userId\":\"d1\",\"channels\":[{\"id\":\"v\",\"name\":\"Victoria Island\"}],\"selectedChannels\":[\"v\"]}")
+        val activity = controller.setup().get()
+        val told = { org.robolectric.shadows.ShadowDialog.getShownDialogs().count { shadowOf(it as android.app.AlertDialog).message?.toString() == "There are no jobs in your job channels right now." } }
+        waitFor("the message") { told() == 1 }
+        assertEquals("Job channels: Victoria Island", activity.findViewById<TextView>(R.id.main_channels)!!.text.toString())
+        // The profile loaded again (back on the screen) tells it no more.
+        server.put("driver/profile", "{\"userId\":\"d1\",\"name\":\"Ann\",\"channels\":[{\"id\":\"v\",\"name\":\"Victoria Island\"}],\"selectedChannels\":[\"v\"]}")
+        controller.pause().stop().start().resume()
+        waitFor("the profile again") { activity.mainScreen!!.presenter.app().profile.name == "Ann" }
+        assertEquals(1, told())
     }
 
     @Test

@@ -71,9 +71,10 @@ class OrderStateTest {
         fix.latitude = 5.0
         fix.longitude = 6.0
         (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(fix)
-        val message = activity.findViewById<TextView>(R.id.main_message)!!
-        waitFor { message.text.toString() == "The order was cancelled." }
-        assertEquals("The order was cancelled.", message.text.toString())
+        // Told once, as a dialog the driver closes, not as a line that stays.
+        val told = { org.robolectric.shadows.ShadowDialog.getShownDialogs().count { shadowOf(it as android.app.AlertDialog).message?.toString() == "The order was cancelled." } }
+        waitFor { told() > 0 }
+        assertEquals(1, told())
         assertEquals(View.GONE, back.visibility)
     }
 

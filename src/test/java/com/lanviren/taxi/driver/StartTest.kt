@@ -38,6 +38,8 @@ class StartTest {
         assertTrue(lines.any { it.contains("SwitchCompat") })
         // No words or buttons that nothing fills or binds.
         assertTrue(lines.none { Regex("#main_(status|info|summary|detail|primary|hint|extra)_").containsMatchIn(it) })
+        // The top bar's badge shows only what sets it: nothing does, so no made-up "0".
+        assertTrue(lines.none { it.contains("#main_badge") })
     }
 
     private fun describe(view: View, indent: String, out: MutableList<String>) {

@@ -40,7 +40,7 @@ class MainScreenTest {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(context.packageName, true)
-        return Robolectric.buildActivity(DriverMainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
     }
 
     @Test
@@ -260,7 +260,8 @@ class MainScreenTest {
         // The app's order stream brings a booked future order from the server.
         val at = System.currentTimeMillis() + 86400000
         server.put("driver/orders", "[{\"id\":\"f1\",\"stage\":\"SEARCH_BY_DISPATCHER\",\"address\":\"Main St 1\",\"scheduledAt\":" + at + "}]")
-        val controller = Robolectric.buildActivity(DriverMainActivity::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName))
         server.put("driver/profile", "{\"userId\":\"d1\"}")
         val activity = controller.setup().get()
         waitFor("the pending order") { activity.mainScreen!!.presenter.futureOrderPending }

@@ -8,7 +8,7 @@ import widgets.ViewWidget
 
 /**
  * Views of the recent-order (order details) screen, one per kind, in the order the activity
- * declares its fields; kinds above 13 give the cancel button.
+ * declares its fields; kind 14 and any other gives the cancel button.
  */
 class RecentOrderViewFactory(
     val activity: DriverRecentOrderActivity,
@@ -31,6 +31,7 @@ class RecentOrderViewFactory(
             11 -> LabelWidget(activity, R.id.recent_order_payment)
             12 -> ViewWidget(activity, R.id.recent_order_receipt)
             13 -> ButtonWidget(activity, R.id.recent_order_help)
+            15 -> ViewWidget(activity, R.id.recent_order_stops)
             else -> ButtonWidget(activity, R.id.recent_order_cancel)
         }
     }

@@ -14,12 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import protocol.CostBreakdown;
+import protocol.CostMode;
 import protocol.MoneyJson;
 import protocol.OrderDetails;
 import protocol.OrderInfo;
 import protocol.OrderStatus;
 import protocol.OrderStore;
 import protocol.SessionState;
+import protocol.TotalVisibility;
 
 /**
  * The driver's session of one order: its store (state, tariff, discount) and the state the
@@ -30,6 +32,8 @@ public class OrderSession implements Session {
     /** The trip state the server last sent (messages.SessionState), or null. */
     public Object current;
     public String phone;
+    /** The rider's name, when the server gives it. */
+    public String name;
 
     public OrderSession(OrderStore store) {
         this.store = store;
@@ -128,7 +132,8 @@ public class OrderSession implements Session {
 
     /**
      * The session of an order as the server lists it (driver/orders): its payment methods, whether
-     * its cost is editable, its cost and the rider's phone, then its status and payments as apply reads them.
+     * its cost is editable, its cost fields (OrderDetails), its cost and the rider's phone and name,
+     * then its status and payments as apply reads them.
      */
     public static OrderSession of(String orderId, JSONObject item) {
         OrderStore store = new OrderStore();
@@ -138,7 +143,16 @@ public class OrderSession implements Session {
             store.state.details.paymentMethods.add(PaymentMethod.valueOf(methods.optString(i)));
         }
         store.orderInfo.paymentMethods = store.state.details.paymentMethods;
-        store.state.details.costEditable = item.optBoolean("costEditable");
+        OrderDetails details = store.state.details;
+        details.costEditable = item.optBoolean("costEditable");
+        details.costMode = CostMode.valueOf(item.optString("costMode", details.costMode.name()));
+        details.fixedCost = MoneyJson.parse(item.optJSONObject("fixedCost"));
+        details.totalVisibility = TotalVisibility.valueOf(item.optString("totalVisibility", details.totalVisibility.name()));
+        details.pickupAddress = item.optString("pickupAddress", null);
+        details.dropOffAddress = item.optString("dropOffAddress", null);
+        JSONArray waypoints = item.optJSONArray("waypoints");
+        for (int i = 0; waypoints != null && i < waypoints.length(); i++) details.waypoints.add(waypoints.optString(i));
+        details.costAmount = item.has("costAmount") ? item.optLong("costAmount") : null;
         JSONObject cost = item.optJSONObject("cost");
         if (cost != null) {
             store.state.costBreakdown = new CostBreakdown();
@@ -146,13 +160,16 @@ public class OrderSession implements Session {
             store.state.costBreakdown.total = store.state.costBreakdown.baseCost;
         }
         OrderSession session = new OrderSession(store);
+        // A fixed-cost order costs its fixed cost.
+        if (details.fixedCost != null) store.state.costBreakdown = session.computeCostBreakdown(details, null, null);
         session.phone = item.optString("phone", null);
+        session.name = item.optString("riderName", null);
         session.apply(item.toString());
         return session;
     }
 
-    /** The rider to contact: the phone the server gave, no name. */
+    /** The rider to contact: the name and phone the server gave. */
     public model.ContactInfo getContact() {
-        return phone == null ? null : new model.ContactInfo(null, phone);
+        return phone == null && name == null ? null : new model.ContactInfo(name, phone);
     }
 }

@@ -18,4 +18,10 @@ public final class DetailRow {
         this.stop = stop;
         this.value = value;
     }
+
+    /** As its list shows it: "Pick-up: Main St 1". */
+    @Override
+    public String toString() {
+        return subtitle == null ? title : title + ": " + subtitle;
+    }
 }

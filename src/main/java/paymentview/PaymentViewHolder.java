@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import adapters.SingleTypeAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -18,8 +24,9 @@ import paymentevents.PaymentEventType;
 import paymentevents.PaymentViewEvent;
 
 /**
- * The payment screen's controls: the title, amount and status of the layout, and the action
- * buttons and progress overlay placed in its sheet container. A button tap goes out as an event.
+ * The payment screen's controls: the title, amount, status, trip details and cost lines of the
+ * layout, and the action buttons and progress overlay placed in its sheet container. A button tap
+ * goes out as an event.
  */
 public final class PaymentViewHolder {
     public final Field title;
@@ -35,12 +42,35 @@ public final class PaymentViewHolder {
     public final Field tertiaryAction;
     public final Field changePayment;
     public final Field overlay;
+    /** The trip's details, one "label: value" row each, and the lines under the amount. */
+    public final Field items;
+    public final SingleTypeAdapter rows = new SingleTypeAdapter(android.R.layout.simple_list_item_1, 0, row -> new RecyclerView.ViewHolder(row) {
+    });
+    public final Field discount;
+    public final Field extraCost;
+    public final Field description;
+    public final Field note;
+    public final Field total;
+    public final Field detailsToggle;
 
     public PaymentViewHolder(Activity activity, ViewGroup container, PublishSubject<Object> events) {
         title = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_title));
         subtitle = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_subtitle));
         amount = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_amount));
         status = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_status_text));
+        RecyclerView list = activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_items);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(rows);
+        items = new Field(list);
+        discount = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_discount));
+        extraCost = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_extra_cost));
+        description = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_description));
+        note = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_note));
+        total = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_total));
+        detailsToggle = new Field(activity.findViewById(com.lanviren.taxi.driver.view.R.id.payment_details_toggle));
+        // The switch asks for the drop-off too (the presenter's extended details).
+        ((CompoundButton) detailsToggle.view).setOnCheckedChangeListener((view, on) ->
+                events.onNext(new PaymentViewEvent(PaymentEventType.SHOW_EXTENDED_DETAILS, on)));
         LinearLayout actions = new LinearLayout(activity);
         actions.setOrientation(LinearLayout.VERTICAL);
         container.addView(actions);

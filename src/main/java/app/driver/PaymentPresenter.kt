@@ -374,8 +374,9 @@ class PaymentPresenter(
             this.costBreakdown = computed
             (orderSession.store as OrderStore).state.costBreakdown = computed
         }
-        refresh()
+        // The currency first: the order details' cost is shown in it.
         updateCurrency()
+        refresh()
     }
 
     override fun isPersistent(): Boolean = false

@@ -94,7 +94,8 @@ public final class SwitchFunction implements Function {
             case 11:
                 return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPayment.getValue();
             case 12:
-                return (ButtonWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderHelp.getValue();
+                // The stop rows' list; the help button is the screen's own.
+                return (ViewWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderStops.getValue();
             case 13:
                 return (LabelWidget) ((DriverRecentOrderActivity) (orderdetails.OrderDetailsView) obj).orderPickup.getValue();
             case 14:

@@ -61,10 +61,10 @@ class TripWorkTest {
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
     /** From the launcher: an offer comes in, the driver accepts it, and the assigned order opens the trip screen. */
-    private fun tripScreen(status: String = "PAYMENT"): DriverOnTheWayActivity {
+    private fun tripScreen(status: String = "PAYMENT", fields: String = ""): DriverOnTheWayActivity {
         server.put("driver/offers/o1", """{"status":"NONE"}""")
         server.put("driver/offers/o1/accept", "{}")
-        server.put("driver/orders", """[{"id":"o1","stage":"ASSIGNED","status":"$status","costEditable":true,"paymentMethods":["CASH","TERMINAL"],"address":"Main St 1",
+        server.put("driver/orders", """[{"id":"o1",$fields"stage":"ASSIGNED","status":"$status","costEditable":true,"paymentMethods":["CASH","TERMINAL"],"address":"Main St 1",
             "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]},
             {"id":"o2","stage":"ASSIGNED","address":"Oak Rd 5","locations":[{"lat":52.51,"lng":13.4},{"lat":52.5,"lng":13.35}]}]""")
         offer("o1").findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
@@ -150,6 +150,7 @@ class TripWorkTest {
         val holder = ((payment.screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
         assertEquals("Check the fare", text(payment, R.id.payment_subtitle))
         assertEquals("Fare under review", text(payment, R.id.payment_status_text))
+        assertEquals("The rider pays at the terminal", text(payment, R.id.payment_description))
         assertEquals("Add extra cost", (holder.tertiaryAction.view as TextView).text.toString())
         holder.tertiaryAction.view.performClick()
         val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
@@ -157,9 +158,64 @@ class TripWorkTest {
         amount.amountInput.setText("2.50")
         amount.doneButton.performClick()
         waitFor { (holder.amount.view as TextView).text.toString() == "12.50 USD" }
+        assertEquals("Extra cost: 2.50 USD", text(payment, R.id.payment_extra_cost))
         holder.confirmButton.view.performClick()
         waitFor { server.requests("orders/o1/total").isNotEmpty() }
         assertEquals(250L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
+    }
+
+    /** The payment screen of the trip screen's order. */
+    private fun payment(status: String, fields: String): DriverPaymentActivity {
+        tripScreen(status, fields).findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        return follow(DriverPaymentActivity::class.java)
+    }
+
+    private fun holder(payment: DriverPaymentActivity) = ((payment.screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
+
+    @Test
+    fun thePaymentScreenShowsTheTripsDetailsWhatIsPaidAndThatTheRiderShouldPay() {
+        val payment = payment("PAYMENT", """"pickupAddress":"Main St 1","dropOffAddress":"Oak Rd 5","waypoints":["Elm St 3"],"costAmount":1000,
+            "payments":[{"method":"TERMINAL","status":"PAID","amount":{"amount":400,"currency":"USD"}}],""")
+        val holder = holder(payment)
+        val rows = { holder.rows.items.map { it.toString() } }
+        assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Fare: 10.00 USD", "Paid (Terminal): 4.00 USD", "The trip's total: 10.00 USD"), rows())
+        assertEquals("Take the payment from the rider", text(payment, R.id.payment_note))
+        holder.detailsToggle.view.performClick()
+        assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Drop-off: Oak Rd 5"), rows().take(3))
+    }
+
+    @Test
+    fun underManualPaymentVisibilityTheTotalShowsOnlyOnceTheRiderPaysTheDriver() {
+        server.put("orders/o1/total", """{"status":"PAYMENT"}""")
+        val holder = holder(payment("REVIEW_SUMMARY", """"totalVisibility":"AT_MANUAL_PAYMENT","""))
+        assertTrue(!holder.amount.isVisible)
+        holder.confirmButton.view.performClick()
+        waitFor { holder.amount.isVisible }
+        assertEquals("10.00 USD", (holder.amount.view as TextView).text.toString())
+    }
+
+    @Test
+    fun anOrderWithoutTariffCostTakesTheTotalTheDriverEntersAndSendsIt() {
+        val payment = payment("REVIEW_SUMMARY", """"costMode":"DISABLED",""")
+        val holder = holder(payment)
+        assertEquals("Change the total", (holder.secondaryAction.view as TextView).text.toString())
+        holder.secondaryAction.view.performClick()
+        val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
+        assertEquals("The trip's total", ((amount.amountInput.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+        amount.amountInput.setText("14.00")
+        amount.doneButton.performClick()
+        waitFor { (holder.amount.view as TextView).text.toString() == "14.00 USD" }
+        holder.confirmButton.view.performClick()
+        waitFor { server.requests("orders/o1/total").isNotEmpty() }
+        assertEquals(1400L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
+    }
+
+    @Test
+    fun aFixedCostOrderPaysItsFixedCost() {
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
+        holder(payment("PAYMENT", """"fixedCost":{"amount":1500,"currency":"USD"},""")).cashButton.view.performClick()
+        waitFor { server.requests("orders/o1/pay").isNotEmpty() }
+        assertEquals(1500L, JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").getLong("amount"))
     }
 
     @Test
@@ -222,9 +278,10 @@ class TripWorkTest {
     }
 
     @Test
-    fun cancelAsksFirstAndARefusedCancelSaysSoOnce() {
+    fun cancelAsksFirstAndARefusedCancelSaysSoOnceAndItsOkClosesTheScreen() {
         server.put("driver/orders/r2/cancel", """{"completed":false}""")
-        recentOrder(assigned).findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
+        val details = recentOrder(assigned)
+        details.findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Cancel this order?", shadowOf(prompt).title.toString())
         assertTrue(server.requests("driver/orders/r2/cancel").isEmpty())
@@ -232,6 +289,8 @@ class TripWorkTest {
         waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == "This action is blocked for this order." }
         assertEquals(2, server.requests("driver/orders/r2/cancel").size)
         assertEquals("Can't do this now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        press(BUTTON_POSITIVE)
+        assertTrue(details.isFinishing)
     }
 
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
@@ -269,17 +328,30 @@ class TripWorkTest {
         assertEquals("late", JSONObject(server.requests("driver/orders/r4/cancel").first()).getString("reasonId"))
     }
 
+    /** The rows a list of the screen shows. */
+    private fun shown(screen: Activity, id: Int): List<String> {
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(id)!!
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1000, rows.measuredHeight)
+        return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun anOrdersDetailsListItsStopsAndTheRidersInitialsAndHelpOpensGetInTouch() {
+        val details = recentOrder("""{"id":"r5","stage":"ASSIGNED","status":"DRIVING","phone":"+4915112345678","riderName":"Anna Schmidt","address":"Main St 1",
+            "preferences":{"shareWhileActive":true},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.4,"lng":13.2},{"lat":52.5,"lng":13.3}]}""")
+        assertEquals(listOf("Pick-up: Main St 1", "Stop: 52.4, 13.2", "Drop-off: 52.5, 13.3"), shown(details, R.id.recent_order_stops))
+        assertEquals("AS", text(details, R.id.recent_order_vehicle))
+        details.findViewById<android.view.View>(R.id.recent_order_help)!!.performClick()
+        follow(com.lanviren.taxi.android.presentation.view.GetInTouchActivity::class.java)
+    }
+
     @Test
     fun recentJobsListTheDriversOrdersAndOneOpensItsDetailsWithItsFareRowsAndChat() {
         val details = recentOrder("""{"id":"r1","stage":"STARTED","status":"FINISHED_PAID","address":"Main St 1","phone":"+4915112345678",
             "cost":{"amount":1000,"currency":"USD"},"payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}],
             "locations":[{"lat":52.52,"lng":13.405},{"lat":52.52,"lng":13.3}]}""", "Main St 1 · Started")
-        val rows = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_order_receipt)!!
-        fun shown(): List<String> {
-            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), 0)
-            rows.layout(0, 0, 1000, rows.measuredHeight)
-            return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
-        }
+        val shown = { shown(details, R.id.recent_order_receipt) }
         assertEquals(listOf("Status: Started", "Address: Main St 1"), shown())
         // The stops counted in words (one stop, two stops), the route's length with its unit.
         assertEquals("2 stops", details.findViewById<TextView>(R.id.recent_order_pickup)!!.text.toString().substringBefore(" ·"))

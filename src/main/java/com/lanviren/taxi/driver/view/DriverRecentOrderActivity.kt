@@ -32,6 +32,7 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
     @JvmField val orderReceipt = recyclerPresenter(RecentOrderViewFactory(this, 12))
     @JvmField val orderHelp = recyclerPresenter(RecentOrderViewFactory(this, 13))
     @JvmField val orderCancel = recyclerPresenter(RecentOrderViewFactory(this, 14))
+    @JvmField val orderStops = recyclerPresenter(RecentOrderViewFactory(this, 15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,8 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
      * user events act here: back, the fare details switch, call the rider, the order's chat
      * (RouteConsumer 10), cancel the order on the server once the driver confirms the presenter's
      * prompt (the fee's prompt when the order shows one), then picks one of its reasons or types
-     * one (a refused cancel shows its error). Help opens get in touch (RouteConsumer 26).
+     * one (a refused cancel shows its error, whose OK closes the screen). Help opens get in touch
+     * (RouteConsumer 26).
      */
     private fun bindOrder() {
         val presenter = app.navigation.ScreenStack.takePending(orderdetails.OrderDetailsPresenter::class.java) ?: return
@@ -91,7 +93,8 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
                     else -> null
                 }
                 when (type) {
-                    events.OrderAction.EXIT -> finish()
+                    // The error dialogs' OK (CancelAction.EXIT) closes the screen too.
+                    events.OrderAction.EXIT, app.orders.CancelAction.EXIT -> finish()
                     events.OrderAction.SWITCH_DETAILS -> orderdetails.OrderDetailsStates.showDetails(presenter, trip, (event as app.events.ViewEvent).payload == true)
                     events.OrderAction.CALL_CUSTOMER -> AndroidUtils.callPhone(this, session?.phone)
                     events.OrderAction.MESSAGE_CUSTOMER ->

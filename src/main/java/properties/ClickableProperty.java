@@ -20,8 +20,10 @@ public class ClickableProperty extends app.map.presenter.ValueProperty {
     protected void show() {
         super.show();
         if (widget != null) {
-            widget.setClickable(clickable);
-            widget.setEnabled(!Boolean.FALSE.equals(enabled.value));
+            // The clickable flag holds until an enabled state arrives; then that state decides.
+            boolean takesTaps = enabled.value != null ? enabled.value : clickable;
+            widget.setClickable(takesTaps);
+            widget.setEnabled(takesTaps);
         }
     }
 

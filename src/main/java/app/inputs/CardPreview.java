@@ -17,6 +17,6 @@ public class CardPreview extends AppCompatTextView {
 
     public void show(String groupedNumber, CardType type) {
         this.type = type;
-        setText(type == null ? groupedNumber : groupedNumber + "  " + type.name());
+        setText(type == null ? groupedNumber : groupedNumber + "  " + getResources().getStringArray(com.lanviren.taxi.driver.view.R.array.cardform_types)[type.ordinal()]);
     }
 }

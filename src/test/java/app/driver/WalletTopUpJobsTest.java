@@ -1,6 +1,7 @@
 package app.driver;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class WalletTopUpJobsTest {
     }
 
     /** The launcher's main screen for a driver with a low balance; the dialog's button opens the wallet, whose Top up is tapped. */
-    private DriverCreditInfoActivity topUpFromTheLauncher(String options, String accounts) throws Exception {
+    static DriverCreditInfoActivity topUpFromTheLauncher(AppServerStub server, String options, String accounts) throws Exception {
         server.put("driver/profile", "{\"userId\":\"d1\",\"balance\":50,\"minBalance\":100}");
         server.put("wallet/topup/options", options);
         server.put("wallet/accounts", accounts);
@@ -81,9 +82,9 @@ public class WalletTopUpJobsTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class, launch).setup().get();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class, next(main)).setup().get();
-        wallet.topUpButton.performClick();
+        tap(wallet.topUpButton);
         return wallet;
     }
 
@@ -102,7 +103,7 @@ public class WalletTopUpJobsTest {
 
     @Test
     public void withSeveralMethodsTheMethodListShowsAndAPickOpensItsAmountScreen() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher(
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server,
                 "{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"},{\"id\":8,\"type\":\"BY_CARD\"}]}",
                 "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACTIVE\"},{\"id\":8,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         Intent opened = next(wallet);
@@ -110,7 +111,7 @@ public class WalletTopUpJobsTest {
         SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
         View list = methods.findViewById(android.R.id.content);
         assertTrue(find(list, Button.class, "PIX") != null);
-        find(list, Button.class, "Card").performClick();
+        tap(find(list, Button.class, "Card"));
         assertTrue(methods.isFinishing());
 
         Intent amount = next(wallet);
@@ -121,26 +122,29 @@ public class WalletTopUpJobsTest {
 
     @Test
     public void aNewCardMustBeCompleteBeforeTheTopUpGoesOn() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
                 "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACCEPTED_PENDING\"}]");
         Intent opened = next(wallet);
         assertEquals(AddCreditCardActivity.class.getName(), opened.getComponent().getClassName());
         AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, opened).setup().get();
 
         // The device lists no back camera: the scan says so.
-        card.findViewById(R.id.cardform_scan).performClick();
+        tap(card.findViewById(R.id.cardform_scan));
         assertEquals("No camera to scan the card with", ((TextLabel) card.errorLabel.getValue()).getText().toString());
 
         InputField number = (InputField) card.cardNumberInput.getValue();
         number.setText("4111");
-        card.findViewById(R.id.cardform_submit).performClick();
+        tap(card.findViewById(R.id.cardform_submit));
         assertEquals(false, card.isFinishing());
         assertNull(shadowOf(wallet).getNextStartedActivity());
 
         number.setText("4111111111111111");
+        // The type list and the preview name the card type in words.
+        assertEquals("Visa", ((app.controls.DropdownField) card.cardTypeField.getValue()).getSelectedItem());
+        assertEquals("4111 1111 1111 1111  Visa", ((TextView) card.cardPreview.getValue()).getText().toString());
         ((InputField) card.cvvInput.getValue()).setText("123");
         ((InputField) card.holderNameInput.getValue()).setText("Ana Lima");
-        card.findViewById(R.id.cardform_submit).performClick();
+        tap(card.findViewById(R.id.cardform_submit));
         await(card::isFinishing);
         JSONObject sent = new JSONObject(server.requests("wallet/accounts/7").get(0));
         assertEquals("BY_CARD 4111111111111111 123 Ana Lima", sent.get("type") + " " + sent.get("number") + " " + sent.get("cvv") + " " + sent.get("holder"));
@@ -159,30 +163,30 @@ public class WalletTopUpJobsTest {
         server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"},{\"id\":8,\"number\":\"**** 1881\"}]");
         server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
         server.put("wallet/fee", "{\"fee\":{\"amount\":5,\"currency\":\"BRL\"}}");
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"},{\"id\":8,\"type\":\"BY_CARD\"}]}",
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"},{\"id\":8,\"type\":\"BY_CARD\"}]}",
                 "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"},{\"id\":8,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         await(() -> wallet.creditText.getText().toString().equals("3.00 BRL"));
         SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(wallet)).setup().get();
-        find(methods.findViewById(android.R.id.content), Button.class, "Card").performClick();
+        tap(find(methods.findViewById(android.R.id.content), Button.class, "Card"));
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         await(() -> views.methodButton.getText().toString().equals("* **** 4242"));
         // Changing the card lists the cards; the one picked is the card to pay with.
-        views.methodButton.performClick();
+        tap(views.methodButton);
         HostActivity cards = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertTrue(find(cards.findViewById(android.R.id.content), TextView.class, "Choose a card") != null);
-        find(cards.findViewById(android.R.id.content), Button.class, "**** 1881").performClick();
+        tap(find(cards.findViewById(android.R.id.content), Button.class, "**** 1881"));
         assertTrue(cards.isFinishing());
         assertEquals("* **** 1881", views.methodButton.getText().toString());
         views.amountInput.setText("200");
         await(() -> views.continueButton.isEnabled());
-        views.continueButton.performClick();
+        tap(views.continueButton);
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o1\"}");
         server.put("wallet/balance", "{\"amount\":500,\"currency\":\"BRL\"}");
-        find(confirm.findViewById(android.R.id.content), Button.class, null).performClick();
+        tap(find(confirm.findViewById(android.R.id.content), Button.class, null));
         await(() -> wallet.creditText.getText().toString().equals("5.00 BRL"));
         assertEquals("{\"userId\":\"d1\"}", server.requests("wallet/create").get(0));
         assertEquals("5.00 BRL", wallet.creditText.getText().toString());
@@ -198,7 +202,7 @@ public class WalletTopUpJobsTest {
         // Its retry ("Top up again") closes it and the top-up starts again.
         TextView retry = (TextView) ((ViewWidget) page.retryButton.getValue()).widgetView;
         assertEquals("Top up again", retry.getText().toString());
-        retry.performClick();
+        tap(retry);
         assertTrue(page.isFinishing());
         assertEquals(SelectTopUpMethodActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
@@ -207,13 +211,13 @@ public class WalletTopUpJobsTest {
     public void nativePayIsAskedAndLeavesTheTopUpUnpaid() throws Exception {
         server.put("wallet/topup/BY_NATIVE_APPLE_PAY/9/limits", "{\"amount\":100,\"currency\":\"BRL\"}");
         server.put("wallet/fee", "{}");
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\"}]}",
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\"}]}",
                 "[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\",\"status\":\"ACTIVE\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         views.amountInput.setText("200");
         await(() -> views.continueButton.isEnabled());
-        views.continueButton.performClick();
+        tap(views.continueButton);
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         // The method line names the method.
         await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "Apple Pay") != null);
@@ -223,7 +227,7 @@ public class WalletTopUpJobsTest {
         server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o2\"}");
         server.put("payments/methods", "[\"apple_pay\"]");
         Button pay = find(confirm.findViewById(android.R.id.content), Button.class, null);
-        pay.performClick();
+        tap(pay);
         // The phone's native pay is asked to pay the order and answers unpaid: the confirm stays, ready again, with no error.
         await(() -> nativepay.NativePayClient.asked.contains("o2") && pay.isEnabled());
         assertTrue(nativepay.NativePayClient.asked.contains("o2"));
@@ -234,11 +238,11 @@ public class WalletTopUpJobsTest {
 
     @Test
     public void thePixAccountPageSendsTheKeyAndTheTopUpGoesOn() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"}]}",
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"}]}",
                 "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACCEPTED_PENDING\"}]");
         PixDetailsActivity page = Robolectric.buildActivity(PixDetailsActivity.class, next(wallet)).setup().get();
         ((EditText) page.input.getValue()).setText("ana@example.com");
-        ((Button) page.generateButton.getValue()).performClick();
+        tap((Button) page.generateButton.getValue());
         await(page::isFinishing);
         assertEquals("{\"key\":\"ana@example.com\",\"type\":\"BY_PIX\"}", server.requests("wallet/accounts/7").get(0));
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
@@ -249,7 +253,7 @@ public class WalletTopUpJobsTest {
 
     @Test
     public void theMtnAccountPageSendsItsFormAndTheTopUpGoesOn() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher("{\"key\":\"k1\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}", "[]");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}", "[]");
         Intent opened = next(wallet);
         assertEquals(PaymentAccountDetailsActivity.class.getName(), opened.getComponent().getClassName());
         PaymentAccountDetailsActivity page = Robolectric.buildActivity(PaymentAccountDetailsActivity.class, opened).setup().get();
@@ -258,7 +262,7 @@ public class WalletTopUpJobsTest {
         ((EditText) form.firstField).setText("Ana Lima");
         ((EditText) form.secondField).setText("+233 20 000 0000");
         ((EditText) form.thirdField).setText("77");
-        page.findViewById(R.id.payment_account_details_button).performClick();
+        tap(page.findViewById(R.id.payment_account_details_button));
         await(page::isFinishing);
         assertEquals("{\"name\":\"Ana Lima\",\"phone\":\"+233 20 000 0000\",\"number\":\"77\",\"type\":\"BY_MTN\"}",
                 server.requests("wallet/accounts/8").get(0));

@@ -1,6 +1,7 @@
 package app.driver;
 
 import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +46,12 @@ public class WalletTopupTest {
     @Test
     public void walletTopUpChecksTheCardMinimumShowsTheFeeAndOpensTheConfirm() throws Exception {
         server.put("wallet/account", "{}");
-        server.put("wallet/topup/options", "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}");
-        server.put("wallet/accounts", "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\",\"minAmount\":100,\"currency\":\"BRL\"}]");
         server.put("wallet/balances", "[{\"amount\":300,\"currency\":\"BRL\"}]");
         server.put("wallet/topup/limit", "{\"maxAmount\":5000,\"currency\":\"BRL\"}");
         server.put("wallet/fee", "{\"fee\":{\"amount\":5,\"currency\":\"BRL\"}}");
-        DriverCreditInfoActivity wallet = Robolectric.buildActivity(DriverCreditInfoActivity.class).setup().get();
-        wallet.topUpButton.performClick();
+        DriverCreditInfoActivity wallet = WalletTopUpJobsTest.topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(wallet).getNextStartedActivity()) != null);
 
@@ -67,10 +66,10 @@ public class WalletTopupTest {
         // Below the card's minimum, or above the wallet's limit: refused.
         views.amountInput.setText("50");
         await(() -> views.continueButton.isEnabled());
-        views.continueButton.performClick();
+        tap(views.continueButton);
         assertEquals("The least you can top up is 1.00 BRL", String.valueOf(views.amountInput.getError()));
         views.amountInput.setText("6000");
-        views.continueButton.performClick();
+        tap(views.continueButton);
         assertEquals("The most you can top up is 50.00 BRL", String.valueOf(views.amountInput.getError()));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
@@ -78,7 +77,7 @@ public class WalletTopupTest {
         views.amountInput.setText("200");
         await(() -> views.feeText.getText().toString().equals("Fee: 0.07 BRL"));
         assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":200"));
-        views.continueButton.performClick();
+        tap(views.continueButton);
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), confirm.getComponent().getClassName());
         HostActivity confirmScreen = Robolectric.buildActivity(HostActivity.class, confirm).setup().get();
@@ -88,7 +87,7 @@ public class WalletTopupTest {
         // Confirmed and paid: the confirm screen closes with success, and so does the amount screen.
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o1\"}");
-        button(confirmScreen.findViewById(android.R.id.content)).performClick();
+        tap(button(confirmScreen.findViewById(android.R.id.content)));
         await(() -> screen.isFinishing());
         assertTrue(server.requests("wallet/topup").get(0).contains("\"cardId\":\"7\""));
         assertEquals(Boolean.TRUE, presenter.topUpSuccess);

@@ -74,7 +74,7 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cardform_add_card);
         ((TextLabel) get(1)).setTitle(getString(R.string.cardform_title));
-        ((DropdownField) get(10)).setValues(Arrays.asList(CardType.values()));
+        ((DropdownField) get(10)).setValues(Arrays.asList(getResources().getStringArray(R.array.cardform_types)));
         List<Integer> months = new ArrayList<>();
         for (int m = 1; m <= 12; m++) months.add(m);
         ((DropdownField) get(7)).setValues(months);
@@ -132,7 +132,7 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
         String digits = text.replaceAll("[^0-9]", "");
         CardType type = typeOf(digits);
         if (type != null) {
-            ((DropdownField) get(10)).select(type);
+            ((DropdownField) get(10)).select(getResources().getStringArray(R.array.cardform_types)[type.ordinal()]);
         }
         TextFieldItem item = check(numberRule, digits);
         ((CardPreview) get(11)).show(item.displayValue == null ? "" : item.displayValue, type);

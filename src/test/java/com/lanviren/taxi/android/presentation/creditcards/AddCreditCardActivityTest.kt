@@ -8,6 +8,7 @@ import app.payment.CardType
 import app.payment2.ViewModelGetter
 import app.widgets.InputField
 import app.widgets.TextLabel
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,14 +28,14 @@ class AddCreditCardActivityTest {
         assertEquals("Add card", (activity.titleLabel.value as TextLabel).text.toString())
         val number = activity.cardNumberInput.value as InputField
         number.setText("4111 1111 1111 1111")
-        assertEquals(CardType.VISA, (activity.cardTypeField.value as DropdownField).selectedItem)
+        assertEquals("Visa", (activity.cardTypeField.value as DropdownField).selectedItem)
         val preview = activity.cardPreview.value as CardPreview
         assertEquals(CardType.VISA, preview.type)
         assertTrue(preview.text.startsWith("4111 1111 1111 1111"))
 
         // a too-short number and an empty name are refused on submit
         number.setText("4111")
-        (activity.findViewById<View>(com.lanviren.taxi.driver.view.R.id.cardform_submit))!!.performClick()
+        tap(activity.findViewById<View>(com.lanviren.taxi.driver.view.R.id.cardform_submit)!!)
         assertFalse(activity.lastValid)
         assertEquals("Invalid", number.error.toString())
         assertEquals("Required", (activity.holderNameInput.value as InputField).error.toString())
@@ -42,7 +43,7 @@ class AddCreditCardActivityTest {
         number.setText("5555555555554444")
         (activity.cvvInput.value as InputField).setText("123")
         (activity.holderNameInput.value as InputField).setText("Ana Lima")
-        activity.findViewById<View>(com.lanviren.taxi.driver.view.R.id.cardform_submit)!!.performClick()
+        tap(activity.findViewById<View>(com.lanviren.taxi.driver.view.R.id.cardform_submit)!!)
         assertTrue(activity.lastValid)
         assertNull(number.error)
     }

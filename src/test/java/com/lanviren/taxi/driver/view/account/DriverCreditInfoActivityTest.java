@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -42,6 +43,14 @@ public class DriverCreditInfoActivityTest {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap: a touch down and up on the view, which a view that is not enabled or clickable ignores. */
+    public static void tap(View view) {
+        for (int touch : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, touch, 1f, 1f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -160,8 +160,8 @@ public class OrderSession implements Session {
             store.state.costBreakdown.total = store.state.costBreakdown.baseCost;
         }
         OrderSession session = new OrderSession(store);
-        // A fixed-cost order costs its fixed cost.
-        if (details.fixedCost != null) store.state.costBreakdown = session.computeCostBreakdown(details, null, null);
+        // A fixed-cost order costs its fixed cost; one without a cost yet starts from its details.
+        if (details.fixedCost != null || cost == null) store.state.costBreakdown = session.computeCostBreakdown(details, null, null);
         session.phone = item.optString("phone", null);
         session.name = item.optString("riderName", null);
         session.apply(item.toString());

@@ -96,6 +96,7 @@ public final class ServerOrderService implements OrderService {
                     state.order.timeline.timestamp = item.getLong("scheduledAt");
                 }
                 JSONArray points = item.optJSONArray("locations");
+                JSONArray waypoints = item.optJSONArray("waypoints");
                 if (points != null) {
                     state.order.locations = new ArrayList();
                     for (int j = 0; j < points.length(); j++) {
@@ -103,6 +104,9 @@ public final class ServerOrderService implements OrderService {
                         ProfileRecord location = new ProfileRecord();
                         location.latitude = point.getDouble("lat");
                         location.longitude = point.getDouble("lng");
+                        // The stops between are the waypoints, the last location the drop-off.
+                        location.address = j == points.length() - 1 ? item.optString("dropOffAddress", null)
+                                : j > 0 && waypoints != null ? waypoints.optString(j - 1, null) : null;
                         state.order.locations.add(location);
                     }
                 }

@@ -15,6 +15,8 @@ public class ProfileRecord extends app.proto.EmptyMessage {
     /** The fix's time in ms, and whether tracking was on. */
     public long time;
     public boolean tracking;
+    /** As a stop of an order: its address, when the server gives it. */
+    public String address;
 
     public ProfileRecord() {
     }

@@ -610,13 +610,13 @@ public final class OrderTrip extends AbstractTrackable implements Trip, jobs.Job
         return first == null ? null : new model.StopLocation(first.latitude, first.longitude, getOrderData().address);
     }
 
-    /** The location at index, or null past the last. */
+    /** The location at index with its address, or null past the last. */
     public final model.StopLocation getStopLocation(int index) {
         if (index < 0 || index >= getLocationCount()) {
             return null;
         }
         app.payment.ProfileRecord point = (app.payment.ProfileRecord) getLocations().get(index);
-        return new model.StopLocation(point.latitude, point.longitude, null);
+        return new model.StopLocation(point.latitude, point.longitude, point.address);
     }
 
     /** The route's length through its locations in kilometres. */

@@ -16,6 +16,7 @@ import com.lanviren.taxi.driver.view.DriverOnTheWayActivity
 import com.lanviren.taxi.driver.view.DriverPaymentActivity
 import com.lanviren.taxi.driver.view.DriverPreorderOfferActivity
 import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap
 import com.lanviren.taxi.driver.waitFor
 import org.json.JSONObject
 import org.junit.After
@@ -60,12 +61,14 @@ class TripWorkTest {
     private fun all(root: android.view.View): List<android.view.View> =
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
+    private val tenDollars = """"cost":{"amount":1000,"currency":"USD"},"""
+
     /** From the launcher: an offer comes in, the driver accepts it, and the assigned order opens the trip screen. */
-    private fun tripScreen(status: String = "PAYMENT", fields: String = ""): DriverOnTheWayActivity {
+    private fun tripScreen(status: String = "PAYMENT", fields: String = "", cost: String = tenDollars): DriverOnTheWayActivity {
         server.put("driver/offers/o1", """{"status":"NONE"}""")
         server.put("driver/offers/o1/accept", "{}")
         server.put("driver/orders", """[{"id":"o1",$fields"stage":"ASSIGNED","status":"$status","costEditable":true,"paymentMethods":["CASH","TERMINAL"],"address":"Main St 1",
-            "cost":{"amount":1000,"currency":"USD"},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]},
+            $cost"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]},
             {"id":"o2","stage":"ASSIGNED","address":"Oak Rd 5","locations":[{"lat":52.51,"lng":13.4},{"lat":52.5,"lng":13.35}]}]""")
         offer("o1").findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
         waitFor { server.requests("driver/offers/o1/accept").isNotEmpty() }
@@ -165,8 +168,8 @@ class TripWorkTest {
     }
 
     /** The payment screen of the trip screen's order. */
-    private fun payment(status: String, fields: String): DriverPaymentActivity {
-        tripScreen(status, fields).findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+    private fun payment(status: String, fields: String, cost: String = tenDollars): DriverPaymentActivity {
+        tripScreen(status, fields, cost).findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
         return follow(DriverPaymentActivity::class.java)
     }
 
@@ -196,18 +199,32 @@ class TripWorkTest {
 
     @Test
     fun anOrderWithoutTariffCostTakesTheTotalTheDriverEntersAndSendsIt() {
-        val payment = payment("REVIEW_SUMMARY", """"costMode":"DISABLED",""")
+        // No cost yet: the driver enters it; the server answers with the order's new state.
+        server.put("orders/o1/total", """{"status":"PAYMENT","total":{"amount":1400,"currency":"USD"}}""")
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
+        val payment = payment("REVIEW_SUMMARY", """"costMode":"DISABLED",""", cost = "")
         val holder = holder(payment)
         assertEquals("Change the total", (holder.secondaryAction.view as TextView).text.toString())
         holder.secondaryAction.view.performClick()
         val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
         assertEquals("The trip's total", ((amount.amountInput.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+        // A lone "." or "-" is no amount: the screen stays.
+        for (typed in listOf(".", "-")) {
+            amount.amountInput.setText(typed)
+            tap(amount.doneButton)
+            assertTrue(!amount.isFinishing)
+        }
         amount.amountInput.setText("14.00")
         amount.doneButton.performClick()
         waitFor { (holder.amount.view as TextView).text.toString() == "14.00 USD" }
         holder.confirmButton.view.performClick()
         waitFor { server.requests("orders/o1/total").isNotEmpty() }
         assertEquals(1400L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
+        // The cash payment takes that total.
+        waitFor { holder.cashButton.isVisible }
+        tap(holder.cashButton.view)
+        waitFor { server.requests("orders/o1/pay").isNotEmpty() }
+        assertEquals(1400L, JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").getLong("amount"))
     }
 
     @Test
@@ -289,6 +306,8 @@ class TripWorkTest {
         waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == "This action is blocked for this order." }
         assertEquals(2, server.requests("driver/orders/r2/cancel").size)
         assertEquals("Can't do this now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        // The progress ("Cancelling the order…") is gone once the error shows.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && shadowOf(it as android.app.AlertDialog).title.toString() == "Cancelling the order…" })
         press(BUTTON_POSITIVE)
         assertTrue(details.isFinishing)
     }
@@ -339,8 +358,9 @@ class TripWorkTest {
     @Test
     fun anOrdersDetailsListItsStopsAndTheRidersInitialsAndHelpOpensGetInTouch() {
         val details = recentOrder("""{"id":"r5","stage":"ASSIGNED","status":"DRIVING","phone":"+4915112345678","riderName":"Anna Schmidt","address":"Main St 1",
-            "preferences":{"shareWhileActive":true},"locations":[{"lat":52.52,"lng":13.405},{"lat":52.4,"lng":13.2},{"lat":52.5,"lng":13.3}]}""")
-        assertEquals(listOf("Pick-up: Main St 1", "Stop: 52.4, 13.2", "Drop-off: 52.5, 13.3"), shown(details, R.id.recent_order_stops))
+            "waypoints":["Elm St 3","Pine Ave 8"],"dropOffAddress":"Oak Rd 5","preferences":{"shareWhileActive":true},
+            "locations":[{"lat":52.52,"lng":13.405},{"lat":52.4,"lng":13.2},{"lat":52.41,"lng":13.21},{"lat":52.5,"lng":13.3}]}""")
+        assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Stop: Pine Ave 8", "Drop-off: Oak Rd 5"), shown(details, R.id.recent_order_stops))
         assertEquals("AS", text(details, R.id.recent_order_vehicle))
         details.findViewById<android.view.View>(R.id.recent_order_help)!!.performClick()
         follow(com.lanviren.taxi.android.presentation.view.GetInTouchActivity::class.java)

@@ -53,7 +53,8 @@ public class DriverEnterAmountActivity extends Activity {
 
     private void done() {
         String text = amountInput.getText().toString().trim();
-        if (edit == null || text.isEmpty()) return;
+        // No digit ("", "." or "-" alone) is no amount.
+        if (edit == null || !text.matches(".*[0-9].*")) return;
         long minor = new BigDecimal(text).movePointRight(2).longValue();
         Currency currency = edit.currency != null ? edit.currency : edit.amount != null ? edit.amount.currency : null;
         answered = true;

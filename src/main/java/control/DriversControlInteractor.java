@@ -33,6 +33,7 @@ public final class DriversControlInteractor {
         return ((DriversControlRepository) repository).setEnabled(enabled)
                 .doOnSubscribe(d -> loading.onNext(true))
                 .doOnComplete(() -> state.onNext(enabled))
-                .doFinally(() -> loading.onNext(false));
+                // Before the caller hears the end (a doFinally would come after it had let go).
+                .doOnTerminate(() -> loading.onNext(false));
     }
 }

@@ -116,7 +116,7 @@ public final class DriverComponent {
                 ? (DriverStatusRepository) parent.driverStatusProvider.get() : new DriverStatusRepository(snapshot.status, client);
         this.connectionProvider = new Dependency(() -> new Connection(client));
         this.driverStatusProvider = new Dependency(() -> statusRepository);
-        AvailabilityRepository availability = new AvailabilityRepository();
+        AvailabilityRepository availability = parent != null ? (AvailabilityRepository) parent.availabilityProvider.get() : new AvailabilityRepository(context);
         this.availabilityProvider = new Dependency(() -> availability);
         this.jobsInteractorProvider = new Dependency(() -> new JobsInteractor(this.offers));
         this.calendarProvider = new Dependency(() -> new CalendarGateway(context));

@@ -52,7 +52,8 @@ public final class ServerOrderService implements OrderService {
     /**
      * An order as the server lists it: its id, stage (ASSIGNED when none), address, whether the
      * rider may be called, the rider's preferences (sharing while active, contact, whether the
-     * cancellation fee is shown), its cancellation fee and the reasons to cancel it.
+     * cancellation fee and the stage's discount are shown), its cancellation fee and the reasons to
+     * cancel it.
      */
     public static OrderState orderState(JSONObject item) throws org.json.JSONException {
         OrderState state = new OrderState();
@@ -61,13 +62,12 @@ public final class ServerOrderService implements OrderService {
         state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
         state.order.address = item.optString("address", null);
         state.order.callAllowed = item.optBoolean("callAllowed");
-        JSONObject preferences = item.optJSONObject("preferences");
-        if (preferences != null) {
-            state.order.preferences = new app.messages.QuoteRequest();
-            state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
-            state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
-            state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
-        }
+        JSONObject preferences = item.has("preferences") ? item.getJSONObject("preferences") : new JSONObject();
+        state.order.preferences = new app.messages.QuoteRequest();
+        state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
+        state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
+        state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
+        state.order.preferences.showStageDiscount = preferences.optBoolean("showStageDiscount");
         if (item.has("cancellationFee")) {
             state.order.summary = new app.messages.TripSummary();
             state.order.summary.cancellationFee = protocol.MoneyJson.parse(item.getJSONObject("cancellationFee"));
@@ -83,6 +83,15 @@ public final class ServerOrderService implements OrderService {
         return state;
     }
 
+    private static app.messages.StageEvent stageEvent(JSONObject json) throws org.json.JSONException {
+        app.messages.StageEvent event = new app.messages.StageEvent();
+        event.stage = OrderStage.valueOf(json.getString("stage"));
+        event.time = json.optLong("time");
+        event.fare = protocol.MoneyJson.parse(json.optJSONObject("fare"));
+        event.discount = protocol.MoneyJson.parse(json.optJSONObject("discount"));
+        return event;
+    }
+
     private List<OrderTrip> store(String body) throws Exception {
         JSONArray items = new JSONArray(body);
         List<OrderTrip> changed = new ArrayList<>();
@@ -94,6 +103,14 @@ public final class ServerOrderService implements OrderService {
                 state.order.timeline = new app.messages.Timeline();
                 if (item.has("scheduledAt")) {
                     state.order.timeline.timestamp = item.getLong("scheduledAt");
+                }
+                // The stages it went through (stages [{stage, time, fare, discount}]), after one for
+                // the stage it is in, which the server's own event of that stage replaces.
+                state.order.timeline.stages = new ArrayList();
+                state.order.timeline.stages.add(stageEvent(new JSONObject().put("stage", state.order.stage.name())));
+                JSONArray stages = item.optJSONArray("stages");
+                for (int j = 0; stages != null && j < stages.length(); j++) {
+                    state.order.timeline.stages.add(stageEvent(stages.getJSONObject(j)));
                 }
                 JSONArray points = item.optJSONArray("locations");
                 JSONArray waypoints = item.optJSONArray("waypoints");

@@ -498,10 +498,10 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // than the presenter's, so the request is not cancelled by the teardown that follows.
         val disposable = controlRepository.setEnabled(false).subscribe()
         controlRepository.disposables.add(disposable)
-        // These two sets are disposed here, while driverController.disposables is only cleared so
-        // onStart can reuse it.
-        driversControlOnDisposables.dispose()
-        driversControlOffDisposables.dispose()
+        // These two sets, like driverController.disposables, are only cleared so the next start
+        // can reuse them.
+        driversControlOnDisposables.clear()
+        driversControlOffDisposables.clear()
         val mapController = mapLayers
         mapController.released = true
         DisposeUtils.dispose(mapController.trafficDisposable)

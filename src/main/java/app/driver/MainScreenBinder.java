@@ -111,8 +111,16 @@ public final class MainScreenBinder {
         presenter.onStart();
         started.add(presenter.experimentsService.getRouter().pages.subscribe(this::showPage));
         presenter.onConfirm(activity);
-        // The driver's state (profile, status, balance, contacts) as the server has it now.
-        started.add(presenter.app().refresh().subscribe(profile -> { }, error -> presenter.logger.error("Profile not loaded", error)));
+        // The driver's state (profile, status, balance, contacts) as the server has it now, and again
+        // when a round reaches the server after failed ones (the session says "Reconnecting…").
+        started.add(loadDriver());
+        app.server.ServerConnection connection = ((com.lanviren.taxi.driver.DriverApplication) activity.getApplication()).connection;
+        started.add(connection.probe.connectionState.skip(1).filter(up -> connection.session.message != null)
+                .subscribe(up -> started.add(loadDriver())));
+    }
+
+    private io.reactivex.rxjava3.disposables.Disposable loadDriver() {
+        return presenter.app().refresh().subscribe(profile -> { }, error -> presenter.logger.error("Profile not loaded", error));
     }
 
     public void stop() {
@@ -232,7 +240,12 @@ public final class MainScreenBinder {
                 message(activity.getString(R.string.main_not_enough_credit));
                 return;
             case "SHOW_ORDER_CANCELLED":
-                message(activity.getString(R.string.main_order_cancelled));
+                // With the fare and the discount when the order has them.
+                actions.OrderCancelledData cancelled = (actions.OrderCancelledData) value;
+                StringBuilder told = new StringBuilder(activity.getString(R.string.main_order_cancelled));
+                if (cancelled.fare != null) told.append('\n').append(activity.getString(R.string.main_order_cancelled_fare, amount(cancelled.fare)));
+                if (cancelled.discount != null) told.append('\n').append(activity.getString(R.string.main_order_cancelled_discount, amount(cancelled.discount)));
+                message(told.toString());
                 return;
             case "SHOW_CUSTOMER_CHARGED_CANCELLATION_FEE":
                 message(activity.getString(R.string.main_cancellation_fee, amount(value)));

@@ -7,6 +7,7 @@ import android.widget.TextView
 import appserver.AppServerStub
 import com.lanviren.taxi.driver.view.DriverMainActivity
 import com.lanviren.taxi.driver.view.R
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +36,14 @@ class MainScreenTest {
     }
 
     /** Starts the main screen for a driver the server knows; the app is exempt from battery optimisation. */
-    private fun open(profile: String): DriverMainActivity {
+    private fun open(profile: String): DriverMainActivity = launching(profile).get()
+
+    private fun launching(profile: String): org.robolectric.android.controller.ActivityController<DriverMainActivity> {
         server.put("driver/profile", profile)
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(context.packageName, true)
-        return Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        return Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
     }
 
     @Test
@@ -109,14 +112,38 @@ class MainScreenTest {
     fun otherDriversAreMarkedOnlineOrBusy() {
         server.put("driver/nearby", "[{\"id\":\"a\",\"lat\":50.0,\"lon\":14.0,\"status\":\"ONLINE\"}," +
             "{\"id\":\"b\",\"lat\":50.1,\"lon\":14.1,\"status\":\"BUSY\"}]")
-        val activity = open("{\"userId\":\"d1\",\"driversControlAvailable\":true}")
+        val screen = launching("{\"userId\":\"d1\",\"driversControlAvailable\":true}")
+        val activity = screen.get()
         val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.main_drivers)!!
         waitFor("the drivers control") { toggle.visibility == android.view.View.VISIBLE }
-        toggle.performClick()
+        tap(toggle)
         val markers = activity.mainScreen!!.presenter.mapLayers.drivers.cache
-        waitFor("the markers") { markers.size == 2 }
+        waitFor("the markers") { markers.size == 2 && toggle.isEnabled }
         assertEquals("DRIVER_LOCATION_ONLINE", (markers["a"] as overlay.OverlayEntry).style.name)
         assertEquals("DRIVER_LOCATION_BUSY", (markers["b"] as overlay.OverlayEntry).style.name)
+
+        // The switch turns them off and on as often as tapped, also after the screen was left and came back.
+        tap(toggle)
+        waitFor("off") { markers.isEmpty() && !toggle.isChecked && toggle.isEnabled }
+        screen.pause().stop().restart().resume()
+        tap(toggle)
+        waitFor("on again") { markers.size == 2 && toggle.isChecked && toggle.isEnabled }
+        tap(toggle)
+        waitFor("off again") { markers.isEmpty() && !toggle.isChecked }
+    }
+
+    @Test
+    fun goingOnlineWithLocationOffAsksOnceToTurnItOn() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        shadowOf(context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(false)
+        val activity = open("{\"userId\":\"d1\",\"status\":\"OFFLINE\"}")
+        waitFor("the profile") { activity.mainScreen!!.presenter.app().status.value != null }
+        tap(activity.findViewById(R.id.main_switch_right_label)!!)
+        val asked = { org.robolectric.shadows.ShadowDialog.getShownDialogs().count { shadowOf(it as android.app.AlertDialog).message?.toString() == "Turn on your location to get jobs." } }
+        waitFor("the request") { asked() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(1, asked())
     }
 
     @Test

@@ -58,24 +58,45 @@ class OrderStateTest {
         assertEquals(DriverOnTheWayActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
-    @Test
-    fun anOrderCancelledOnTheServerIsToldOnTheMainScreen() {
+    /** The running order ends on the server as [ended] says; the messages the main screen shows for it, each as often as shown. */
+    private fun toldWhenEnded(ended: String): List<String> {
         server.put("driver/orders", "[{\"id\":\"a1\",\"stage\":\"ARRIVED\"}]")
         val activity = launch()
         val back = activity.findViewById<View>(R.id.main_back_to_trip)!!
         waitFor { back.visibility == View.VISIBLE }
 
-        // The dispatcher cancels it; the driver's next fix refreshes the orders.
-        server.put("driver/orders/new", "[{\"id\":\"a1\",\"stage\":\"CANCELLED_BY_DISPATCHER\"}]")
+        // The driver's next fix refreshes the orders.
+        val earlier = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        server.put("driver/orders/new", "[{\"id\":\"a1\",$ended}]")
         val fix = app.payment.ProfileRecord()
         fix.latitude = 5.0
         fix.longitude = 6.0
         (activity.application as DriverApplication).component.getDriverComponent().snapshot.locationSource.fixes.onNext(fix)
-        // Told once, as a dialog the driver closes, not as a line that stays.
-        val told = { org.robolectric.shadows.ShadowDialog.getShownDialogs().count { shadowOf(it as android.app.AlertDialog).message?.toString() == "The order was cancelled." } }
-        waitFor { told() > 0 }
-        assertEquals(1, told())
+        waitFor { back.visibility == View.GONE }
         assertEquals(View.GONE, back.visibility)
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().drop(earlier).map { shadowOf(it as android.app.AlertDialog).message.toString() }
+    }
+
+    @Test
+    fun anOrderCancelledOnTheServerIsToldOnTheMainScreen() {
+        // Told once, as a dialog the driver closes, not as a line that stays.
+        assertEquals(listOf("The order was cancelled."), toldWhenEnded("\"stage\":\"CANCELLED_BY_DISPATCHER\""))
+    }
+
+    /** The order's stage with its event and the preference that shows the stage's discount. */
+    private fun stage(name: String, money: String) =
+        "\"stage\":\"$name\",\"preferences\":{\"showStageDiscount\":true},\"stages\":[{\"stage\":\"$name\",$money}]"
+
+    @Test
+    fun anOrderCancelledByTheDispatcherTellsItsFareAndDiscount() {
+        assertEquals(listOf("The order was cancelled.\nFare: 12.00 USD\nDiscount: 2.00 USD"), toldWhenEnded(stage("CANCELLED_BY_DISPATCHER",
+            "\"fare\":{\"amount\":1200,\"currency\":\"USD\"},\"discount\":{\"amount\":200,\"currency\":\"USD\"}")))
+    }
+
+    @Test
+    fun aCancellationWithNoPassengerTellsTheFeeTheCustomerWasCharged() {
+        assertEquals(listOf("The customer was charged a cancellation fee: 7.50 NGN"),
+            toldWhenEnded(stage("CANCELLED_NO_PASSENGER", "\"discount\":{\"amount\":750,\"currency\":\"NGN\"}")))
     }
 
     @Test

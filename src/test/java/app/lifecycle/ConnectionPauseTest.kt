@@ -84,10 +84,15 @@ class ConnectionPauseTest {
 
         // The server is back: the retry 3 s later reaches it, and 5 s after that round the message is gone.
         server = AppServerStub(java.net.URI(base).port)
+        server.put("driver/profile", "{\"userId\":\"d1\",\"balance\":500}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { !app.connection.tracker.paused }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertNull(session.message)
         assertFalse(seen())
+        // The main screen, not left meanwhile, loads the driver's state.
+        val balance = screen.get().findViewById<android.widget.TextView>(com.lanviren.taxi.driver.view.R.id.main_balance)!!
+        waitFor { balance.text.toString() == "Balance: 5.00" }
+        assertEquals("Balance: 5.00", balance.text.toString())
     }
 }

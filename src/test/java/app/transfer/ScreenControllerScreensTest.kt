@@ -120,6 +120,8 @@ class ScreenControllerScreensTest {
         // is busy meanwhile, and a second tap posts nothing.
         val hold = java.net.Socket("127.0.0.1", java.net.URI(server.baseUrl()).port)
         hold.getOutputStream().write("POST /hold HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        // Held once a request on a new connection goes unanswered (an app connection kept open could be served first).
+        while (runCatching { (java.net.URL(server.baseUrl() + "probe").openConnection() as java.net.HttpURLConnection).apply { readTimeout = 300 }.responseCode }.isSuccess) Thread.sleep(10)
         val sendButton = send.findViewById<Button>(R.id.send_credit_send)!!
         sendButton.performClick()
         waitFor { !sendButton.isEnabled }

@@ -195,16 +195,16 @@ public class OrderTripTest {
 
     @Test
     public void stageFareAndDiscountOnlyInFareStages() {
-        StageEvent started = event(OrderStage.STARTED, 1L, 1);
-        started.fare = usd(300);
-        started.discount = usd(20);
-        OrderState s = state(OrderStage.STARTED, started);
+        StageEvent cancelled = event(OrderStage.CANCELLED_BY_DISPATCHER, 1L, 1);
+        cancelled.fare = usd(300);
+        cancelled.discount = usd(20);
+        OrderState s = state(OrderStage.CANCELLED_BY_DISPATCHER, cancelled);
         OrderTrip trip = new OrderTrip(syncer, s);
 
-        assertSame(started.fare, trip.getStageFare());
+        assertSame(cancelled.fare, trip.getStageFare());
         assertNull(trip.getStageDiscount());
         s.order.preferences.showStageDiscount = true;
-        assertSame(started.discount, trip.getStageDiscount());
+        assertSame(cancelled.discount, trip.getStageDiscount());
 
         s.order.stage = OrderStage.ASSIGNED;
         assertNull(trip.getStageFare());

@@ -62,12 +62,14 @@ public final class ServerOrderService implements OrderService {
         state.order.stage = OrderStage.valueOf(item.optString("stage", "ASSIGNED"));
         state.order.address = item.optString("address", null);
         state.order.callAllowed = item.optBoolean("callAllowed");
-        JSONObject preferences = item.has("preferences") ? item.getJSONObject("preferences") : new JSONObject();
-        state.order.preferences = new app.messages.QuoteRequest();
-        state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
-        state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
-        state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
-        state.order.preferences.showStageDiscount = preferences.optBoolean("showStageDiscount");
+        JSONObject preferences = item.optJSONObject("preferences");
+        if (preferences != null) {
+            state.order.preferences = new app.messages.QuoteRequest();
+            state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
+            state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
+            state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
+            state.order.preferences.showStageDiscount = preferences.optBoolean("showStageDiscount");
+        }
         if (item.has("cancellationFee")) {
             state.order.summary = new app.messages.TripSummary();
             state.order.summary.cancellationFee = protocol.MoneyJson.parse(item.getJSONObject("cancellationFee"));
@@ -104,10 +106,15 @@ public final class ServerOrderService implements OrderService {
                 if (item.has("scheduledAt")) {
                     state.order.timeline.timestamp = item.getLong("scheduledAt");
                 }
-                // The stages it went through (stages [{stage, time, fare, discount}]), after one for
-                // the stage it is in, which the server's own event of that stage replaces.
+                // The stages it went through (stages [{stage, time, fare, discount}]). An order in a
+                // stage whose fare is asked about (TripStages.fareStages) has that stage's event and
+                // preferences, as the trip reads them, even when the server lists none; the server's
+                // own event of it, listed later, is the one read.
                 state.order.timeline.stages = new ArrayList();
-                state.order.timeline.stages.add(stageEvent(new JSONObject().put("stage", state.order.stage.name())));
+                if (app.rules.TripStages.fareStages.contains(state.order.stage)) {
+                    state.order.timeline.stages.add(stageEvent(new JSONObject().put("stage", state.order.stage.name())));
+                    if (state.order.preferences == null) state.order.preferences = new app.messages.QuoteRequest();
+                }
                 JSONArray stages = item.optJSONArray("stages");
                 for (int j = 0; stages != null && j < stages.length(); j++) {
                     state.order.timeline.stages.add(stageEvent(stages.getJSONObject(j)));

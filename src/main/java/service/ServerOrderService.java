@@ -52,7 +52,8 @@ public final class ServerOrderService implements OrderService {
     /**
      * An order as the server lists it: its id, stage (ASSIGNED when none), address, whether the
      * rider may be called, the rider's preferences (sharing while active, contact, whether the
-     * cancellation fee is shown), its cancellation fee and the reasons to cancel it.
+     * cancellation fee and the stage's discount are shown), its cancellation fee and the reasons to
+     * cancel it.
      */
     public static OrderState orderState(JSONObject item) throws org.json.JSONException {
         OrderState state = new OrderState();
@@ -67,6 +68,7 @@ public final class ServerOrderService implements OrderService {
             state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");
             state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
             state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
+            state.order.preferences.showStageDiscount = preferences.optBoolean("showStageDiscount");
         }
         if (item.has("cancellationFee")) {
             state.order.summary = new app.messages.TripSummary();
@@ -83,6 +85,15 @@ public final class ServerOrderService implements OrderService {
         return state;
     }
 
+    private static app.messages.StageEvent stageEvent(JSONObject json) throws org.json.JSONException {
+        app.messages.StageEvent event = new app.messages.StageEvent();
+        event.stage = OrderStage.valueOf(json.getString("stage"));
+        event.time = json.optLong("time");
+        event.fare = protocol.MoneyJson.parse(json.optJSONObject("fare"));
+        event.discount = protocol.MoneyJson.parse(json.optJSONObject("discount"));
+        return event;
+    }
+
     private List<OrderTrip> store(String body) throws Exception {
         JSONArray items = new JSONArray(body);
         List<OrderTrip> changed = new ArrayList<>();
@@ -94,6 +105,19 @@ public final class ServerOrderService implements OrderService {
                 state.order.timeline = new app.messages.Timeline();
                 if (item.has("scheduledAt")) {
                     state.order.timeline.timestamp = item.getLong("scheduledAt");
+                }
+                // The stages it went through (stages [{stage, time, fare, discount}]). An order in a
+                // stage whose fare is asked about (TripStages.fareStages) has that stage's event and
+                // preferences, as the trip reads them, even when the server lists none; the server's
+                // own event of it, listed later, is the one read.
+                state.order.timeline.stages = new ArrayList();
+                if (app.rules.TripStages.fareStages.contains(state.order.stage)) {
+                    state.order.timeline.stages.add(stageEvent(new JSONObject().put("stage", state.order.stage.name())));
+                    if (state.order.preferences == null) state.order.preferences = new app.messages.QuoteRequest();
+                }
+                JSONArray stages = item.optJSONArray("stages");
+                for (int j = 0; stages != null && j < stages.length(); j++) {
+                    state.order.timeline.stages.add(stageEvent(stages.getJSONObject(j)));
                 }
                 JSONArray points = item.optJSONArray("locations");
                 JSONArray waypoints = item.optJSONArray("waypoints");

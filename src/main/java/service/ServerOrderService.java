@@ -112,7 +112,9 @@ public final class ServerOrderService implements OrderService {
                 // own event of it, listed later, is the one read.
                 state.order.timeline.stages = new ArrayList();
                 if (app.rules.TripStages.fareStages.contains(state.order.stage)) {
-                    state.order.timeline.stages.add(stageEvent(new JSONObject().put("stage", state.order.stage.name())));
+                    app.messages.StageEvent current = new app.messages.StageEvent();
+                    current.stage = state.order.stage;
+                    state.order.timeline.stages.add(current);
                     if (state.order.preferences == null) state.order.preferences = new app.messages.QuoteRequest();
                 }
                 JSONArray stages = item.optJSONArray("stages");

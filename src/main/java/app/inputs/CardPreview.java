@@ -17,6 +17,11 @@ public class CardPreview extends AppCompatTextView {
 
     public void show(String groupedNumber, CardType type) {
         this.type = type;
-        setText(type == null ? groupedNumber : groupedNumber + "  " + getResources().getStringArray(com.lanviren.taxi.driver.view.R.array.cardform_types)[type.ordinal()]);
+        setText(type == null ? groupedNumber : groupedNumber + "  " + typeName(getContext(), type));
+    }
+
+    /** The card type in words (cardform_types, in CardType's order). */
+    public static String typeName(Context context, CardType type) {
+        return context.getResources().getStringArray(com.lanviren.taxi.driver.view.R.array.cardform_types)[type.ordinal()];
     }
 }

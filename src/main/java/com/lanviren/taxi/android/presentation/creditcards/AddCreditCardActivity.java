@@ -132,7 +132,7 @@ public class AddCreditCardActivity extends AppCompatActivity implements CardForm
         String digits = text.replaceAll("[^0-9]", "");
         CardType type = typeOf(digits);
         if (type != null) {
-            ((DropdownField) get(10)).select(getResources().getStringArray(R.array.cardform_types)[type.ordinal()]);
+            ((DropdownField) get(10)).select(CardPreview.typeName(this, type));
         }
         TextFieldItem item = check(numberRule, digits);
         ((CardPreview) get(11)).show(item.displayValue == null ? "" : item.displayValue, type);

@@ -245,6 +245,8 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                     startHeatmap()
                 } else {
                     stopHeatmap()
+                    // The driver's "off" replaces the ON kept for a view bound later.
+                    sendCommand(DriverAction.SET_HEATMAP_CONTROL_VALUE, false)
                 }
             }
 
@@ -490,7 +492,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         // The online switch is disposed first, and its field nulled, so the next toggle after a
         // restart is not blocked.
         DisposeUtils.dispose(onlineStateObservingDisposable)
-        DisposeUtils.dispose(heatmapDisposables)
+        heatmapDisposables.clear()
         onlineStateObservingDisposable = null
         mapPresenter.release()
         val controlRepository = driversControlInteractor.repository as DriversControlRepository

@@ -58,7 +58,8 @@ public final class ConnectionHolder {
             ((FlagStore) ((InstanceProvider) component.flagStoreProvider).get()).subject.onNext(account.latestVersionCode > installedVersion());
             onConnected.onNext(account);
         }, error -> android.util.Log.w("ConnectionHolder", "driver/account", error)));
-        loads.add(api.get("driver/profile").subscribe(body -> profile.onSuccess(new JSONObject(body)), error -> profile.onSuccess(new JSONObject())));
+        // A failed load leaves the profile to the next connect (the subject takes one value for good).
+        loads.add(api.get("driver/profile").subscribe(body -> profile.onSuccess(new JSONObject(body)), error -> android.util.Log.w("ConnectionHolder", "driver/profile", error)));
         loads.add(api.get("driver/ladder").subscribe(body -> ladderState.onNext(new JSONObject(body)), error -> android.util.Log.w("ConnectionHolder", "driver/ladder", error)));
     }
 

@@ -98,7 +98,7 @@ class MainScreenTest {
         val activity = open("{\"userId\":\"d1\",\"heatmapAvailable\":true}")
         val toggle = activity.findViewById<android.widget.CompoundButton>(R.id.main_heatmap)!!
         waitFor("the heatmap control") { toggle.visibility == android.view.View.VISIBLE }
-        toggle.performClick()
+        tap(toggle)
         val presenter = activity.mainScreen!!.presenter
         waitFor("the zones") { presenter.heatmapLayer?.tileOverlay != null }
         val levels = (presenter.heatmapLayer!!.tileOverlay.entries as Set<*>)
@@ -106,6 +106,30 @@ class MainScreenTest {
         assertEquals(listOf("3", "5"), levels)
         assertTrue(toggle.isChecked)
         assertTrue(presenter.mapLayers.heatmap === presenter.heatmapLayer)
+    }
+
+    @Test
+    fun theHeatmapSwitchWorksAfterTheScreenWasLeftAndShowsWhetherItIsOn() {
+        server.put("driver/heatmap", "{\"expiresAt\":" + (System.currentTimeMillis() + 600000) + ",\"zones\":[" +
+            "{\"level\":25,\"outline\":[[50.0,14.0],[50.1,14.0],[50.1,14.1]]}]}")
+        val screen = launching("{\"userId\":\"d1\",\"heatmapAvailable\":true}")
+        val toggle = screen.get().findViewById<android.widget.CompoundButton>(R.id.main_heatmap)!!
+        val presenter = screen.get().mainScreen!!.presenter
+        val leaveAndComeBack = { screen.pause().stop().restart().start().resume(); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor("the heatmap control") { toggle.visibility == android.view.View.VISIBLE }
+        leaveAndComeBack()
+        tap(toggle)
+        waitFor("the zones") { presenter.heatmapLayer?.visible == true }
+        val shown = presenter.heatmapLayer
+        waitFor("the switch") { toggle.isEnabled }
+        tap(toggle)
+        assertEquals(false, presenter.heatmapLayer!!.visible)
+        leaveAndComeBack()
+        assertEquals(false, toggle.isChecked)
+        waitFor("the switch") { toggle.isEnabled }
+        tap(toggle)
+        waitFor("the zones again") { presenter.heatmapLayer !== shown && presenter.heatmapLayer?.visible == true }
+        assertTrue(toggle.isChecked)
     }
 
     @Test

@@ -46,7 +46,7 @@ public class SideMenuTest {
         server.close();
     }
 
-    static List<String> rows(DriverMainActivity activity) throws InterruptedException {
+    public static List<String> rows(DriverMainActivity activity) throws InterruptedException {
         LinearLayout panel = activity.findViewById(R.id.main_drawer_panel);
         List<String> out = new ArrayList<>();
         for (int wait = 0; wait < 100; wait++) {

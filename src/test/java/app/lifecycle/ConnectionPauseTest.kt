@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import android.os.Looper
+import app.driver.SideMenuTest
 import appserver.AppServerStub
 import com.lanviren.taxi.driver.DriverApplication
 import com.lanviren.taxi.driver.view.DriverMainActivity
@@ -84,7 +85,9 @@ class ConnectionPauseTest {
 
         // The server is back: the retry 3 s later reaches it, and 5 s after that round the message is gone.
         server = AppServerStub(java.net.URI(base).port)
-        server.put("driver/profile", "{\"userId\":\"d1\",\"balance\":500}")
+        server.put("driver/profile", "{\"userId\":\"d1\",\"name\":\"Ana\",\"balance\":500}")
+            .put("driver/account", "{\"showBalance\":true}").put("driver/ladder", "{\"tier\":\"Gold\"}")
+            .put("driver/balance", "{\"amount\":1250,\"currency\":\"EUR\"}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { !app.connection.tracker.paused }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -94,5 +97,7 @@ class ConnectionPauseTest {
         val balance = screen.get().findViewById<android.widget.TextView>(com.lanviren.taxi.driver.view.R.id.main_balance)!!
         waitFor { balance.text.toString() == "Balance: 5.00" }
         assertEquals("Balance: 5.00", balance.text.toString())
+        // So does its side menu: the driver's name, ladder and credit.
+        assertEquals(listOf("Profile  Ana", "Driver ladder  Gold\nSee your level", "Credit  12.50 EUR"), SideMenuTest.rows(screen.get()).take(3))
     }
 }

@@ -18,9 +18,8 @@ public final class OrderDetailsStates {
     public static void show(OrderDetailsPresenter presenter, OrderTrip trip) {
         ((OrderDetailsBinding) presenter.binding).trip = trip;
         presenter.handleEvent(new OrderEvent(Company.TRIP, trip));
-        // The contact rules of an order before the ride read its quote, so it needs one then.
-        if (trip.session instanceof order.OrderSession
-                && (trip.getPreferences() != null || !app.rules.TripStages.activeStages.contains(trip.getStage()))) {
+        // The contact rules of an order before the ride read its quote (ServerOrderService gives it one).
+        if (trip.session instanceof order.OrderSession) {
             presenter.handleEvent(new OrderEvent(Company.ORDER, trip));
         }
         showDetails(presenter, trip, false);

@@ -63,6 +63,11 @@ public final class ServerOrderService implements OrderService {
         state.order.address = item.optString("address", null);
         state.order.callAllowed = item.optBoolean("callAllowed");
         JSONObject preferences = item.optJSONObject("preferences");
+        // An order before the ride is read with its quote's rules (contact, sharing): one listed
+        // without preferences has their defaults.
+        if (preferences == null && app.rules.TripStages.activeStages.contains(state.order.stage)) {
+            preferences = new JSONObject();
+        }
         if (preferences != null) {
             state.order.preferences = new app.messages.QuoteRequest();
             state.order.preferences.shareWhileActive = preferences.optBoolean("shareWhileActive");

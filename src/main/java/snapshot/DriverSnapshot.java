@@ -56,6 +56,8 @@ public final class DriverSnapshot {
     public final PublishSubject<Object> balanceUpdates = PublishSubject.create();
     public final PublishSubject<Object> trafficUpdates = PublishSubject.create();
     public final PublishSubject<Object> settingsUpdates = PublishSubject.create();
+    /** The driver's settings from the profile (protocol.DriverConfig: the currency costs are entered in). */
+    public final PublishSubject<Object> configUpdates = PublishSubject.create();
     public DriverProfile profile = new DriverProfile();
     public final HashMap<String, Object> flags = new HashMap<>();
     public final ClockOffset clockOffset = new ClockOffset();
@@ -139,6 +141,11 @@ public final class DriverSnapshot {
         }
         if (json.has("status")) {
             status.onNext(ConnectionMode.valueOf(json.getString("status")));
+        }
+        if (json.has("currency")) {
+            protocol.DriverConfig config = new protocol.DriverConfig();
+            config.currency = app.payment.Currency.valueOf(json.getString("currency"));
+            configUpdates.onNext(config);
         }
     }
 }

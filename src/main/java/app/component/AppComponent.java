@@ -640,6 +640,11 @@ public final class AppComponent {
          this.foregroundNotifications = new driver.status.ForegroundNotificationController(((ModuleContext) getModuleContext()).context);
          this.foregroundNotifications.start(new session.Session(driverScope));
          this.driverScopeGraph.snapshot.status.subscribe(driverScope.connectionModeSource.mode::onNext);
+         // The driver's settings reach the driver's client, and its payment screens through its events.
+         this.driverScopeGraph.snapshot.configUpdates.subscribe(config -> {
+            driverClient().config = config;
+            driverClient().events.onNext(config);
+         });
          // The app's order stream hands the driver's orders on to the main screen's orders.
          interactors.OrdersInteractor orders = this.driverScopeGraph.ordersInteractor();
          session.Session stream = orderSession();

@@ -37,7 +37,9 @@ public final class PaymentConsumer implements Consumer<Object> {
                     }
                     breakdown.extraCost = amount;
                 } else {
+                    // The total entered is the one paid, whether or not the server's answer carries one.
                     breakdown.baseCost = amount;
+                    breakdown.total = amount;
                 }
                 p.refresh();
                 return;

@@ -51,9 +51,11 @@ class TripWorkTest {
         return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup().get()
     }
 
+    private var profile = """{"userId":"d1"}"""
+
     /** The main screen as the launcher opens it, for a driver the server knows. */
     private fun launch(): DriverMainActivity {
-        server.put("driver/profile", """{"userId":"d1"}""")
+        server.put("driver/profile", profile)
         shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
         return Robolectric.buildActivity(DriverMainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
     }
@@ -198,14 +200,15 @@ class TripWorkTest {
     }
 
     @Test
-    fun anOrderWithoutTariffCostTakesTheTotalTheDriverEntersAndSendsIt() {
-        // No cost yet: the driver enters it; the server answers with the order's new state.
-        server.put("orders/o1/total", """{"status":"PAYMENT","total":{"amount":1400,"currency":"USD"}}""")
-        server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
+    fun anOrderWithoutTariffCostTakesTheTotalTheDriverEntersInHisCurrencyAndSendsIt() {
+        // No cost yet: the driver enters it in his currency (the profile's); the server's answers carry no total.
+        profile = """{"userId":"d1","currency":"ZMW"}"""
+        server.put("orders/o1/total", """{"status":"PAYMENT"}""")
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID","payments":[{"method":"CASH","status":"PAID","amount":{"amount":1400,"currency":"ZMW"}}]}""")
         val payment = payment("REVIEW_SUMMARY", """"costMode":"DISABLED",""", cost = "")
         val holder = holder(payment)
         assertEquals("Change the total", (holder.secondaryAction.view as TextView).text.toString())
-        holder.secondaryAction.view.performClick()
+        tap(holder.secondaryAction.view)
         val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
         assertEquals("The trip's total", ((amount.amountInput.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
         // A lone "." or "-" is no amount: the screen stays.
@@ -215,16 +218,19 @@ class TripWorkTest {
             assertTrue(!amount.isFinishing)
         }
         amount.amountInput.setText("14.00")
-        amount.doneButton.performClick()
-        waitFor { (holder.amount.view as TextView).text.toString() == "14.00 USD" }
-        holder.confirmButton.view.performClick()
+        tap(amount.doneButton)
+        waitFor { (holder.amount.view as TextView).text.toString() == "14.00 ZMW" }
+        tap(holder.confirmButton.view)
         waitFor { server.requests("orders/o1/total").isNotEmpty() }
-        assertEquals(1400L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
-        // The cash payment takes that total.
+        assertEquals("""{"amount":1400,"currency":"ZMW"}""", JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").toString())
+        // The cash payment takes that total; its answer's money is read.
         waitFor { holder.cashButton.isVisible }
+        assertEquals("14.00 ZMW", (holder.amount.view as TextView).text.toString())
         tap(holder.cashButton.view)
         waitFor { server.requests("orders/o1/pay").isNotEmpty() }
-        assertEquals(1400L, JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").getLong("amount"))
+        assertEquals("""{"amount":1400,"currency":"ZMW"}""", JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").toString())
+        waitFor { payment.isFinishing }
+        assertTrue(!context.getSharedPreferences("crash_log", 0).getBoolean("crashed", false))
     }
 
     @Test
@@ -357,8 +363,9 @@ class TripWorkTest {
 
     @Test
     fun anOrdersDetailsListItsStopsAndTheRidersInitialsAndHelpOpensGetInTouch() {
+        // An order before the ride listed without preferences.
         val details = recentOrder("""{"id":"r5","stage":"ASSIGNED","status":"DRIVING","phone":"+4915112345678","riderName":"Anna Schmidt","address":"Main St 1",
-            "waypoints":["Elm St 3","Pine Ave 8"],"dropOffAddress":"Oak Rd 5","preferences":{"shareWhileActive":true},
+            "waypoints":["Elm St 3","Pine Ave 8"],"dropOffAddress":"Oak Rd 5",
             "locations":[{"lat":52.52,"lng":13.405},{"lat":52.4,"lng":13.2},{"lat":52.41,"lng":13.21},{"lat":52.5,"lng":13.3}]}""")
         assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Stop: Pine Ave 8", "Drop-off: Oak Rd 5"), shown(details, R.id.recent_order_stops))
         assertEquals("AS", text(details, R.id.recent_order_vehicle))

@@ -2,8 +2,11 @@ package properties;
 
 import app.payment.Currency;
 
+import formatting.ServiceFacade;
+
 import io.reactivex.rxjava3.core.Observable;
 
+import java.math.BigDecimal;
 import java.util.function.Function;
 
 /** The amount typed on a screen, in minor units (Long), with its currency label. */
@@ -19,9 +22,17 @@ public class AmountProperty extends app.map.presenter.TextInputProperty {
         this.currencyLabel = label;
     }
 
-    /** The whole amounts typed; other texts are left out. */
+    /**
+     * The amounts typed as the driver writes them ("642.50", "50") in the currency's minor units; a
+     * text with no digit is no amount (0), other texts are left out.
+     */
     @Override
     public Observable valueChanges() {
-        return typed.filter(text -> text.trim().matches("[0-9]{1,18}")).map(text -> Long.valueOf(text.trim()));
+        return typed.map(String::trim).filter(text -> !text.matches(".*[0-9].*") || text.matches(amountPattern()))
+                .map(text -> text.matches(".*[0-9].*") ? new BigDecimal(text).movePointRight(ServiceFacade.fractionDigits(currency)).longValueExact() : 0L);
+    }
+
+    private String amountPattern() {
+        return "[0-9]{0,15}(\\.[0-9]{0," + ServiceFacade.fractionDigits(currency) + "})?";
     }
 }

@@ -152,7 +152,7 @@ public class WalletTopUpJobsTest {
         server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 1111\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
-        views.amountInput.setText("200");
+        views.amountInput.setText("2.00");
         await(() -> views.continueButton.isEnabled());
         assertEquals("* **** 1111", views.methodButton.getText().toString());
     }
@@ -178,7 +178,7 @@ public class WalletTopUpJobsTest {
         tap(find(cards.findViewById(android.R.id.content), Button.class, "**** 1881"));
         assertTrue(cards.isFinishing());
         assertEquals("* **** 1881", views.methodButton.getText().toString());
-        views.amountInput.setText("200");
+        views.amountInput.setText("2.00");
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
@@ -215,7 +215,7 @@ public class WalletTopUpJobsTest {
                 "[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\",\"status\":\"ACTIVE\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
-        views.amountInput.setText("200");
+        views.amountInput.setText("2.00");
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();

@@ -63,33 +63,37 @@ public class WalletTopupTest {
         assertEquals("From 3.00 BRL", views.amountInput.getHint().toString());
         assertEquals("Continue", views.continueButton.getText().toString());
 
-        // Below the card's minimum, or above the wallet's limit: refused.
-        views.amountInput.setText("50");
+        // The amount as the driver writes it. Below the card's minimum, or above the wallet's limit: refused.
+        views.amountInput.setText("0.50");
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);
         assertEquals("The least you can top up is 1.00 BRL", String.valueOf(views.amountInput.getError()));
-        views.amountInput.setText("6000");
+        views.amountInput.setText("60");
         tap(views.continueButton);
         assertEquals("The most you can top up is 50.00 BRL", String.valueOf(views.amountInput.getError()));
+        // An emptied field is no amount: Continue greys and takes no tap.
+        views.amountInput.setText("");
+        await(() -> !views.continueButton.isEnabled());
+        tap(views.continueButton);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
         server.put("wallet/fee", "{\"fee\":{\"amount\":7,\"currency\":\"BRL\"}}");
-        views.amountInput.setText("200");
+        views.amountInput.setText("2.50");
         await(() -> views.feeText.getText().toString().equals("Fee: 0.07 BRL"));
-        assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":200"));
+        assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":250"));
         tap(views.continueButton);
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), confirm.getComponent().getClassName());
         HostActivity confirmScreen = Robolectric.buildActivity(HostActivity.class, confirm).setup().get();
         WalletTopUpPresenter presenter = (WalletTopUpPresenter) confirmScreen.hosted;
-        assertEquals(200L, (long) presenter.wallet.amount);
+        assertEquals(250L, (long) presenter.wallet.amount);
 
         // Confirmed and paid: the confirm screen closes with success, and so does the amount screen.
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o1\"}");
         tap(button(confirmScreen.findViewById(android.R.id.content)));
         await(() -> screen.isFinishing());
-        assertTrue(server.requests("wallet/topup").get(0).contains("\"cardId\":\"7\""));
+        assertTrue(server.requests("wallet/topup").get(0).contains("\"amount\":250,\"currency\":\"BRL\",\"cardId\":\"7\""));
         assertEquals(Boolean.TRUE, presenter.topUpSuccess);
         assertTrue(confirmScreen.isFinishing());
     }

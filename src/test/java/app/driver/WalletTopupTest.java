@@ -60,6 +60,7 @@ public class WalletTopupTest {
         TopupViewState views = (TopupViewState) screen.hosted.state;
         await(() -> views.methodButton.getText().toString().equals("* **** 4242"));
         assertEquals("By card", views.methodText.getText().toString());
+        await(() -> views.amountInput.getHint().toString().equals("From 3.00 BRL"));
         assertEquals("From 3.00 BRL", views.amountInput.getHint().toString());
         assertEquals("Continue", views.continueButton.getText().toString());
 

@@ -114,8 +114,7 @@ public final class MainScreenBinder {
         // The driver's state (profile, status, balance, contacts) as the server has it now, and again
         // when a round reaches the server after failed ones (the session says "Reconnecting…").
         started.add(loadDriver());
-        app.server.ServerConnection connection = ((com.lanviren.taxi.driver.DriverApplication) activity.getApplication()).connection;
-        started.add(connection.probe.connectionState.skip(1).filter(up -> connection.session.message != null)
+        started.add(((com.lanviren.taxi.driver.DriverApplication) activity.getApplication()).connection.reconnected()
                 .subscribe(up -> started.add(loadDriver())));
     }
 

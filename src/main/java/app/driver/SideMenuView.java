@@ -68,8 +68,7 @@ public final class SideMenuView implements BiConsumer<Object, Object> {
         presenter.attach(view);
         holder.connect();
         // Again when a round reaches the server after failed ones (the session says "Reconnecting…").
-        app.server.ServerConnection connection = ((com.lanviren.taxi.driver.DriverApplication) activity.getApplication()).connection;
-        holder.loads.add(connection.probe.connectionState.skip(1).filter(up -> connection.session.message != null)
+        holder.loads.add(((com.lanviren.taxi.driver.DriverApplication) activity.getApplication()).connection.reconnected()
                 .subscribe(up -> holder.connect()));
         DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
         drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {

@@ -72,7 +72,7 @@ class TripWorkTest {
         server.put("driver/orders", """[{"id":"o1",$fields"stage":"ASSIGNED","status":"$status","costEditable":true,"paymentMethods":["CASH","TERMINAL"],"address":"Main St 1",
             $cost"locations":[{"lat":52.52,"lng":13.405},{"lat":52.5,"lng":13.3}]},
             {"id":"o2","stage":"ASSIGNED","address":"Oak Rd 5","locations":[{"lat":52.51,"lng":13.4},{"lat":52.5,"lng":13.35}]}]""")
-        offer("o1").findViewById<android.view.View>(R.id.offer_accept)!!.performClick()
+        tap(offer("o1").findViewById<android.view.View>(R.id.offer_accept)!!)
         waitFor { server.requests("driver/offers/o1/accept").isNotEmpty() }
         server.put("driver/offers/o1", """{"status":"ACCEPTED","assigned":true}""")
         return follow(DriverOnTheWayActivity::class.java).also { trip -> waitFor { trip.activeOrders.isNotEmpty() } }
@@ -99,19 +99,19 @@ class TripWorkTest {
     @Test
     fun thePrimaryActionOpensTheOrdersPaymentCashOrTerminalAndAWrongPriceReport() {
         server.put("orders/o1/pay", """{"status":"FINISHED_PAID","payments":[{"method":"CASH","status":"PAID","amount":{"amount":1000,"currency":"USD"}}]}""")
-        tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        tap(tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!)
         val payment = follow(DriverPaymentActivity::class.java)
         val presenter = payment.screenHelper as PaymentPresenter
         val holder = (presenter.binder as PaymentViewBinder).holder as PaymentViewHolder
         assertEquals("10.00 USD", (holder.amount.view as TextView).text.toString())
         assertTrue(holder.cashButton.isVisible && holder.terminalButton.isVisible)
 
-        holder.reportButton.view.performClick()
+        tap(holder.reportButton.view)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         waitFor { server.requests("orders/o1/problem").isNotEmpty() }
         assertEquals("WRONG_PRICE", JSONObject(server.requests("orders/o1/problem").single()).getString("reason"))
 
-        holder.cashButton.view.performClick()
+        tap(holder.cashButton.view)
         waitFor { presenter.viewState2 == 2 }
         assertEquals("CASH", JSONObject(server.requests("orders/o1/pay").single()).getString("method"))
         assertEquals("Paid", text(payment, R.id.payment_subtitle))
@@ -123,10 +123,10 @@ class TripWorkTest {
     fun afterPayingFromTheTripScreenItsFirstButtonReadsReceipt() {
         server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
         val trip = tripScreen()
-        trip.findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        tap(trip.findViewById<android.view.View>(R.id.ontheway_first_action)!!)
         val payment = follow(DriverPaymentActivity::class.java)
         val presenter = payment.screenHelper as PaymentPresenter
-        ((presenter.binder as PaymentViewBinder).holder as PaymentViewHolder).cashButton.view.performClick()
+        tap(((presenter.binder as PaymentViewBinder).holder as PaymentViewHolder).cashButton.view)
         waitFor { presenter.viewState2 == 2 }
         payment.finish()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(trip)
@@ -135,13 +135,13 @@ class TripWorkTest {
 
     @Test
     fun whileTheRiderPaysThePaymentChangeIsSentForTheOrder() {
-        tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        tap(tripScreen().findViewById<android.view.View>(R.id.ontheway_first_action)!!)
         val holder = ((follow(DriverPaymentActivity::class.java).screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
         assertEquals("Change payment", (holder.changePayment.view as TextView).text.toString())
-        holder.changePayment.view.performClick()
+        tap(holder.changePayment.view)
         val change = follow(com.lanviren.taxi.driver.view.DriverPaymentChangeActivity::class.java)
         assertEquals("The rider pays 10.00 USD (Cash, Terminal)", text(change, R.id.payment_change_description))
-        change.findViewById<android.view.View>(R.id.payment_change_confirm)!!.performClick()
+        tap(change.findViewById<android.view.View>(R.id.payment_change_confirm)!!)
         waitFor { change.isFinishing }
         val sent = JSONObject(server.requests("orders/o1/payment-change").single())
         assertEquals("o1", sent.getString("orderId"))
@@ -150,28 +150,28 @@ class TripWorkTest {
 
     @Test
     fun anOrderWhoseCostIsEditableTakesAnExtraCostThatIsSentWithTheTotal() {
-        tripScreen("REVIEW_SUMMARY").findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        tap(tripScreen("REVIEW_SUMMARY").findViewById<android.view.View>(R.id.ontheway_first_action)!!)
         val payment = follow(DriverPaymentActivity::class.java)
         val holder = ((payment.screenHelper as PaymentPresenter).binder as PaymentViewBinder).holder as PaymentViewHolder
         assertEquals("Check the fare", text(payment, R.id.payment_subtitle))
         assertEquals("Fare under review", text(payment, R.id.payment_status_text))
         assertEquals("The rider pays at the terminal", text(payment, R.id.payment_description))
         assertEquals("Add extra cost", (holder.tertiaryAction.view as TextView).text.toString())
-        holder.tertiaryAction.view.performClick()
+        tap(holder.tertiaryAction.view)
         val amount = follow(com.lanviren.taxi.driver.view.DriverEnterAmountActivity::class.java)
         assertEquals(listOf("Extra cost", "Amount, e.g. 2.50"), listOf(((amount.amountInput.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString(), amount.amountInput.hint.toString()))
         amount.amountInput.setText("2.50")
-        amount.doneButton.performClick()
+        tap(amount.doneButton)
         waitFor { (holder.amount.view as TextView).text.toString() == "12.50 USD" }
         assertEquals("Extra cost: 2.50 USD", text(payment, R.id.payment_extra_cost))
-        holder.confirmButton.view.performClick()
+        tap(holder.confirmButton.view)
         waitFor { server.requests("orders/o1/total").isNotEmpty() }
         assertEquals(250L, JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").getLong("amount"))
     }
 
     /** The payment screen of the trip screen's order. */
     private fun payment(status: String, fields: String, cost: String = tenDollars): DriverPaymentActivity {
-        tripScreen(status, fields, cost).findViewById<android.view.View>(R.id.ontheway_first_action)!!.performClick()
+        tap(tripScreen(status, fields, cost).findViewById<android.view.View>(R.id.ontheway_first_action)!!)
         return follow(DriverPaymentActivity::class.java)
     }
 
@@ -185,7 +185,7 @@ class TripWorkTest {
         val rows = { holder.rows.items.map { it.toString() } }
         assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Fare: 10.00 USD", "Paid (Terminal): 4.00 USD", "The trip's total: 10.00 USD"), rows())
         assertEquals("Take the payment from the rider", text(payment, R.id.payment_note))
-        holder.detailsToggle.view.performClick()
+        tap(holder.detailsToggle.view)
         assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Drop-off: Oak Rd 5"), rows().take(3))
     }
 
@@ -194,7 +194,7 @@ class TripWorkTest {
         server.put("orders/o1/total", """{"status":"PAYMENT"}""")
         val holder = holder(payment("REVIEW_SUMMARY", """"totalVisibility":"AT_MANUAL_PAYMENT","""))
         assertTrue(!holder.amount.isVisible)
-        holder.confirmButton.view.performClick()
+        tap(holder.confirmButton.view)
         waitFor { holder.amount.isVisible }
         assertEquals("10.00 USD", (holder.amount.view as TextView).text.toString())
     }
@@ -236,7 +236,7 @@ class TripWorkTest {
     @Test
     fun aFixedCostOrderPaysItsFixedCost() {
         server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
-        holder(payment("PAYMENT", """"fixedCost":{"amount":1500,"currency":"USD"},""")).cashButton.view.performClick()
+        tap(holder(payment("PAYMENT", """"fixedCost":{"amount":1500,"currency":"USD"},""")).cashButton.view)
         waitFor { server.requests("orders/o1/pay").isNotEmpty() }
         assertEquals(1500L, JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").getLong("amount"))
     }
@@ -252,10 +252,10 @@ class TripWorkTest {
         assertEquals(listOf("Take payment", "Order details", "Chat with the rider", "Chat with the second rider", "Messages"),
             listOf(R.id.ontheway_first_action, R.id.ontheway_second_action, R.id.ontheway_primary_button, R.id.ontheway_secondary_button,
                 R.id.ontheway_action_button).map(text))
-        trip.findViewById<android.view.View>(R.id.ontheway_primary_button)!!.performClick()
+        tap(trip.findViewById<android.view.View>(R.id.ontheway_primary_button)!!)
         val chat = follow(ChatActivity::class.java)
         chat.findViewById<EditText>(R.id.chat_input)!!.setText("At the door")
-        chat.findViewById<android.view.View>(R.id.chat_button)!!.performClick()
+        tap(chat.findViewById<android.view.View>(R.id.chat_button)!!)
         waitFor { chat.findViewById<TextView>(R.id.chat_text)!!.text.toString() == "At the door" && server.requests("api/chat/o1").isNotEmpty() }
         assertEquals("At the door", JSONObject(server.requests("api/chat/o1").single()).getString("text"))
         assertEquals("At the door", chat.findViewById<TextView>(R.id.chat_text)!!.text.toString())
@@ -264,12 +264,12 @@ class TripWorkTest {
     @Test
     fun aPreorderRowOpensTheAssignedPreorderWithItsTimeAndAddress() {
         server.put("preorders", """[{"id":"o7","stage":"ASSIGNED","scheduledAt":1767261600000,"address":"Main St 1"}]""")
-        launch().findViewById<android.view.View>(R.id.main_jobs_count)!!.performClick()
+        tap(launch().findViewById<android.view.View>(R.id.main_jobs_count)!!)
         val jobs = follow(com.lanviren.taxi.driver.view.DriverScheduledJobsActivity::class.java)
         val time = app.usecase.ScreenFormatter().format(1767261600000).asText()
         var row: TextView? = null
         waitFor { row = all(jobs.findViewById(R.id.scheduled_jobs_panel)!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == time }; row != null }
-        row!!.performClick()
+        tap(row!!)
         val preorder = follow(com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity::class.java)
         assertEquals(time, preorder.findViewById<TextView>(R.id.assigned_preorder_time)!!.text.toString())
         assertEquals("Main St 1", preorder.findViewById<TextView>(R.id.assigned_preorder_address)!!.text.toString())
@@ -281,11 +281,11 @@ class TripWorkTest {
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
         var menuRow: TextView? = null
         waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
-        menuRow!!.performClick()
+        tap(menuRow!!)
         val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
         waitFor { list.childCount > 0 }
         if (row != null) assertEquals(row, (list.getChildAt(0) as TextView).text.toString())
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         return follow(com.lanviren.taxi.driver.view.DriverRecentOrderActivity::class.java)
     }
 
@@ -295,7 +295,7 @@ class TripWorkTest {
     fun anAssignedOrderThatAllowsCallsDialsTheRiderAndOffersChat() {
         val details = recentOrder(assigned)
         assertTrue(details.findViewById<android.view.View>(R.id.recent_order_notes)!!.isShown)
-        details.findViewById<android.view.View>(R.id.recent_order_status)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_status)!!)
         val dial = shadowOf(context).nextStartedActivity
         assertEquals("tel:+4915112345678", (dial.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: dial).dataString)
     }
@@ -304,11 +304,11 @@ class TripWorkTest {
     fun cancelAsksFirstAndARefusedCancelSaysSoOnceAndItsOkClosesTheScreen() {
         server.put("driver/orders/r2/cancel", """{"completed":false}""")
         val details = recentOrder(assigned)
-        details.findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_cancel)!!)
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Cancel this order?", shadowOf(prompt).title.toString())
         assertTrue(server.requests("driver/orders/r2/cancel").isEmpty())
-        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == "This action is blocked for this order." }
         assertEquals(2, server.requests("driver/orders/r2/cancel").size)
         assertEquals("Can't do this now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
@@ -320,14 +320,14 @@ class TripWorkTest {
 
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
     private fun press(button: Int) {
-        dialog().getButton(button).performClick()
+        tap(dialog().getButton(button))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test
     fun cancelShowsTheOrdersReasonsAndOneTypedGoesOutWithTheCancel() {
         val details = recentOrder("""{"id":"r3","stage":"ASSIGNED","cancelReasons":[{"id":"late","text":"Rider is late"},{"text":"Other"}]}""")
-        details.findViewById<android.view.View>(R.id.recent_order_cancel)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_cancel)!!)
         press(BUTTON_POSITIVE)
         assertEquals(listOf("Rider is late", "Other", "Keep order"), listOf(BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL).map { dialog().getButton(it).text.toString() })
         press(BUTTON_NEGATIVE)
@@ -342,10 +342,10 @@ class TripWorkTest {
         val details = recentOrder("""{"id":"r4","stage":"ASSIGNED","cancellationFee":{"amount":500,"currency":"USD"},
             "preferences":{"cancellationFeeShown":true},"cancelReasons":[{"id":"late","text":"Rider is late"}]}""")
         val cancel = details.findViewById<android.view.View>(R.id.recent_order_cancel)!!
-        cancel.performClick()
+        tap(cancel)
         assertEquals("Cancelling costs 5.00 USD.", shadowOf(dialog()).message.toString())
         press(BUTTON_NEGATIVE)
-        cancel.performClick()
+        tap(cancel)
         assertTrue(server.requests("driver/orders/r4/cancel").isEmpty())
         press(BUTTON_POSITIVE)
         press(BUTTON_POSITIVE)
@@ -369,7 +369,7 @@ class TripWorkTest {
             "locations":[{"lat":52.52,"lng":13.405},{"lat":52.4,"lng":13.2},{"lat":52.41,"lng":13.21},{"lat":52.5,"lng":13.3}]}""")
         assertEquals(listOf("Pick-up: Main St 1", "Stop: Elm St 3", "Stop: Pine Ave 8", "Drop-off: Oak Rd 5"), shown(details, R.id.recent_order_stops))
         assertEquals("AS", text(details, R.id.recent_order_vehicle))
-        details.findViewById<android.view.View>(R.id.recent_order_help)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_help)!!)
         follow(com.lanviren.taxi.android.presentation.view.GetInTouchActivity::class.java)
     }
 
@@ -384,10 +384,10 @@ class TripWorkTest {
         assertEquals("2 stops", details.findViewById<TextView>(R.id.recent_order_pickup)!!.text.toString().substringBefore(" ·"))
         assertEquals("1 stop", app.common.CommonStrings(details).getStopsCount(1))
         assertEquals("7.1 km", details.findViewById<TextView>(R.id.recent_order_payment)!!.text.toString())
-        details.findViewById<android.view.View>(R.id.recent_order_fare)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_fare)!!)
         assertEquals(listOf("Trip distance: 7.1 km", "Paid (Cash): 10.00 USD", "Status: Started", "Address: Main St 1"), shown())
 
-        details.findViewById<android.view.View>(R.id.recent_order_notes)!!.performClick()
+        tap(details.findViewById<android.view.View>(R.id.recent_order_notes)!!)
         follow(ChatActivity::class.java)
     }
 
@@ -400,11 +400,11 @@ class TripWorkTest {
 
     @Test
     fun anIncomingOfferTakesTheArrivalTimeTheDriverPicksAndSendsIt() {
-        offer("o2").findViewById<android.view.View>(R.id.offer_pick_eta)!!.performClick()
+        tap(offer("o2").findViewById<android.view.View>(R.id.offer_pick_eta)!!)
         val input = follow(com.lanviren.taxi.driver.view.DriverTimeInputActivity::class.java)
         input.findViewById<EditText>(R.id.time_input_hour)!!.setText("14")
         input.findViewById<EditText>(R.id.time_input_minute)!!.setText("30")
-        input.findViewById<android.view.View>(R.id.time_input_confirm)!!.performClick()
+        tap(input.findViewById<android.view.View>(R.id.time_input_confirm)!!)
         waitFor { server.requests("driver/orders/o2/eta").isNotEmpty() }
         val time = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 30); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
         assertEquals(time.timeInMillis, JSONObject(server.requests("driver/orders/o2/eta").single()).getLong("eta"))

@@ -133,6 +133,26 @@ class MainScreenTest {
     }
 
     @Test
+    fun afterARecreateTheHeatmapAndDriversSwitchesShowWhatTheScreenHasAndOneTapActs() {
+        server.put("driver/heatmap", "{\"expiresAt\":" + (System.currentTimeMillis() + 600000) + ",\"zones\":[" +
+            "{\"level\":25,\"outline\":[[50.0,14.0],[50.1,14.0],[50.1,14.1]]}]}")
+        server.put("driver/nearby", "[{\"id\":\"a\",\"lat\":50.0,\"lon\":14.0,\"status\":\"ONLINE\"}]")
+        val screen = launching("{\"userId\":\"d1\",\"heatmapAvailable\":true,\"driversControlAvailable\":true}")
+        for (id in listOf(R.id.main_heatmap, R.id.main_drivers)) {
+            val toggle = { screen.get().findViewById<android.widget.CompoundButton>(id)!! }
+            val drawn = { screen.get().mainScreen!!.presenter.let { if (id == R.id.main_heatmap) it.heatmapLayer?.visible == true else it.mapLayers.drivers.cache.isNotEmpty() } }
+            waitFor("the switch") { toggle().visibility == android.view.View.VISIBLE && toggle().isEnabled }
+            tap(toggle())
+            waitFor("on") { drawn() && toggle().isChecked && toggle().isEnabled }
+            screen.recreate()
+            waitFor("the switch again") { toggle().visibility == android.view.View.VISIBLE && toggle().isEnabled }
+            assertEquals(drawn(), toggle().isChecked)
+            tap(toggle())
+            waitFor("one tap draws them") { drawn() && toggle().isChecked }
+        }
+    }
+
+    @Test
     fun otherDriversAreMarkedOnlineOrBusy() {
         server.put("driver/nearby", "[{\"id\":\"a\",\"lat\":50.0,\"lon\":14.0,\"status\":\"ONLINE\"}," +
             "{\"id\":\"b\",\"lat\":50.1,\"lon\":14.1,\"status\":\"BUSY\"}]")

@@ -3,9 +3,9 @@ package datasource;
 import android.util.Log;
 
 import api.messages.ApiMoney;
-import api.messages.CurrencyCode;
 
 import app.payment.AuthPermit;
+import app.payment.Currency;
 import app.payment.cards.CardDetails;
 import app.payment.cards.CardItem;
 
@@ -36,7 +36,7 @@ public class CardCache {
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject card = list.getJSONObject(i);
                     AuthPermit id = new AuthPermit(card.getLong("id"));
-                    ApiMoney min = card.has("minAmount") ? new ApiMoney(card.getLong("minAmount"), CurrencyCode.valueOf(card.getString("currency"))) : null;
+                    ApiMoney min = card.has("minAmount") ? new ApiMoney(card.getLong("minAmount"), Currency.valueOf(card.getString("currency"))) : null;
                     cards.put(id, new CardItem(id, new CardDetails(String.valueOf(id.value), min), card.optString("number")));
                 }
                 return (Collection<CardItem>) new java.util.ArrayList<>(cards.values());

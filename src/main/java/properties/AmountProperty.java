@@ -1,12 +1,10 @@
 package properties;
 
 import app.payment.Currency;
-
-import formatting.ServiceFacade;
+import app.util.Amounts;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import java.math.BigDecimal;
 import java.util.function.Function;
 
 /** The amount typed on a screen, in minor units (Long), with its currency label. */
@@ -23,16 +21,14 @@ public class AmountProperty extends app.map.presenter.TextInputProperty {
     }
 
     /**
-     * The amounts typed as the driver writes them ("642.50", "50") in the currency's minor units; a
-     * text with no digit is no amount (0), other texts are left out.
+     * The amounts typed, read as the transfer screen reads them (Amounts.parse: "642.50" or "642,50"
+     * gives 64250 in every currency); text that is no amount ("12.345") is 0, as an emptied field.
      */
     @Override
     public Observable valueChanges() {
-        return typed.map(String::trim).filter(text -> !text.matches(".*[0-9].*") || text.matches(amountPattern()))
-                .map(text -> text.matches(".*[0-9].*") ? new BigDecimal(text).movePointRight(ServiceFacade.fractionDigits(currency)).longValueExact() : 0L);
-    }
-
-    private String amountPattern() {
-        return "[0-9]{0,15}(\\.[0-9]{0," + ServiceFacade.fractionDigits(currency) + "})?";
+        return typed.map(text -> {
+            Long amount = Amounts.parse(text);
+            return amount == null ? 0L : amount;
+        });
     }
 }

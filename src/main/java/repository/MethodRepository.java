@@ -3,10 +3,10 @@ package repository;
 import android.util.Log;
 
 import api.messages.ApiMoney;
-import api.messages.CurrencyCode;
 import api.messages.PaymentMethodType;
 
 import app.payment.AuthPermit;
+import app.payment.Currency;
 
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -35,7 +35,7 @@ public class MethodRepository {
 
     public Maybe<ApiMoney> minimum(PaymentMethodType method, AuthPermit account) {
         return get(method, account, "limits").flatMap(json -> json.has("amount")
-                ? Maybe.just(new ApiMoney(json.getLong("amount"), CurrencyCode.valueOf(json.getString("currency"))))
+                ? Maybe.just(new ApiMoney(json.getLong("amount"), Currency.valueOf(json.getString("currency"))))
                 : Maybe.empty());
     }
 

@@ -1,7 +1,6 @@
 package shared;
 
 import api.messages.ApiMoney;
-import api.messages.CurrencyCode;
 
 import app.payment.Money;
 
@@ -14,7 +13,7 @@ public final class TimeUtils {
     public static ApiMoney toApiMoney(Money money) {
         ApiMoney apiMoney = new ApiMoney();
         apiMoney.amount = money.amount;
-        apiMoney.currency = money.currency != null ? CurrencyCode.fromCode(money.currency.code) : null;
+        apiMoney.currency = money.currency;
         return apiMoney;
     }
 }

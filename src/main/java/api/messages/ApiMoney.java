@@ -41,9 +41,9 @@ public final class ApiMoney implements Message
         this.amount = reader.readLong();
         break;
       case 3:
-        // The enum comes from CurrencyCode.fromCode, and writeWithId writes currency.code back, so
-        // the two mappings must agree for a round trip.
-        this.currency = CurrencyCode.fromCode( reader.readInt() );
+        // The enum comes from app.payment.Currency.fromCode, and writeWithId writes currency.code
+        // back, so the two mappings must agree for a round trip.
+        this.currency = app.payment.Currency.fromCode( reader.readInt() );
         break;
       case 4:
         this.formattedName = reader.readString();
@@ -137,7 +137,7 @@ public final class ApiMoney implements Message
 
   public Long amount;
 
-  public CurrencyCode currency;
+  public app.payment.Currency currency;
 
   public String formattedName;
 
@@ -150,7 +150,7 @@ public final class ApiMoney implements Message
     this.currency = null;
   }
 
-  public ApiMoney(Long amount, CurrencyCode currency)
+  public ApiMoney(Long amount, app.payment.Currency currency)
   {
     this.amount = amount;
     this.currency = currency;

@@ -147,6 +147,7 @@ public enum Currency {
     UYU(858),
     UZS(860),
     VES(928),
+    VED(926), // after VES, so Venezuela's region still gives VES (util.TimeUtils.currencyOf)
     VND(704),
     VUV(548),
     WST(882),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import app.payment.Currency;
 import app.payment.FormState;
 import app.proto.MessageHelper;
 import app.protocol.ExtensionRegistry;
@@ -25,7 +26,7 @@ public class ApiMessagesCodecTest {
 
     @Test
     public void appProtoFormMoneyRoundTrips() throws Exception {
-        ApiMoney money = new ApiMoney(1500L, CurrencyCode.USD);
+        ApiMoney money = new ApiMoney(1500L, Currency.USD);
         money.formattedName = "$15";
         // Type id 1119 in field 1, then amount (2), currency code 840 (3) and the name (4).
         assertArrayEquals(new byte[]{8, (byte) 0xDF, 8, 16, (byte) 0xDC, 11, 24, (byte) 0xC8, 6, 34, 3, '$', '1', '5'},
@@ -36,7 +37,7 @@ public class ApiMessagesCodecTest {
     @Test
     public void protocolFormNestsMessagesOfOtherForms() throws Exception {
         ApiPaymentChangeRequest request = new ApiPaymentChangeRequest();
-        request.money = new ApiMoney(1500L, CurrencyCode.EUR);
+        request.money = new ApiMoney(1500L, Currency.EUR);
         request.orderId = new FormState("order-1");
         ApiPaymentChangeRequest copy = (ApiPaymentChangeRequest) roundTrip(request);
         assertEquals(new FormState("order-1"), copy.orderId);
@@ -82,7 +83,7 @@ public class ApiMessagesCodecTest {
 
         CardTopUpRequest topUp = new CardTopUpRequest();
         topUp.paymentAccountId = new FormState("acc");
-        topUp.money = new ApiMoney(100L, CurrencyCode.BRL);
+        topUp.money = new ApiMoney(100L, Currency.BRL);
         topUp.cvv = "321";
         assertEquals("321", ((CardTopUpRequest) roundTrip(topUp)).cvv);
         // The debug text never shows the cvv itself.

@@ -148,8 +148,8 @@ public class WalletTopUpJobsTest {
         await(card::isFinishing);
         JSONObject sent = new JSONObject(server.requests("wallet/accounts/7").get(0));
         assertEquals("BY_CARD 4111111111111111 123 Ana Lima", sent.get("type") + " " + sent.get("number") + " " + sent.get("cvv") + " " + sent.get("holder"));
-        // The server now lists the card as the account's: the amount screen goes on with it.
-        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 1111\"}]");
+        // The server now lists the card as the account's (its least in KWD): the amount screen goes on with it.
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 1111\",\"minAmount\":100,\"currency\":\"KWD\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         views.amountInput.setText("2.00");
@@ -234,6 +234,31 @@ public class WalletTopUpJobsTest {
         assertEquals(false, confirm.isFinishing());
         assertNull(find(confirm.findViewById(android.R.id.content), TextView.class, confirm.getString(R.string.wallet_top_up_error)));
         assertEquals(false, screen.isFinishing());
+    }
+
+    @Test
+    public void anAmountInFrancsIsReadAsTypedAndItsLeastApplies() throws Exception {
+        server.put("wallet/topup/BY_MTN/8/limits", "{\"amount\":50000,\"currency\":\"RWF\"}");
+        server.put("wallet/fee", "{}");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"RW\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
+                "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        // Below the least of 500 RWF ("500.00 RWF"): refused. Text that is no amount greys Continue, which takes no tap.
+        views.amountInput.setText("4");
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        assertEquals("The least you can top up is 500.00 RWF", String.valueOf(views.amountInput.getError()));
+        views.amountInput.setText("12.345");
+        await(() -> !views.continueButton.isEnabled());
+        tap(views.continueButton);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        views.amountInput.setText("5000");
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "5000 RWF") != null);
+        assertEquals(false, RuntimeEnvironment.getApplication().getSharedPreferences("crash_log", 0).getBoolean("crashed", false));
     }
 
     @Test

@@ -79,7 +79,8 @@ public class WalletTopupTest {
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
 
         server.put("wallet/fee", "{\"fee\":{\"amount\":7,\"currency\":\"BRL\"}}");
-        views.amountInput.setText("2.50");
+        // A comma is read as the point.
+        views.amountInput.setText("2,50");
         await(() -> views.feeText.getText().toString().equals("Fee: 0.07 BRL"));
         assertTrue(server.requests("wallet/fee").get(server.requests("wallet/fee").size() - 1).contains("\"amount\":250"));
         tap(views.continueButton);

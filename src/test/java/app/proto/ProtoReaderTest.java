@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import api.messages.ApiMoney;
 import api.messages.ApiPaymentChangeRequest;
-import api.messages.CurrencyCode;
 import app.core.ValueHolder;
 import app.messages.CouponTemplate;
 import app.messages.Rating;
+import app.payment.Currency;
 import app.payment.FormState;
 import app.protocol.ExtensionRegistry;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +29,7 @@ public class ProtoReaderTest {
     public void missingRequiredFieldsRaiseTheFormsException() throws Exception {
         // Writing: the protocol form names protocol.MissingFieldException, after money is out.
         ApiPaymentChangeRequest request = new ApiPaymentChangeRequest();
-        request.money = new ApiMoney(1L, CurrencyCode.USD);
+        request.money = new ApiMoney(1L, Currency.USD);
         protocol.MissingFieldException written = assertThrows(protocol.MissingFieldException.class, () -> MessageHelper.toBytes(request));
         assertEquals("orderId", written.field);
 
@@ -61,7 +61,7 @@ public class ProtoReaderTest {
 
     @Test
     public void malformedInputIsRejected() throws Exception {
-        byte[] money = MessageHelper.toBytes(new ApiMoney(1500L, CurrencyCode.USD));
+        byte[] money = MessageHelper.toBytes(new ApiMoney(1500L, Currency.USD));
         IOException truncated = assertThrows(IOException.class, () -> MessageHelper.parse(Arrays.copyOf(money, money.length - 1), REGISTRY));
         assertEquals("Truncated message", truncated.getMessage());
 
@@ -85,7 +85,7 @@ public class ProtoReaderTest {
     @Test
     public void writingAsAnotherClassIsRefused() {
         RuntimeException error = assertThrows(RuntimeException.class,
-                () -> new ApiMoney(1L, CurrencyCode.USD).encode(new ValueHolder(20), true, Rating.class));
+                () -> new ApiMoney(1L, Currency.USD).encode(new ValueHolder(20), true, Rating.class));
         assertTrue(error.getMessage().endsWith(" does not extends class app.messages.Rating"));
     }
 }

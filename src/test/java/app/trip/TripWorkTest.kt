@@ -202,9 +202,9 @@ class TripWorkTest {
     @Test
     fun anOrderWithoutTariffCostTakesTheTotalTheDriverEntersInHisCurrencyAndSendsIt() {
         // No cost yet: the driver enters it in his currency (the profile's); the server's answers carry no total.
-        profile = """{"userId":"d1","currency":"ZMW"}"""
+        profile = """{"userId":"d1","currency":"VED"}"""
         server.put("orders/o1/total", """{"status":"PAYMENT"}""")
-        server.put("orders/o1/pay", """{"status":"FINISHED_PAID","payments":[{"method":"CASH","status":"PAID","amount":{"amount":1400,"currency":"ZMW"}}]}""")
+        server.put("orders/o1/pay", """{"status":"FINISHED_PAID","payments":[{"method":"CASH","status":"PAID","amount":{"amount":1400,"currency":"VED"}}]}""")
         val payment = payment("REVIEW_SUMMARY", """"costMode":"DISABLED",""", cost = "")
         val holder = holder(payment)
         assertEquals("Change the total", (holder.secondaryAction.view as TextView).text.toString())
@@ -219,16 +219,16 @@ class TripWorkTest {
         }
         amount.amountInput.setText("14.00")
         tap(amount.doneButton)
-        waitFor { (holder.amount.view as TextView).text.toString() == "14.00 ZMW" }
+        waitFor { (holder.amount.view as TextView).text.toString() == "14.00 VED" }
         tap(holder.confirmButton.view)
         waitFor { server.requests("orders/o1/total").isNotEmpty() }
-        assertEquals("""{"amount":1400,"currency":"ZMW"}""", JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").toString())
+        assertEquals("""{"amount":1400,"currency":"VED"}""", JSONObject(server.requests("orders/o1/total").single()).getJSONObject("amount").toString())
         // The cash payment takes that total; its answer's money is read.
         waitFor { holder.cashButton.isVisible }
-        assertEquals("14.00 ZMW", (holder.amount.view as TextView).text.toString())
+        assertEquals("14.00 VED", (holder.amount.view as TextView).text.toString())
         tap(holder.cashButton.view)
         waitFor { server.requests("orders/o1/pay").isNotEmpty() }
-        assertEquals("""{"amount":1400,"currency":"ZMW"}""", JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").toString())
+        assertEquals("""{"amount":1400,"currency":"VED"}""", JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").toString())
         waitFor { payment.isFinishing }
         assertTrue(!context.getSharedPreferences("crash_log", 0).getBoolean("crashed", false))
     }
@@ -236,9 +236,9 @@ class TripWorkTest {
     @Test
     fun aFixedCostOrderPaysItsFixedCost() {
         server.put("orders/o1/pay", """{"status":"FINISHED_PAID"}""")
-        tap(holder(payment("PAYMENT", """"fixedCost":{"amount":1500,"currency":"USD"},""")).cashButton.view)
+        tap(holder(payment("PAYMENT", """"fixedCost":{"amount":1500,"currency":"VED"},""")).cashButton.view)
         waitFor { server.requests("orders/o1/pay").isNotEmpty() }
-        assertEquals(1500L, JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").getLong("amount"))
+        assertEquals("""{"amount":1500,"currency":"VED"}""", JSONObject(server.requests("orders/o1/pay").single()).getJSONObject("amount").toString())
     }
 
     @Test

@@ -6,5 +6,10 @@ public enum AccountType {
     BY_PIX,
     BY_MTN,
     BY_FAWRY,
-    BY_NATIVE_APPLE_PAY
+    BY_NATIVE_APPLE_PAY,
+    BY_GOPAY,
+    BY_STRIPE_APPLE_PAY,
+    BY_MPESA,
+    BY_ZAIN_CASH,
+    BY_DANA_E_WALLET
 }

@@ -268,4 +268,33 @@ public class WalletTopUpJobsTest {
                 server.requests("wallet/accounts/8").get(0));
         assertEquals(TopUpActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
+
+    @Test
+    public void walletMethodsBesideTheCardAreListedAndAnMpesaTopUpIsPaid() throws Exception {
+        server.put("wallet/balance", "{\"amount\":300,\"currency\":\"KES\"}");
+        server.put("wallet/fee", "{}");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"KE\",\"accounts\":[{\"id\":1,\"type\":\"BY_MPESA\"},"
+                + "{\"id\":2,\"type\":\"BY_GOPAY\"},{\"id\":3,\"type\":\"BY_DANA_E_WALLET\"},{\"id\":4,\"type\":\"BY_ZAIN_CASH\"},{\"id\":5,\"type\":\"BY_CARD\"}]}",
+                "[{\"id\":1,\"type\":\"BY_MPESA\",\"status\":\"ACTIVE\"},{\"id\":2,\"type\":\"BY_GOPAY\",\"status\":\"ACTIVE\"},{\"id\":5,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(wallet)).setup().get();
+        View list = methods.findViewById(android.R.id.content);
+        for (String name : new String[] {"GoPay", "DANA", "Zain Cash", "Card"}) {
+            assertTrue(name, find(list, Button.class, name) != null);
+        }
+        tap(find(list, Button.class, "M-Pesa"));
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        assertEquals("Top up by M-Pesa", views.methodText.getText().toString());
+        views.amountInput.setText("7.50");
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+        server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o3\"}");
+        tap(find(confirm.findViewById(android.R.id.content), Button.class, null));
+        DriverPaymentStatusActivity page = Robolectric.buildActivity(DriverPaymentStatusActivity.class, next(wallet)).setup().get();
+        assertEquals("Payment complete", ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText().toString());
+        assertEquals("7.50 KES", ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText().toString());
+        assertTrue(server.requests("wallet/topup").get(0).contains("\"method\":\"BY_MPESA\""));
+    }
 }

@@ -297,4 +297,26 @@ public class WalletTopUpJobsTest {
         assertEquals("7.50 KES", ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText().toString());
         assertTrue(server.requests("wallet/topup").get(0).contains("\"method\":\"BY_MPESA\""));
     }
+
+    @Test
+    public void aGoPayTopUpShowsTheAnswersPageAndOpensIt() throws Exception {
+        server.put("wallet/fee", "{}");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"ID\",\"accounts\":[{\"id\":2,\"type\":\"BY_GOPAY\"}]}",
+                "[{\"id\":2,\"type\":\"BY_GOPAY\",\"status\":\"ACTIVE\"}]");
+        TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        views.amountInput.setText("20");
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o4\",\"url\":\"https://pay.example/gopay/o4\"}");
+        tap(find(confirm.findViewById(android.R.id.content), Button.class, null));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("https://pay.example/gopay/o4", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent page = next(confirm).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW + " https://pay.example/gopay/o4", page.getAction() + " " + page.getData());
+    }
 }

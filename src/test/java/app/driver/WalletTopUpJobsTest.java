@@ -88,7 +88,7 @@ public class WalletTopUpJobsTest {
         return wallet;
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
             return type.cast(view);
         }

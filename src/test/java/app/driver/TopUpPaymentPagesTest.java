@@ -1,0 +1,162 @@
+package app.driver;
+
+import static app.driver.WalletTopUpJobsTest.find;
+import static app.driver.WalletTopUpJobsTest.next;
+import static app.driver.WalletTopUpJobsTest.topUpFromTheLauncher;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.await;
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.host.HostActivity;
+
+import appserver.AppServerStub;
+
+import com.lanviren.taxi.android.presentation.SelectTopUpMethodActivity;
+import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity;
+import com.lanviren.taxi.android.presentation.fenvibex.FenvibexPaymentActivity;
+import com.lanviren.taxi.android.presentation.pix.PaymentWithCodeActivity;
+import com.lanviren.taxi.android.presentation.topup.TopUpActivity;
+import com.lanviren.taxi.driver.view.DriverPaymentStatusActivity;
+import com.lanviren.taxi.driver.view.R;
+import com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wallet.TopupViewState;
+
+import widgets.ViewWidget;
+
+/** The pages a top-up opens when the server answers that the payment needs the driver: card check, pay by code, mobile money. */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpPaymentPagesTest {
+    private AppServerStub server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServerStub.startForApp();
+        server.put("wallet/account", "{\"transferAction\":false}").put("wallet/fee", "{}").put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    /** The amount screen of the only method offered. */
+    private static TopUpActivity amountScreen(DriverCreditInfoActivity wallet) throws Exception {
+        return Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
+    }
+
+    /** The amount typed and Continue tapped: the confirm page. */
+    private static HostActivity confirmPage(TopUpActivity screen, String amount) throws Exception {
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        views.amountInput.setText(amount);
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        return Robolectric.buildActivity(HostActivity.class, next(screen)).setup().get();
+    }
+
+    private static Button confirmButton(HostActivity confirm) {
+        return find(confirm.findViewById(android.R.id.content), Button.class, null);
+    }
+
+    /** The payment status page the wallet opens for a paid top-up, by its title and amount. */
+    private String statusPage(DriverCreditInfoActivity wallet) throws Exception {
+        DriverPaymentStatusActivity page = Robolectric.buildActivity(DriverPaymentStatusActivity.class, next(wallet)).setup().get();
+        return ((TextView) ((ViewWidget) page.statusTitle.getValue()).widgetView).getText() + " "
+                + ((TextView) ((ViewWidget) page.amountView.getValue()).widgetView).getText();
+    }
+
+    /** The method picked in the wallet's method list: its amount screen. */
+    private static TopUpActivity pick(DriverCreditInfoActivity wallet, String method) throws Exception {
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(wallet)).setup().get();
+        tap(find(methods.findViewById(android.R.id.content), Button.class, method));
+        return amountScreen(wallet);
+    }
+
+    @Test
+    public void theCardCheckShowsTheBanksPageLeftEarlyPaysNothingAndDoneConfirmsThePayment() throws Exception {
+        server.put("wallet/topup/cards", "[{\"id\":7,\"number\":\"**** 4242\"}]");
+        server.put("bank/3ds/o5", "<html><body>Your bank's check</body></html>");
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"IQ\",\"accounts\":[{\"id\":7,\"type\":\"BY_CARD\"},{\"id\":9,\"type\":\"BY_ZAIN_CASH\"}]}",
+                "[{\"id\":7,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"},{\"id\":9,\"type\":\"BY_ZAIN_CASH\",\"status\":\"ACTIVE\"}]");
+        server.put("wallet/topup", "{\"status\":\"PROCESSING_3DS\",\"orderId\":\"o5\",\"redirectUrl\":\"" + server.baseUrl() + "bank/3ds/o5\"}");
+        TopUpActivity screen = pick(wallet, "Card");
+        HostActivity confirm = confirmPage(screen, "2.00");
+        tap(confirmButton(confirm));
+        Card3DSecureActivity check = Robolectric.buildActivity(Card3DSecureActivity.class, next(confirm)).setup().get();
+        assertEquals(server.baseUrl() + "bank/3ds/o5", shadowOf((WebView) check.findViewById(R.id.card_3ds_page)).getLastLoadedUrl());
+        // Left early: the top-up ends unpaid, with no confirm asked; the wallet's Top up starts another.
+        check.onBackPressed();
+        await(screen::isFinishing);
+        assertTrue(confirm.isFinishing() && screen.isFinishing());
+        assertTrue(server.requests("wallet/confirm").isEmpty());
+
+        // Zain Cash goes through the same check.
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o8\",\"redirectUrl\":\"" + server.baseUrl() + "bank/3ds/o8\"}");
+        server.put("wallet/confirm", "{\"status\":\"PAID\",\"orderId\":\"o8\"}");
+        tap(wallet.topUpButton);
+        confirm = confirmPage(pick(wallet, "Zain Cash"), "3.00");
+        tap(confirmButton(confirm));
+        check = Robolectric.buildActivity(Card3DSecureActivity.class, next(confirm)).setup().get();
+        assertEquals(server.baseUrl() + "bank/3ds/o8", shadowOf((WebView) check.findViewById(R.id.card_3ds_page)).getLastLoadedUrl());
+        Button done = check.findViewById(R.id.card_3ds_done);
+        assertEquals("Done", done.getText().toString());
+        tap(done);
+        await(check::isFinishing);
+        assertEquals("{\"orderId\":\"o8\"}", server.requests("wallet/confirm").get(0));
+        assertEquals("Payment complete 3.00 IQD", statusPage(wallet));
+    }
+
+    @Test
+    public void payByCodeShowsTheCodeAndAmountAndEndsPaidOnceItsRequestSaysPaid() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":7,\"type\":\"BY_PIX\"}]}",
+                "[{\"id\":7,\"type\":\"BY_PIX\",\"status\":\"ACTIVE\"}]");
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o6\",\"reference\":\"00020126PIX6\"}");
+        server.put("wallet/pix/payment", "{\"status\":\"PROCESSING\",\"orderId\":\"o6\"}");
+        HostActivity confirm = confirmPage(amountScreen(wallet), "2.50");
+        tap(confirmButton(confirm));
+        PaymentWithCodeActivity page = Robolectric.buildActivity(PaymentWithCodeActivity.class, next(confirm)).setup().get();
+        assertEquals("Top up by PIX 00020126PIX6 2.50 BRL", ((TextView) page.findViewById(R.id.payment_code_title)).getText() + " "
+                + ((TextView) page.findViewById(R.id.payment_code_reference)).getText() + " " + ((TextView) page.findViewById(R.id.payment_code_amount)).getText());
+        // Followed while unpaid; paid, the page closes and the top-up ends paid.
+        await(() -> server.requests("wallet/pix/payment").size() > 0);
+        assertTrue(!page.isFinishing());
+        server.put("wallet/pix/payment", "{\"status\":\"PAID\",\"orderId\":\"o6\"}");
+        await(page::isFinishing);
+        assertEquals("{\"walletId\":\"w1\",\"currency\":\"BRL\",\"amount\":250}", server.requests("wallet/pix/payment").get(0));
+        assertEquals("Payment complete 2.50 BRL", statusPage(wallet));
+    }
+
+    @Test
+    public void mobileMoneyShowsWhatToDoAndEndsPaidWhenTheServerSaysPaid() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"GH\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
+                "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o7\",\"reference\":\"MTN-77\"}");
+        server.put("wallet/confirm", "{\"status\":\"PROCESSING\",\"orderId\":\"o7\"}");
+        HostActivity confirm = confirmPage(amountScreen(wallet), "4.00");
+        tap(confirmButton(confirm));
+        FenvibexPaymentActivity page = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup().get();
+        assertEquals("Top up by MTN Mobile Money", ((TextView) page.findViewById(R.id.screen_toolbar)).getText().toString());
+        assertEquals("Approve the payment on your phone. Reference: MTN-77. This page closes once it is paid.",
+                ((TextView) page.findViewById(R.id.screen_description)).getText().toString());
+        await(() -> server.requests("wallet/confirm").size() > 0);
+        assertTrue(!page.isFinishing());
+        server.put("wallet/confirm", "{\"status\":\"PAID\",\"orderId\":\"o7\"}");
+        await(page::isFinishing);
+        assertEquals("{\"orderId\":\"o7\"}", server.requests("wallet/confirm").get(0));
+        assertEquals("Payment complete 4.00 GHS", statusPage(wallet));
+    }
+}

@@ -257,7 +257,8 @@ public class WalletTopUpJobsTest {
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);
         HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "5000 RWF") != null);
+        await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "5000.00 RWF") != null);
+        assertTrue(find(confirm.findViewById(android.R.id.content), TextView.class, "5000.00 RWF") != null);
         assertEquals(false, RuntimeEnvironment.getApplication().getSharedPreferences("crash_log", 0).getBoolean("crashed", false));
     }
 

@@ -1,5 +1,6 @@
 package app.driver;
 
+import static app.driver.WalletTopUpJobsTest.confirmPage;
 import static app.driver.WalletTopUpJobsTest.find;
 import static app.driver.WalletTopUpJobsTest.next;
 import static app.driver.WalletTopUpJobsTest.topUpFromTheLauncher;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import wallet.TopupViewState;
-
 import widgets.ViewWidget;
 
 /** The pages a top-up opens when the server answers that the payment needs the driver: card check, pay by code, mobile money. */
@@ -57,15 +55,6 @@ public class TopUpPaymentPagesTest {
     /** The amount screen of the only method offered. */
     private static TopUpActivity amountScreen(DriverCreditInfoActivity wallet) throws Exception {
         return Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
-    }
-
-    /** The amount typed and Continue tapped: the confirm page. */
-    private static HostActivity confirmPage(TopUpActivity screen, String amount) throws Exception {
-        TopupViewState views = (TopupViewState) screen.hosted.state;
-        views.amountInput.setText(amount);
-        await(() -> views.continueButton.isEnabled());
-        tap(views.continueButton);
-        return Robolectric.buildActivity(HostActivity.class, next(screen)).setup().get();
     }
 
     private static Button confirmButton(HostActivity confirm) {

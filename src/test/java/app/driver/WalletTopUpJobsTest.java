@@ -88,6 +88,15 @@ public class WalletTopUpJobsTest {
         return wallet;
     }
 
+    /** The amount typed on the amount screen and Continue tapped: the confirm page. */
+    static HostActivity confirmPage(TopUpActivity screen, String amount) throws Exception {
+        TopupViewState views = (TopupViewState) screen.hosted.state;
+        views.amountInput.setText(amount);
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        return Robolectric.buildActivity(HostActivity.class, next(screen)).setup().get();
+    }
+
     static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
             return type.cast(view);
@@ -214,11 +223,7 @@ public class WalletTopUpJobsTest {
         DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"BR\",\"accounts\":[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\"}]}",
                 "[{\"id\":9,\"type\":\"BY_NATIVE_APPLE_PAY\",\"status\":\"ACTIVE\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
-        TopupViewState views = (TopupViewState) screen.hosted.state;
-        views.amountInput.setText("2.00");
-        await(() -> views.continueButton.isEnabled());
-        tap(views.continueButton);
-        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        HostActivity confirm = confirmPage(screen, "2.00");
         // The method line names the method.
         await(() -> find(confirm.findViewById(android.R.id.content), TextView.class, "Apple Pay") != null);
         assertTrue(find(confirm.findViewById(android.R.id.content), TextView.class, "Apple Pay") != null);
@@ -311,10 +316,7 @@ public class WalletTopUpJobsTest {
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         assertEquals("Top up by M-Pesa", views.methodText.getText().toString());
-        views.amountInput.setText("7.50");
-        await(() -> views.continueButton.isEnabled());
-        tap(views.continueButton);
-        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        HostActivity confirm = confirmPage(screen, "7.50");
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o3\"}");
         tap(find(confirm.findViewById(android.R.id.content), Button.class, null));
@@ -330,11 +332,7 @@ public class WalletTopUpJobsTest {
         DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"ID\",\"accounts\":[{\"id\":2,\"type\":\"BY_GOPAY\"}]}",
                 "[{\"id\":2,\"type\":\"BY_GOPAY\",\"status\":\"ACTIVE\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
-        TopupViewState views = (TopupViewState) screen.hosted.state;
-        views.amountInput.setText("20");
-        await(() -> views.continueButton.isEnabled());
-        tap(views.continueButton);
-        HostActivity confirm = Robolectric.buildActivity(HostActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        HostActivity confirm = confirmPage(screen, "20");
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o4\",\"url\":\"https://pay.example/gopay/o4\"}");
         tap(find(confirm.findViewById(android.R.id.content), Button.class, null));

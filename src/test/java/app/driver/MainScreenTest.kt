@@ -65,7 +65,7 @@ class MainScreenTest {
         val subtitle = activity.findViewById<TextView>(R.id.main_subtitle)!!
         waitFor("the profile") { server.requests("driver/status").isEmpty() && activity.mainScreen!!.presenter.app().status.value != null }
 
-        activity.findViewById<TextView>(R.id.main_switch_right_label)!!.performClick()
+        tap(activity.findViewById<TextView>(R.id.main_switch_right_label)!!)
         waitFor("online") { subtitle.text.toString() == "You are online" && server.requests("driver/status").isNotEmpty() }
         assertEquals(listOf("{\"status\":\"ONLINE\"}"), server.requests("driver/status"))
         // Online (as the server confirms it), the foreground notification's service starts (after its one-second delay).
@@ -76,7 +76,7 @@ class MainScreenTest {
         val notifications = (activity.application as com.lanviren.taxi.driver.DriverApplication).component.foregroundNotifications!!
         assertEquals(3, notifications.notificationState)
 
-        activity.findViewById<TextView>(R.id.main_switch_left_label)!!.performClick()
+        tap(activity.findViewById<TextView>(R.id.main_switch_left_label)!!)
         waitFor("offline") { subtitle.text.toString() == "You are offline" && server.requests("driver/status").size > 1 }
         assertEquals("{\"status\":\"OFFLINE\"}", server.requests("driver/status")[1])
         // Offline (as the server confirms it), the service stops.
@@ -198,7 +198,7 @@ class MainScreenTest {
         waitFor("the balance") { balance.text.toString() == "Balance: 518.90" }
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Low balance", shadowOf(dialog).title.toString())
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(com.lanviren.taxi.driver.view.account.DriverCreditInfoActivity::class.java.name,
             nextStarted(activity, "the wallet").component!!.className)
@@ -209,13 +209,13 @@ class MainScreenTest {
         val one = open("{\"userId\":\"d1\",\"sosContact\":\"112\"}")
         val sos = one.findViewById<android.view.View>(R.id.main_sos)!!
         waitFor("the SOS button") { sos.visibility == android.view.View.VISIBLE }
-        sos.performClick()
+        tap(sos)
         assertEquals("tel:112", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
 
         val several = open("{\"userId\":\"d1\",\"sosContact\":\"112\",\"supportPhone\":\"555\"}")
         val sos2 = several.findViewById<android.view.View>(R.id.main_sos)!!
         waitFor("the SOS button") { sos2.visibility == android.view.View.VISIBLE && several.mainScreen!!.presenter.tripIds.size == 2 }
-        sos2.performClick()
+        tap(sos2)
         waitFor("the choice") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.listView?.adapter?.count == 2 }
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         assertEquals("tel:555", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
@@ -233,12 +233,12 @@ class MainScreenTest {
         val activity = open("{\"userId\":\"d1\"}")
         val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .map { it as android.app.AlertDialog }.first { shadowOf(it).title.toString() == "Location" }
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         assertEquals("true", preferences.getString("locationPolicyAccepted", null))
 
-        activity.findViewById<android.view.View>(R.id.main_notification_settings)!!.performClick()
+        tap(activity.findViewById<android.view.View>(R.id.main_notification_settings)!!)
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
@@ -253,15 +253,15 @@ class MainScreenTest {
         val activity = open("{\"userId\":\"d1\",\"name\":\"Ann\",\"shareUrl\":\"https://example.org/p\"}")
         val gift = activity.findViewById<android.view.View>(R.id.main_gift)!!
         waitFor("the gift and the profile") { gift.visibility == android.view.View.VISIBLE && activity.mainScreen!!.presenter.app().profile.userId != null }
-        gift.performClick()
+        tap(gift)
         val page = nextStarted(activity, "the stats page")
         val slides = Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.YearResultsActivity::class.java, page).setup().get()
         val text = { (slides.text.value as android.widget.TextView).text.toString() }
         assertEquals(slides.getString(R.string.msp_greeting, "Ann"), text())
-        slides.mainButton.value.performClick()
+        tap(slides.mainButton.value)
         // Minutes shown as hours: 150 gives 2.5.
         assertEquals(slides.getString(R.string.msp_time_and_distance_record, "2.5", "42.5"), text())
-        repeat(5) { slides.mainButton.value.performClick() }
+        repeat(5) { tap(slides.mainButton.value) }
 
         val share = nextStarted(activity, "the share")
         assertEquals("image/png", share.type)
@@ -341,7 +341,7 @@ class MainScreenTest {
         waitFor("the popup") { org.robolectric.shadows.ShadowDialog.getShownDialogs().any { shadowOf(it as android.app.AlertDialog).message?.toString() == "A future order was booked for you." } }
         val popup = org.robolectric.shadows.ShadowDialog.getShownDialogs().map { it as android.app.AlertDialog }
             .first { shadowOf(it).message?.toString() == "A future order was booked for you." }
-        popup.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(popup.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
         val insert = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_INSERT, insert.action)

@@ -1,5 +1,6 @@
 package app.driver;
 
+import static com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class SideMenuTest {
 
     /** Clicks the menu button; Robolectric draws no frames, so the slide advances on computeScroll. */
     static void openDrawer(DriverMainActivity activity) {
-        activity.findViewById(2131296882).performClick();
+        tap(activity.findViewById(2131296882));
         DrawerLayout drawer = activity.findViewById(R.id.main_drawer);
         for (int frame = 0; frame < 40 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -89,7 +90,7 @@ public class SideMenuTest {
                 .getString("ONBOARDING_DRIVER_LADDER_SIDE_MENU_NEW_HINT", null));
 
         LinearLayout panel = activity.findViewById(R.id.main_drawer_panel);
-        ((LinearLayout) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(3).performClick();
+        tap(((LinearLayout) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.lanviren.taxi.driver.view.DriverRecentJobsActivity",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -52,8 +52,8 @@ public final class ServerOrderService implements OrderService {
     /**
      * An order as the server lists it: its id, stage (ASSIGNED when none), address, whether the
      * rider may be called, the rider's preferences (sharing while active, contact, whether the
-     * cancellation fee and the stage's discount are shown), its cancellation fee and the reasons to
-     * cancel it.
+     * cancellation fee and the stage's discount are shown) with its quote, its cancellation fee,
+     * its trip summary and the reasons to cancel it.
      */
     public static OrderState orderState(JSONObject item) throws org.json.JSONException {
         OrderState state = new OrderState();
@@ -74,10 +74,40 @@ public final class ServerOrderService implements OrderService {
             state.order.preferences.contactAllowed = preferences.optBoolean("contactAllowed", true);
             state.order.preferences.cancellationFeeShown = preferences.optBoolean("cancellationFeeShown");
             state.order.preferences.showStageDiscount = preferences.optBoolean("showStageDiscount");
+            // The quote: its amount (minor units, in the order's currency) and time range (ms, zone id).
+            state.order.preferences.amount = preferences.optLong("amount");
+            state.order.preferences.rangeStart = preferences.has("rangeStart") ? preferences.getLong("rangeStart") : null;
+            state.order.preferences.rangeEnd = preferences.has("rangeEnd") ? preferences.getLong("rangeEnd") : null;
+            state.order.preferences.rangeZone = preferences.optString("rangeZone", null);
         }
-        if (item.has("cancellationFee")) {
+        JSONObject summary = item.optJSONObject("summary");
+        if (summary != null || item.has("cancellationFee")) {
             state.order.summary = new app.messages.TripSummary();
-            state.order.summary.cancellationFee = protocol.MoneyJson.parse(item.getJSONObject("cancellationFee"));
+            state.order.summary.cancellationFee = protocol.MoneyJson.parse(item.optJSONObject("cancellationFee"));
+        }
+        if (summary != null) {
+            // The trip's summary: its duration (ms), distance (m), money {amount, currency} and fees.
+            app.messages.TripSummary trip = state.order.summary;
+            trip.time = summary.has("time") ? summary.getLong("time") : null;
+            trip.distance = summary.optLong("distance");
+            trip.extraCost = protocol.MoneyJson.parse(summary.optJSONObject("extraCost"));
+            trip.tips = protocol.MoneyJson.parse(summary.optJSONObject("tips"));
+            trip.couponDiscount = protocol.MoneyJson.parse(summary.optJSONObject("couponDiscount"));
+            trip.surcharge = protocol.MoneyJson.parse(summary.optJSONObject("surcharge"));
+            trip.bonusAmount = protocol.MoneyJson.parse(summary.optJSONObject("bonusAmount"));
+            JSONArray fees = summary.optJSONArray("appliedFees");
+            if (fees != null) {
+                trip.appliedFees = new ArrayList();
+                for (int i = 0; i < fees.length(); i++) {
+                    JSONObject line = fees.getJSONObject(i);
+                    app.messages.TripFee fee = new app.messages.TripFee();
+                    fee.kind = model.FeeKind.valueOf(line.getString("kind"));
+                    fee.amount = protocol.MoneyJson.parse(line.optJSONObject("amount"));
+                    fee.name = line.optString("name", null);
+                    fee.percent = line.has("percent") ? new model.Percent(line.getDouble("percent")) : null;
+                    trip.appliedFees.add(fee);
+                }
+            }
         }
         JSONArray reasons = item.optJSONArray("cancelReasons");
         if (reasons != null) {

@@ -392,6 +392,18 @@ class TripWorkTest {
     }
 
     @Test
+    fun anOrdersFareRowsShowItsQuoteAndTripSummaryFromTheServer() {
+        val details = recentOrder("""{"id":"r6","stage":"ARRIVED","status":"DRIVING","address":"Main St 1","cost":{"amount":6120,"currency":"GEL"},
+            "preferences":{"amount":6120,"rangeStart":1797415200000,"rangeEnd":1797417000000,"rangeZone":"Asia/Tbilisi"},
+            "summary":{"time":300000,"distance":4200,"extraCost":{"amount":200,"currency":"GEL"},"tips":{"amount":300,"currency":"GEL"},
+            "couponDiscount":{"amount":100,"currency":"GEL"},"surcharge":{"amount":50,"currency":"GEL"},"bonusAmount":{"amount":70,"currency":"GEL"},
+            "appliedFees":[{"kind":"BOOKING","amount":{"amount":150,"currency":"GEL"},"name":"Airport"}]}}""")
+        tap(details.findViewById<android.view.View>(R.id.recent_order_fare)!!)
+        assertEquals(listOf("Fare: 61.20 GEL", "Waiting time: 5 min", "Distance: 4.2 km", "Time: 14:00 – 14:30", "Extras: 2.00 GEL", "Tip: 0% (3.00 GEL)",
+            "Discount: 1.00 GEL", "Surcharge: 0.50 GEL", "Bonus: 0.70 GEL", "Booking fee: 1.50 GEL (Airport)"), shown(details, R.id.recent_order_receipt).take(10))
+    }
+
+    @Test
     fun anIncomingOfferShowsItsArrivalEstimate() {
         val offer = offer("o2", app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 })
         assertTrue(offer.offerPanel!!.presenter is driver.offer.IncomingOfferPresenter)

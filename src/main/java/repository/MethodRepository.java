@@ -22,7 +22,8 @@ import org.json.JSONObject;
  */
 public class MethodRepository {
     public final ApiClient api;
-    public final PaymentMethodType method;
+    /** The method asked under (a mobile wallet's is the one subscribed: MTN or M-Pesa). */
+    public PaymentMethodType method;
 
     public MethodRepository(ApiClient api, PaymentMethodType method) {
         this.api = api;

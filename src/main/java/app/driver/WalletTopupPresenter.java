@@ -378,6 +378,7 @@ public final class WalletTopupPresenter extends BasePresenter {
      * MTN and M-Pesa share mtnHandler; only the method type passed in differs.
      */
     public final void subscribeMobileWallet(PaymentMethodType mobileWalletMethod) {
+        mtnHandler.repository.method = mobileWalletMethod;
         disposables.addAll(
                 new SingleFlatMapMaybe<>(args.methods.load(mobileWalletMethod, args.region),
                         new MobileWalletMapper(mtnHandler, 0))

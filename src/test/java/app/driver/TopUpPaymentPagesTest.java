@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import widgets.ViewWidget;
 
@@ -137,15 +138,40 @@ public class TopUpPaymentPagesTest {
         server.put("wallet/confirm", "{\"status\":\"PROCESSING\",\"orderId\":\"o7\"}");
         HostActivity confirm = confirmPage(amountScreen(wallet), "4.00");
         tap(confirmButton(confirm));
-        FenvibexPaymentActivity page = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup().get();
+        ActivityController<FenvibexPaymentActivity> turned = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup();
+        FenvibexPaymentActivity page = turned.get();
         assertEquals("Top up by MTN Mobile Money", ((TextView) page.findViewById(R.id.screen_toolbar)).getText().toString());
         assertEquals("Approve the payment on your phone. Reference: MTN-77. This page closes once it is paid.",
                 ((TextView) page.findViewById(R.id.screen_description)).getText().toString());
         await(() -> server.requests("wallet/confirm").size() > 0);
         assertTrue(!page.isFinishing());
+        // Turned, the page made again follows the payment.
+        page = turned.recreate().get();
         server.put("wallet/confirm", "{\"status\":\"PAID\",\"orderId\":\"o7\"}");
         await(page::isFinishing);
         assertEquals("{\"orderId\":\"o7\"}", server.requests("wallet/confirm").get(0));
         assertEquals("Payment complete 4.00 GHS", statusPage(wallet));
+    }
+
+    @Test
+    public void aTurnedPageAsksAsOneAndNothingMoreOnceLeft() throws Exception {
+        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"TZ\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
+                "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
+        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o9\",\"reference\":\"MTN-99\"}");
+        server.put("wallet/confirm", "{\"status\":\"PROCESSING\",\"orderId\":\"o9\"}");
+        TopUpActivity screen = amountScreen(wallet);
+        HostActivity confirm = confirmPage(screen, "4.00");
+        tap(confirmButton(confirm));
+        ActivityController<FenvibexPaymentActivity> page = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup();
+        await(() -> server.requests("wallet/confirm").size() > 0);
+        // Turned: the page made again shows the same, and once left nothing more is asked.
+        FenvibexPaymentActivity turned = page.recreate().get();
+        assertEquals("Top up by MTN Mobile Money", ((TextView) turned.findViewById(R.id.screen_toolbar)).getText().toString());
+        await(() -> server.requests("wallet/confirm").size() > 1);
+        turned.onBackPressed();
+        await(screen::isFinishing);
+        int asked = server.requests("wallet/confirm").size();
+        Thread.sleep(2500);
+        assertEquals(asked, server.requests("wallet/confirm").size());
     }
 }

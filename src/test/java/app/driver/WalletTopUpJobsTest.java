@@ -304,6 +304,8 @@ public class WalletTopUpJobsTest {
     public void walletMethodsBesideTheCardAreListedAndAnMpesaTopUpIsPaid() throws Exception {
         server.put("wallet/balance", "{\"amount\":300,\"currency\":\"KES\"}");
         server.put("wallet/fee", "{}");
+        server.put("wallet/topup/BY_MPESA/1/limits", "{\"amount\":500,\"currency\":\"KES\"}");
+        server.put("wallet/topup/BY_MPESA/1/account", "{\"accountId\":\"254712345678\",\"label\":\"M-Pesa 0712 345 678\"}");
         DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"KE\",\"accounts\":[{\"id\":1,\"type\":\"BY_MPESA\"},"
                 + "{\"id\":2,\"type\":\"BY_GOPAY\"},{\"id\":3,\"type\":\"BY_DANA_E_WALLET\"},{\"id\":4,\"type\":\"BY_ZAIN_CASH\"},{\"id\":5,\"type\":\"BY_CARD\"}]}",
                 "[{\"id\":1,\"type\":\"BY_MPESA\",\"status\":\"ACTIVE\"},{\"id\":2,\"type\":\"BY_GOPAY\",\"status\":\"ACTIVE\"},{\"id\":5,\"type\":\"BY_CARD\",\"status\":\"ACTIVE\"}]");
@@ -316,6 +318,13 @@ public class WalletTopUpJobsTest {
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
         assertEquals("Top up by M-Pesa", views.methodText.getText().toString());
+        // M-Pesa's own account line and least apply.
+        await(() -> views.methodButton.getText().toString().equals("M-Pesa 0712 345 678"));
+        assertEquals("M-Pesa 0712 345 678", views.methodButton.getText().toString());
+        views.amountInput.setText("4.99");
+        await(() -> views.continueButton.isEnabled());
+        tap(views.continueButton);
+        assertEquals("The least you can top up is 5.00 KES", String.valueOf(views.amountInput.getError()));
         HostActivity confirm = confirmPage(screen, "7.50");
         server.put("wallet/create", "{\"success\":true,\"walletId\":\"w1\"}");
         server.put("wallet/topup", "{\"status\":\"PAID\",\"orderId\":\"o3\"}");

@@ -23,7 +23,7 @@ import java.util.function.Supplier;
  */
 public abstract class PaymentPageActivity extends Activity {
     private Request request;
-    /** The page's running work, stopped when it closes. */
+    /** The page's running work, stopped when it closes or is destroyed. */
     protected Disposable running;
 
     /** The page's request when it is of the type; otherwise the page closes (null). */
@@ -45,6 +45,13 @@ public abstract class PaymentPageActivity extends Activity {
                     result.accept(order);
                     finish();
                 }, error -> finish());
+    }
+
+    /** A page destroyed without closing (turned, say) stops its work; the page made again follows anew. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (running != null) running.dispose();
     }
 
     @Override

@@ -130,15 +130,25 @@ public class TopUpPaymentPagesTest {
         assertEquals("Payment complete 2.50 BRL", statusPage(wallet));
     }
 
-    @Test
-    public void mobileMoneyShowsWhatToDoAndEndsPaidWhenTheServerSaysPaid() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"GH\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
+    /** The wallet and the amount screen of the MTN top-up that mobileMoneyPage opens. */
+    private DriverCreditInfoActivity mtnWallet;
+    private TopUpActivity mtnAmountScreen;
+
+    /** From the launcher: an MTN top-up of 4.00 GHS confirmed, its mobile-money page open while the server answers PROCESSING. */
+    private ActivityController<FenvibexPaymentActivity> mobileMoneyPage() throws Exception {
+        mtnWallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"GH\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
                 "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
         server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o7\",\"reference\":\"MTN-77\"}");
         server.put("wallet/confirm", "{\"status\":\"PROCESSING\",\"orderId\":\"o7\"}");
-        HostActivity confirm = confirmPage(amountScreen(wallet), "4.00");
+        mtnAmountScreen = amountScreen(mtnWallet);
+        HostActivity confirm = confirmPage(mtnAmountScreen, "4.00");
         tap(confirmButton(confirm));
-        ActivityController<FenvibexPaymentActivity> turned = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup();
+        return Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup();
+    }
+
+    @Test
+    public void mobileMoneyShowsWhatToDoAndEndsPaidWhenTheServerSaysPaid() throws Exception {
+        ActivityController<FenvibexPaymentActivity> turned = mobileMoneyPage();
         FenvibexPaymentActivity page = turned.get();
         assertEquals("Top up by MTN Mobile Money", ((TextView) page.findViewById(R.id.screen_toolbar)).getText().toString());
         assertEquals("Approve the payment on your phone. Reference: MTN-77. This page closes once it is paid.",
@@ -150,26 +160,19 @@ public class TopUpPaymentPagesTest {
         server.put("wallet/confirm", "{\"status\":\"PAID\",\"orderId\":\"o7\"}");
         await(page::isFinishing);
         assertEquals("{\"orderId\":\"o7\"}", server.requests("wallet/confirm").get(0));
-        assertEquals("Payment complete 4.00 GHS", statusPage(wallet));
+        assertEquals("Payment complete 4.00 GHS", statusPage(mtnWallet));
     }
 
     @Test
     public void aTurnedPageAsksAsOneAndNothingMoreOnceLeft() throws Exception {
-        DriverCreditInfoActivity wallet = topUpFromTheLauncher(server, "{\"key\":\"k1\",\"region\":\"TZ\",\"accounts\":[{\"id\":8,\"type\":\"BY_MTN\"}]}",
-                "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
-        server.put("wallet/topup", "{\"status\":\"AUTHORIZED\",\"orderId\":\"o9\",\"reference\":\"MTN-99\"}");
-        server.put("wallet/confirm", "{\"status\":\"PROCESSING\",\"orderId\":\"o9\"}");
-        TopUpActivity screen = amountScreen(wallet);
-        HostActivity confirm = confirmPage(screen, "4.00");
-        tap(confirmButton(confirm));
-        ActivityController<FenvibexPaymentActivity> page = Robolectric.buildActivity(FenvibexPaymentActivity.class, next(confirm)).setup();
+        ActivityController<FenvibexPaymentActivity> page = mobileMoneyPage();
         await(() -> server.requests("wallet/confirm").size() > 0);
         // Turned: the page made again shows the same, and once left nothing more is asked.
         FenvibexPaymentActivity turned = page.recreate().get();
         assertEquals("Top up by MTN Mobile Money", ((TextView) turned.findViewById(R.id.screen_toolbar)).getText().toString());
         await(() -> server.requests("wallet/confirm").size() > 1);
         turned.onBackPressed();
-        await(screen::isFinishing);
+        await(mtnAmountScreen::isFinishing);
         int asked = server.requests("wallet/confirm").size();
         Thread.sleep(2500);
         assertEquals(asked, server.requests("wallet/confirm").size());

@@ -249,7 +249,8 @@ public class WalletTopUpJobsTest {
                 "[{\"id\":8,\"type\":\"BY_MTN\",\"status\":\"ACTIVE\"}]");
         TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class, next(wallet)).setup().get();
         TopupViewState views = (TopupViewState) screen.hosted.state;
-        // Below the least of 500 RWF ("500.00 RWF"): refused. Text that is no amount greys Continue, which takes no tap.
+        // Below the least of 500 RWF ("500.00 RWF"), once it has come: refused. Text that is no amount greys Continue, which takes no tap.
+        await(() -> ((WalletTopupPresenter) screen.hosted).minAmount != null);
         views.amountInput.setText("4");
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);
@@ -321,6 +322,7 @@ public class WalletTopUpJobsTest {
         // M-Pesa's own account line and least apply.
         await(() -> views.methodButton.getText().toString().equals("M-Pesa 0712 345 678"));
         assertEquals("M-Pesa 0712 345 678", views.methodButton.getText().toString());
+        await(() -> ((WalletTopupPresenter) screen.hosted).minAmount != null);
         views.amountInput.setText("4.99");
         await(() -> views.continueButton.isEnabled());
         tap(views.continueButton);

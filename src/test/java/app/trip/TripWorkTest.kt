@@ -279,9 +279,12 @@ class TripWorkTest {
     private fun recentOrder(order: String, row: String? = null): com.lanviren.taxi.driver.view.DriverRecentOrderActivity {
         server.put("driver/orders", "[$order]")
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
-        var menuRow: TextView? = null
-        waitFor { menuRow = all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }; menuRow != null }
-        tap(menuRow!!)
+        // The menu draws its rows anew as each server answer comes; a tap on a row drawn over is lost, so the finger taps again.
+        generateSequence { shadowOf(context).nextStartedActivity }.count()
+        waitFor {
+            all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }?.let { tap(it) }
+            shadowOf(context).peekNextStartedActivity()?.component?.className == com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java.name
+        }
         val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
         waitFor { list.childCount > 0 }
         if (row != null) assertEquals(row, (list.getChildAt(0) as TextView).text.toString())

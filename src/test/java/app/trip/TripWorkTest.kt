@@ -51,6 +51,16 @@ class TripWorkTest {
         return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup().get()
     }
 
+    /**
+     * Taps the row [row] finds until [type] starts, then follows it: a list drawn anew as a server answer comes
+     * drops the click of a row tapped just before, and the finger taps the row shown again.
+     */
+    private fun <T : Activity> tapUntil(type: Class<T>, row: () -> android.view.View?): T {
+        generateSequence { shadowOf(context).nextStartedActivity }.count()
+        waitFor { row()?.let { tap(it) }; shadowOf(context).peekNextStartedActivity()?.component?.className == type.name }
+        return follow(type)
+    }
+
     private var profile = """{"userId":"d1"}"""
 
     /** The main screen as the launcher opens it, for a driver the server knows. */
@@ -267,10 +277,9 @@ class TripWorkTest {
         tap(launch().findViewById<android.view.View>(R.id.main_jobs_count)!!)
         val jobs = follow(com.lanviren.taxi.driver.view.DriverScheduledJobsActivity::class.java)
         val time = app.usecase.ScreenFormatter().format(1767261600000).asText()
-        var row: TextView? = null
-        waitFor { row = all(jobs.findViewById(R.id.scheduled_jobs_panel)!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == time }; row != null }
-        tap(row!!)
-        val preorder = follow(com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity::class.java)
+        val preorder = tapUntil(com.lanviren.taxi.driver.view.DriverAssignedPreorderActivity::class.java) {
+            all(jobs.findViewById(R.id.scheduled_jobs_panel)!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == time }
+        }
         assertEquals(time, preorder.findViewById<TextView>(R.id.assigned_preorder_time)!!.text.toString())
         assertEquals("Main St 1", preorder.findViewById<TextView>(R.id.assigned_preorder_address)!!.text.toString())
     }
@@ -279,13 +288,7 @@ class TripWorkTest {
     private fun recentOrder(order: String, row: String? = null): com.lanviren.taxi.driver.view.DriverRecentOrderActivity {
         server.put("driver/orders", "[$order]")
         val panel = launch().findViewById<android.view.View>(R.id.main_drawer_panel)!!
-        // The menu draws its rows anew as each server answer comes; a tap on a row drawn over is lost, so the finger taps again.
-        generateSequence { shadowOf(context).nextStartedActivity }.count()
-        waitFor {
-            all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") }?.let { tap(it) }
-            shadowOf(context).peekNextStartedActivity()?.component?.className == com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java.name
-        }
-        val list = follow(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
+        val list = tapUntil(com.lanviren.taxi.driver.view.DriverRecentJobsActivity::class.java) { all(panel).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Recent jobs") } }.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_jobs_list)!!
         waitFor { list.childCount > 0 }
         if (row != null) assertEquals(row, (list.getChildAt(0) as TextView).text.toString())
         tap(list.getChildAt(0))

@@ -452,21 +452,20 @@ class BubbleManager {
                     )
                 }
 
-                // The state machine starts and the hide is scheduled only for a new offer that has
-                // a countdown. The early return skips the reset below, so a running countdown is
-                // never reset by its own start.
-                if (
-                    progressTimer != null &&
-                    newOffer
-                ) {
-                    val u = if (internal) {
-                        BookingType.PRE_BOOKING
-                    } else {
-                        BookingType.INSTANT_BOOKING
-                    }
+                // The state machine starts only for a new offer that has a countdown, and the hide
+                // is scheduled for any offer with a countdown. The early return skips the reset
+                // below, so a running countdown is never reset by its own start or updates.
+                if (progressTimer != null) {
+                    if (newOffer) {
+                        val u = if (internal) {
+                            BookingType.PRE_BOOKING
+                        } else {
+                            BookingType.INSTANT_BOOKING
+                        }
 
-                    getStateMachine()
-                        .start(u)
+                        getStateMachine()
+                            .start(u)
+                    }
 
                     val tag = progressTimer
                         .remainingMillis
@@ -481,8 +480,8 @@ class BubbleManager {
                     return
                 }
             }
-            // Reached for assigned offers, same-offer updates and offers without a countdown. Each
-            // of these leaves the state machine reset.
+            // Reached for assigned offers and offers without a countdown. Each of these leaves the
+            // state machine reset.
             getStateMachine()
                 .reset()
         }

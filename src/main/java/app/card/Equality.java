@@ -3,6 +3,8 @@ package app.card;
 import app.payment.PlaceRef;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -31,8 +33,28 @@ public final class Equality {
         if (a instanceof Collection && b instanceof Collection) {
             Collection left = (Collection) a;
             Collection right = (Collection) b;
-            return left.size() == right.size() && left.containsAll(right) && right.containsAll(left);
+            return left.size() == right.size() && sameCounts(left, right);
         }
         return Objects.equals(a, b);
+    }
+
+    private static boolean sameCounts(Collection<?> left, Collection<?> right) {
+        Map<Object, Integer> counts = new HashMap<Object, Integer>();
+        for (Object o : left) {
+            Integer c = counts.get(o);
+            counts.put(o, c == null ? 1 : c + 1);
+        }
+        for (Object o : right) {
+            Integer c = counts.get(o);
+            if (c == null) {
+                return false;
+            }
+            if (c == 1) {
+                counts.remove(o);
+            } else {
+                counts.put(o, c - 1);
+            }
+        }
+        return counts.isEmpty();
     }
 }

@@ -82,10 +82,11 @@ public final class StoreUpdateAction implements Action {
                     FormState ownerId = info.ownerId;
                     HashMap primaries = store.entriesByAddress;
                     // A primary container takes its owner's slot. A non-primary one clears the
-                    // slot only if it was holding it.
+                    // slot only if it, or the stored container with the same id, was holding it.
+                    Object held = primaries.get(ownerId);
                     if (info.primary) {
                         primaries.put(ownerId, container);
-                    } else if (container == primaries.get(ownerId)) {
+                    } else if (held != null && (container == held || held == store.entriesByKey.get(info.id))) {
                         primaries.remove(ownerId);
                     }
                     HashMap snapshots = store.entriesByTarget;

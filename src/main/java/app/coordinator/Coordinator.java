@@ -39,7 +39,7 @@ public final class Coordinator {
     this.store = store;
     this.model = model;
 
-    CompositeDisposable subscriptions = new CompositeDisposable();
+    CompositeDisposable subscriptions = disposables;
     Disposable addedSubscription =
         new ObservableFlatMapCompletableCompletable<>(model.added, new ItemActionMapper(store, 0), false)
             .subscribe();

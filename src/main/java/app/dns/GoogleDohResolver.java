@@ -60,9 +60,9 @@ public final class GoogleDohResolver implements DnsResolver {
             String fullUrl;
             if (subnet != null) {
 
-                // The parameter carries req.clientSubnet as given; normSubnet only decides which
-                // branch runs.
-                fullUrl = LayoutHelper.appendParam(mainUrl, "&edns_client_subnet=", subnet);
+                // The parameter carries the normalized subnet, which also decides which branch
+                // runs.
+                fullUrl = LayoutHelper.appendParam(mainUrl, "&edns_client_subnet=", normSubnet);
             } else {
                 fullUrl = mainUrl;
             }

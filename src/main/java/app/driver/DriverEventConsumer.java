@@ -135,7 +135,7 @@ implements Consumer {
                     int queryIndex = url.indexOf("?");
                     StringBuilder target;
                     if (queryIndex > 0) {
-                        if (queryIndex < url.length()) {
+                        if (queryIndex + 1 < url.length()) {
                             builder.append("&");
                         }
                         target = new StringBuilder(url).insert(queryIndex + 1, builder.toString());
@@ -175,9 +175,12 @@ implements Consumer {
                         File cacheDir = context.getCacheDir();
                         File file = new File(cacheDir, "happyholidays.png");
                         FileOutputStream stream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            stream.flush();
+                        } finally {
+                            stream.close();
+                        }
                         Intent intent = new Intent("android.intent.action.SEND");
                         Uri uri = Build.VERSION.SDK_INT >= 24
                                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)

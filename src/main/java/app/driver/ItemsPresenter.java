@@ -122,12 +122,15 @@ public class ItemsPresenter {
                 default:
                     updateView(ListViewAction.SHOW_MESSAGE, strings.cardDeleteError());
             }
-        }, this::failed));
+        }, error -> {
+            failed(error);
+            updateView(ListViewAction.SHOW_MESSAGE, strings.cardDeleteError());
+        }));
     }
 
     private void failed(Throwable error) {
         Log.w("ItemsPresenter", "wallet/cards", error);
         updateView(ListViewAction.SHOW_PROGRESS, Boolean.FALSE);
-        updateView(ListViewAction.SHOW_MESSAGE, strings.cardDeleteError());
+        updateView(ListViewAction.SHOW_MESSAGE, strings.loadFailed());
     }
 }

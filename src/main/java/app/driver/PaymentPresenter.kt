@@ -851,7 +851,7 @@ class PaymentPresenter(
             property, OrderDetailsModel(
                 dropOff, order_points,
                 v1, tripDuration, tripDistance, correct_tips,
-                orderSession.state().options, costBreakdown!!.extraCost, showsBreakdown,
+                orderSession.state().options, costBreakdown?.extraCost, showsBreakdown,
                 b_as_total_so_far, waitingCost, orderSession.orderExtras(), b_as_partials, discless_total
             )
         )

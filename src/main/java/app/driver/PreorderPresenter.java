@@ -166,6 +166,7 @@ public final class PreorderPresenter extends BasePresenter {
             future = null;
         }
         if (future != null) {
+            SubscriptionUtils.dispose(this.progressDisposable);
             dispatch(PreorderCommand.SHOW_PROGRESS, Boolean.TRUE);
             this.progressDisposable = future.doFinally(new PresenterAction(this, 2)).subscribe();
         }

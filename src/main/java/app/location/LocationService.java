@@ -59,6 +59,7 @@ public final class LocationService implements LocationSink {
     /** Tracks while the status is anything but OFFLINE. */
     public Disposable follow(Observable<ConnectionMode> status) {
         return status.map(mode -> mode != ConnectionMode.OFFLINE).distinctUntilChanged()
+                .doOnDispose(this::stop)
                 .subscribe(online -> {
                     if (online) start();
                     else stop();

@@ -16,6 +16,7 @@ public class FormattedInput extends ValueProperty {
 
     @Override
     protected void show() {
+        super.show();
         if (widget instanceof TextView && placeholder.text != null) {
             ((TextView) widget).setHint(placeholder.text);
         }

@@ -32,7 +32,12 @@ public final class DriverAccount {
             if (item != null) {
                 RolloutAssignmentEntry entry = new RolloutAssignmentEntry();
                 entry.id = item.optString("id");
-                entry.kind = EntryKind.valueOf(item.optString("kind"));
+                try {
+                    entry.kind = EntryKind.valueOf(item.optString("kind"));
+                } catch (IllegalArgumentException e) {
+                    // An entry of a kind this version does not know is skipped.
+                    continue;
+                }
                 entries.add(entry);
             } else {
                 entries.add(list.optString(i));

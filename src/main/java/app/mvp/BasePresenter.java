@@ -72,7 +72,7 @@ public abstract class BasePresenter {
     /** Shows the screen in the container: its views' events reach onEvent. */
     public final ViewBinder attach(ViewContainer container) {
         ViewBinder binder = createPresenter(container);
-        binder.events.subscribe(event -> onEvent((BusEvent) event));
+        disposables.add(binder.events.subscribe(event -> onEvent((BusEvent) event)));
         return binder;
     }
 

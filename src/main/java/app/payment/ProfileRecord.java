@@ -33,6 +33,7 @@ public class ProfileRecord extends app.proto.EmptyMessage {
         copy.timestamp = timestamp;
         copy.time = time;
         copy.tracking = tracking;
+        copy.address = address;
         return copy;
     }
 }

@@ -290,8 +290,8 @@ class DispatchFunction1(
                     else -> 0
                 }
                 // Compared against the requested value below; "Deprioritized" is logged only when
-                // the message's value is lower.
-                if (messagePriority < requestedPriority) {
+                // high was requested and the message arrived at normal.
+                if (requestedPriority == 1 && messagePriority == 2) {
                     PushAnalytics.logEvent(firebaseAnalytics, type, "Deprioritized")
                 }
                 Unit

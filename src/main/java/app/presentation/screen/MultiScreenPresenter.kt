@@ -504,9 +504,10 @@ class MultiScreenPresenter : BasePresenter {
 
                             5 -> {
                                 // Calendar months are zero-based, so data[0] = 0 names January and
-                                // 11 names December. Only the month is changed; the other fields
-                                // keep the current time.
+                                // 11 names December. The day is set to the first so the month
+                                // cannot roll over; the other fields keep the current time.
                                 val calendar = Calendar.getInstance()
+                                calendar.set(Calendar.DAY_OF_MONTH, 1)
                                 calendar.set(Calendar.MONTH, data[0] as Int)
                                 val firstMonth = context.dates().monthName(calendar.timeInMillis)
                                 // The same calendar instance is reused, so only the month differs

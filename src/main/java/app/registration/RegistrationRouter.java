@@ -1,6 +1,7 @@
 package app.registration;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.account.AccountState;
 import app.contact.ContactModule;
@@ -127,6 +128,6 @@ public final class RegistrationRouter implements Router {
                 model.contactInfo = new ContactInfo(answer.getString("contact"));
             }
             new RegistrationController(new Controller(new Environment(account, router), model)).onStart();
-        }, error -> { });
+        }, error -> Log.e("RegistrationRouter", "Registration could not start", error));
     }
 }

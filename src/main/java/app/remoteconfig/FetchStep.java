@@ -197,8 +197,12 @@ public final class FetchStep implements Transform, SingleOnSubscribe, Continuati
             int byte_;
             // Reads one byte at a time; the BufferedInputStream keeps each read from going to the
             // socket.
-            while ((byte_ = bufferedInputStream.read()) != -1) {
-                byteArrayOutputStream.write((byte) byte_);
+            try {
+                while ((byte_ = bufferedInputStream.read()) != -1) {
+                    byteArrayOutputStream.write((byte) byte_);
+                }
+            } finally {
+                bufferedInputStream.close();
             }
 
             emitter.onSuccess(byteArrayOutputStream);
@@ -235,6 +239,7 @@ public final class FetchStep implements Transform, SingleOnSubscribe, Continuati
                 builder.build();
             }
         }
+        connection.disconnect();
     }
 
     @Override

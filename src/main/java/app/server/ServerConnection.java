@@ -123,7 +123,7 @@ public final class ServerConnection {
 
     /** Each round that reaches the server after failed ones (while the session says "Reconnecting…"). */
     public Observable<Boolean> reconnected() {
-        return probe.connectionState.skip(1).filter(up -> session.message != null);
+        return probe.connectionState.skip(1).filter(up -> up && session.message != null);
     }
 
     /** The base URL of the last connect. */

@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import app.card.ListUtils;
@@ -105,6 +106,6 @@ public final class MergedDohServerUrlRecord extends ServerUrlRecord {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(new Object[]{Integer.valueOf(super.hashCode()), this.host, this.mergeType, this.urls});
+        return Objects.hash(new Object[]{Integer.valueOf(super.hashCode()), this.host, this.mergeType, this.urls == null ? null : new HashSet(this.urls)});
     }
 }

@@ -69,6 +69,9 @@ public final class SeenItemsTracker {
         }
         pending.clear();
         allSeen = true;
+        if (callback != null) {
+            callback.accept(seen.keySet());
+        }
     }
 
     public boolean isNew(Object key) {

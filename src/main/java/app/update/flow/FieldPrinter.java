@@ -81,6 +81,10 @@ public class FieldPrinter {
 
     public void printList(int tag, String name, List<?> values) {
         if (start(tag, name, values)) {
+            if (values == null) {
+                out.append("null");
+                return;
+            }
             out.append("[");
             for (int i = 0; i < values.size(); i++) {
                 if (i > 0) {

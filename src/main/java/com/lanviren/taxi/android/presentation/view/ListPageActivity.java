@@ -42,7 +42,11 @@ public class ListPageActivity extends Activity {
                 .subscribe(body -> {
                     JSONObject profile = new JSONObject(body);
                     runOnUiThread(() -> show(profile));
-                }, failure -> { });
+                }, failure -> runOnUiThread(() -> {
+                    TextView error = new TextView(this);
+                    error.setText(R.string.sm_profile_error);
+                    rows.addView(error);
+                }));
     }
 
     private void show(JSONObject profile) {

@@ -37,9 +37,19 @@ public class ForegroundNotificationService extends android.app.Service {
             builder.setContentTitle(intent.getStringExtra("notificationTitle"))
                     .setContentText(intent.getStringExtra("notificationText"))
                     .setSmallIcon(intent.getIntExtra("notificationIconId", 0));
+        } else {
+            builder.setSmallIcon(com.lanviren.taxi.driver.view.R.drawable.foreground_notification_icon);
         }
         startForeground(1, builder.setOngoing(true).build());
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

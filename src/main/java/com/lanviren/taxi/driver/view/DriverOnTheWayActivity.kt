@@ -375,7 +375,7 @@ open class DriverOnTheWayActivity : BaseActivity(), OnTheWayView {
         routes.dispose()
         cameraMoves?.dispose()
         fixesSubscription?.dispose()
-        camera.onUnbind(mapFragment)
+        if (this::mapFragment.isInitialized) camera.onUnbind(mapFragment)
         ordersSubscription?.dispose()
         super.onDestroy()
     }

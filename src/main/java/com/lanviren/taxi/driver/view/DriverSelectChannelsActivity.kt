@@ -47,6 +47,7 @@ class DriverSelectChannelsActivity : BaseActivity(), SelectChannelsView {
         empty.setText(R.string.select_channels_empty)
         val save = findViewById<Button>(R.id.channels_button)!!
         save.setText(R.string.select_channels_save)
+        save.isEnabled = false
         val root = save.parent as LinearLayout
         val api = (application as DriverApplication).component.getApiClient()
         val switches = LinkedHashMap<String, SwitchCompat>()
@@ -65,8 +66,9 @@ class DriverSelectChannelsActivity : BaseActivity(), SelectChannelsView {
                     switches[channel.getString("id")] = row
                 }
                 empty.visibility = if (switches.isEmpty()) View.VISIBLE else View.GONE
+                save.isEnabled = true
             }
-        }, { })
+        }, { runOnUiThread { messagePresenter.showMessage(getString(R.string.sm_profile_error)) } })
         save.setOnClickListener {
             val chosen = JSONArray(switches.filterValues { it.isChecked }.keys.toList())
             api.post("driver/channels", JSONObject().put("selectedChannels", chosen).toString())

@@ -39,7 +39,7 @@ class DriverTimeInputActivity : BaseActivity(), TimeInputView {
             val hour = findViewById<android.widget.EditText>(R.id.time_input_hour)!!.text.toString().toIntOrNull()
             val minute = findViewById<android.widget.EditText>(R.id.time_input_minute)!!.text.toString().toIntOrNull()
             val waiting = picker
-            if (waiting != null && hour != null && minute != null) {
+            if (waiting != null && hour != null && minute != null && hour in 0..23 && minute in 0..59) {
                 val time = java.util.Calendar.getInstance().apply {
                     set(java.util.Calendar.HOUR_OF_DAY, hour)
                     set(java.util.Calendar.MINUTE, minute)

@@ -36,6 +36,7 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
     private val vehicleOwner by recyclerPresenter { VehicleInfoViewFactory(this) }
     private val vehicleInsurance by recyclerPresenter { VehicleInfoViewFactory(this) }
     private val vehicleDocuments by recyclerPresenter { VehicleInfoViewFactory(this) }
+    private var pendingRequest: SessionRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +50,7 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
         // The registration's vehicle info request: saving sends what the driver entered to
         // driver/vehicle and, once the server has it, confirms the request.
         val request = ScreenStack.takePending(SessionRequest::class.java) ?: return
+        pendingRequest = request
         val api = (application as DriverApplication).component.getApiClient()
         val fields = mapOf("make" to R.id.vehicle_info_make, "model" to R.id.vehicle_info_model, "year" to R.id.vehicle_info_year,
             "plate" to R.id.vehicle_info_plate, "color" to R.id.vehicle_info_color, "seats" to R.id.vehicle_info_seats)
@@ -57,11 +59,18 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
             fields.forEach { (key, id) -> vehicle.put(key, findViewById<EditText>(id)!!.text.toString().trim()) }
             api.post("driver/vehicle", vehicle.toString()).subscribe({
                 runOnUiThread {
+                    pendingRequest = null
                     ScreenStack.finish(request, DriverVehicleInfo(true))
                     finish()
                 }
             }, { runOnUiThread { messagePresenter.showMessage(getString(R.string.registration_send_failed)) } })
         }
+    }
+
+    override fun onDestroy() {
+        pendingRequest?.let { ScreenStack.finish(it, null) }
+        pendingRequest = null
+        super.onDestroy()
     }
 
 }

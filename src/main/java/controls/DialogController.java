@@ -36,6 +36,14 @@ public class DialogController {
             DialogAction first = (DialogAction) actions.get(0);
             builder.setPositiveButton(first.button.text, (d, which) -> choose(first));
         }
+        if (actions.size() > 1) {
+            DialogAction second = (DialogAction) actions.get(1);
+            builder.setNegativeButton(second.button.text, (d, which) -> choose(second));
+        }
+        if (actions.size() > 2) {
+            DialogAction third = (DialogAction) actions.get(2);
+            builder.setNeutralButton(third.button.text, (d, which) -> choose(third));
+        }
         shown = builder.show();
     }
 

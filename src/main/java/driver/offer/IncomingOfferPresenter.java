@@ -242,7 +242,8 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
 
     @Override
     public final boolean isConfirmRequired() {
-        return ((OfferTrip) this.trip).getPreferences().requiresConfirm;
+        QuoteRequest preferences = ((OfferTrip) this.trip).getPreferences();
+        return preferences != null && preferences.requiresConfirm;
     }
 
     @Override

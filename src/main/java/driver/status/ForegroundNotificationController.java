@@ -87,14 +87,14 @@ public final class ForegroundNotificationController implements ScopeListener {
     }
 
     public final void stopForegroundService() {
-        // Cancels the pending posted task so it cannot run after stopping. Either branch resets to
-        // 1, so at most one branch acts per call.
+        // Cancels the pending posted task so it cannot run after stopping. The first branch moves
+        // to 3 when a service instance is still running, so the second branch then stops it.
         if (this.notificationState == 2) {
             Handler handler = this.handler;
             if (handler != null) {
                 handler.removeCallbacks(this.stopRunnable);
             }
-            this.notificationState = 1;
+            this.notificationState = ForegroundNotificationService.instance != null ? 3 : 1;
         }
         if (this.notificationState == 3) {
             this.logger.info("stopNotificationService");

@@ -494,7 +494,7 @@ public final class OrderDetailsPresenter
                     // Transactional fees are never listed. Cancellation fees are listed only when
                     // the quote's cancellationFeeShown is set.
                     if (fee.kind == FeeKind.TRANSACTIONAL ||
-                            (fee.kind == FeeKind.CANCELLATION && !trip.getOrderData().preferences.cancellationFeeShown)) {
+                            (fee.kind == FeeKind.CANCELLATION && (quote == null || !quote.cancellationFeeShown))) {
                         continue;
                     }
 

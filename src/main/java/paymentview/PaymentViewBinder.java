@@ -208,6 +208,6 @@ public final class PaymentViewBinder extends ViewBinder implements BasePresenter
 
     public static String format(Money money) {
         if (money == null || money.amount == null) return "";
-        return money.amount / 100 + "." + String.format("%02d", Math.abs(money.amount % 100)) + (money.currency == null ? "" : " " + money.currency.name());
+        return (money.amount < 0 ? "-" : "") + Math.abs(money.amount / 100) + "." + String.format("%02d", Math.abs(money.amount % 100)) + (money.currency == null ? "" : " " + money.currency.name());
     }
 }

@@ -14,6 +14,7 @@ import dialogs.DialogRequest;
 import events.ViewHost;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,6 +39,7 @@ public abstract class BasePresenter extends app.driver.BasePresenter {
     public final Navigation navigation = new Navigation();
     public ViewBinder binder;
     public Object view;
+    private Disposable binderEvents;
 
     public BasePresenter(PresenterContext context) {
         super(context);
@@ -68,7 +70,9 @@ public abstract class BasePresenter extends app.driver.BasePresenter {
         for (Map.Entry<Object, Object> entry : properties.entrySet()) {
             ((Renderer) binder).render(entry.getKey(), entry.getValue());
         }
-        subscriptions.add(binder.events.subscribe(event -> onEvent((ViewEvent) event)));
+        if (binderEvents != null) subscriptions.remove(binderEvents);
+        binderEvents = binder.events.subscribe(event -> onEvent((ViewEvent) event));
+        subscriptions.add(binderEvents);
     }
 
     public Object attachedView() {

@@ -18,7 +18,7 @@ public final class MoneyJson {
 
     public static Money parse(JSONObject json) {
         if (json == null) return null;
-        String currency = json.optString("currency", null);
+        String currency = json.isNull("currency") ? null : json.optString("currency", null);
         return new Money(json.optLong("amount"), currency == null ? null : Currency.valueOf(currency));
     }
 }

@@ -23,6 +23,8 @@ class RecyclerDataObserver private constructor(
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = addRemove(positionStart, itemCount)
 
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = refreshAll()
+
     constructor(recyclerView: RecyclerView) : this(1, recyclerView)
 
     /**

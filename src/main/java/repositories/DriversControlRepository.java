@@ -47,6 +47,7 @@ public final class DriversControlRepository {
         }
         return client.get("driver/nearby").doOnSuccess(text -> {
             JSONArray drivers = new JSONArray(text);
+            Set<Object> stale = new HashSet<>(state.entries.keySet());
             for (int i = 0; i < drivers.length(); i++) {
                 JSONObject driver = drivers.getJSONObject(i);
                 FormState id = new FormState(driver.getString("id"));
@@ -55,7 +56,12 @@ public final class DriversControlRepository {
                 position.longitude = driver.getDouble("lon");
                 ConnectionMode mode = ConnectionMode.valueOf(driver.optString("status", "ONLINE"));
                 state.entries.put(id.value, new TripRequest(id, mode, position));
+                stale.remove(id.value);
                 state.changes.onNext(id.value);
+            }
+            for (Object gone : stale) {
+                state.entries.remove(gone);
+                state.changes.onNext(gone);
             }
             state.updates.onNext(Boolean.TRUE);
         }).ignoreElement();

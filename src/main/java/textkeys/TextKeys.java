@@ -1,5 +1,7 @@
 package textkeys;
 
+import java.util.Locale;
+
 /**
  * Turns an enum constant (or any value) into the key its text is looked up by.
  */
@@ -8,6 +10,6 @@ public final class TextKeys {
     }
 
     public static String of(Object value) {
-        return value == null ? null : (value instanceof Enum ? ((Enum) value).name() : value.toString()).toLowerCase();
+        return value == null ? null : (value instanceof Enum ? ((Enum) value).name() : value.toString()).toLowerCase(Locale.ROOT);
     }
 }

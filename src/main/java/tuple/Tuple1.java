@@ -27,8 +27,8 @@ public class Tuple1 extends Nothing {
             return false;
         }
         Tuple1 tuple1 = (Tuple1) obj;
-        // first must be non-null on the receiver, or this throws NullPointerException.
-        return this.first.equals(tuple1.first);
+        // first may be null on either side.
+        return Objects.equals(this.first, tuple1.first);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class Tuple3 extends ResultBundle {
             return false;
         }
         Tuple3 tuple3 = (Tuple3) obj;
-        // third must be non-null on the receiver; a null third on the other side compares unequal.
-        return this.third.equals(tuple3.third);
+        // third may be null on either side; two null thirds compare equal.
+        return Objects.equals(this.third, tuple3.third);
     }
 
     @Override

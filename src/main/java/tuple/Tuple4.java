@@ -31,9 +31,8 @@ public final class Tuple4 extends Tuple3 {
         if (obj == null || Tuple4.class != obj.getClass() || !super.equals(obj)) {
             return false;
         }
-        // This tuple's fourth must be non-null; a null fourth on the other side just compares
-        // unequal.
-        return this.fourth.equals(((Tuple4) obj).fourth);
+        // Either fourth may be null; two null fourths compare equal.
+        return Objects.equals(this.fourth, ((Tuple4) obj).fourth);
     }
 
     @Override

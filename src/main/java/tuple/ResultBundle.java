@@ -24,7 +24,7 @@ public class ResultBundle extends Tuple1 {
         if (obj == null || getClass() != obj.getClass() || !super.equals(obj)) {
             return false;
         }
-        return this.second.equals(((ResultBundle) obj).second);
+        return Objects.equals(this.second, ((ResultBundle) obj).second);
     }
 
     @Override

@@ -410,6 +410,15 @@ class TripWorkTest {
     }
 
     @Test
+    fun aCancelledOrderListedWithoutPreferencesShowsItsFeesButNotItsCancellationFee() {
+        val details = recentOrder("""{"id":"r7","stage":"CANCELLED_DRIVER_OFFLINE","status":"CANCELLED","address":"Main St 1","cost":{"amount":1000,"currency":"USD"},"summary":{"appliedFees":[
+            {"kind":"CANCELLATION","amount":{"amount":500,"currency":"USD"}},{"kind":"BOOKING","amount":{"amount":150,"currency":"USD"},"name":"Airport"}]}}""")
+        tap(details.findViewById<android.view.View>(R.id.recent_order_fare)!!)
+        val rows = shown(details, R.id.recent_order_receipt)
+        assertTrue(rows.toString(), "Booking fee: 1.50 USD (Airport)" in rows && rows.none { it.contains("5.00 USD") })
+    }
+
+    @Test
     fun anIncomingOfferShowsItsArrivalEstimate() {
         val offer = offer("o2", app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 })
         assertTrue(offer.offerPanel!!.presenter is driver.offer.IncomingOfferPresenter)

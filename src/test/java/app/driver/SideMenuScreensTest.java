@@ -230,6 +230,25 @@ public class SideMenuScreensTest {
     }
 
     @Test
+    public void aChannelsPageWhoseProfileCannotBeReadSavesNoEmptySelection() throws Exception {
+        server.put("driver/profile", "{\"name\":\"Ana Lima\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"}],\"selectedChannels\":[\"c1\"]}");
+        Context app = RuntimeEnvironment.getApplication();
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TextView channels = main.findViewById(R.id.main_channels);
+        await(() -> text(channels).equals("Job channels: Airport"));
+        server.put("driver/profile", "Service unavailable");
+        com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap(channels);
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        DriverSelectChannelsActivity page = Robolectric.buildActivity(DriverSelectChannelsActivity.class, opened).setup().get();
+        await(() -> "The profile could not be loaded.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap(page.findViewById(R.id.channels_button));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests("driver/channels").isEmpty());
+    }
+
+    @Test
     public void feedbackRowCallsSupportAndSendsTheMessage() throws Exception {
         GetInTouchActivity page = openRow(5, GetInTouchActivity.class);
         await(() -> page.callButton.getVisibility() == View.VISIBLE);

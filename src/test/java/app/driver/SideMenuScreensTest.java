@@ -230,6 +230,16 @@ public class SideMenuScreensTest {
     }
 
     @Test
+    public void aWalletEntryOfAKindThisVersionDoesNotKnowLeavesThePayoutListed() throws Exception {
+        server.put("wallet/balance", "{\"amount\":1250,\"currency\":\"EUR\"}")
+                .put("wallet/account", "{\"entries\":[{\"id\":\"b1\",\"kind\":\"BONUS\"},{\"id\":\"p1\",\"kind\":\"PAYOUT\"}]}")
+                .put("trips/history", "[]").put("wallet/transactions", "[]");
+        DriverCreditInfoActivity wallet = openRow(2, DriverCreditInfoActivity.class);
+        await(() -> wallet.itemList.getChildCount() > 2);
+        assertEquals("Payout · New", text(wallet.itemList.getChildAt(1)));
+    }
+
+    @Test
     public void aChannelsPageWhoseProfileCannotBeReadSavesNoEmptySelection() throws Exception {
         server.put("driver/profile", "{\"name\":\"Ana Lima\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"}],\"selectedChannels\":[\"c1\"]}");
         Context app = RuntimeEnvironment.getApplication();

@@ -419,6 +419,11 @@ class TripWorkTest {
     }
 
     @Test
+    fun anOrderWhoseCostCameWithoutACurrencyIsListed() {
+        recentOrder("""{"id":"r8","stage":"STARTED","status":"DRIVING","address":"Main St 1","cost":{"amount":1000,"currency":null}}""", "Main St 1 · Started")
+    }
+
+    @Test
     fun anIncomingOfferShowsItsArrivalEstimate() {
         val offer = offer("o2", app.messages.FareInfo().apply { endTime = System.currentTimeMillis() + 330000 })
         assertTrue(offer.offerPanel!!.presenter is driver.offer.IncomingOfferPresenter)

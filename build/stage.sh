@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Lays out what both compilers read and makes the resources:
 #  1. target/src: links to every source file under src/main/java and stubs/, except the
-#     first-commit files listed in build/excluded.txt (not yet in the build);
+#     files listed in build/excluded.txt (not yet in the build);
 #  2. unpacks the AARs that Maven copied into target/aar (classes into target/classes);
 #  3. runs Debian's aapt over the app's and the AARs' resources: R classes and target/resources.ap_.
 set -euo pipefail

@@ -1,5 +1,5 @@
 package display;
 
-/** When an indicator is shown. Only values() is read; the first commit names no constants. */
+/** When an indicator is shown. Only values() is read; no code names a constant. */
 public enum DisplayMode {
 }

@@ -1,8 +1,8 @@
 package lambdas
 
 /**
- * Position callback of the ladder list (kind 12 of the first commit's numbered callbacks). The
- * first commit says nothing of what a picked row does; it keeps the last position given.
+ * Position callback of the ladder list (kind 12 of the numbered callbacks). Nothing says what a
+ * picked row does; it keeps the last position given.
  */
 class LadderCallback(@JvmField val kind: Int) : (Int) -> Unit {
     @JvmField

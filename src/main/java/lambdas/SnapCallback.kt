@@ -1,7 +1,7 @@
 package lambdas
 
 /**
- * Told the position the ladder list settled on (kind 11 of the first commit's numbered
+ * Told the position the ladder list settled on (kind 11 of the numbered
  * callbacks); it keeps the last position given.
  */
 class SnapCallback(@JvmField val kind: Int) : (Int) -> Unit {

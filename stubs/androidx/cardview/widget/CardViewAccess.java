@@ -1,4 +1,4 @@
-// Stand-in access to CardView's package-private padding state (the first commit reaches these
+// Stand-in access to CardView's package-private padding state (the app reaches these
 // members by shrunk names; the served CardView 1.0.0 keeps them package-private).
 package androidx.cardview.widget;
 

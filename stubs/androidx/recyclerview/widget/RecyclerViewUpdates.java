@@ -1,4 +1,4 @@
-// Stand-in access to RecyclerView's package-private update queue (the first commit reaches these
+// Stand-in access to RecyclerView's package-private update queue (the app reaches these
 // members by shrunk names; the served RecyclerView 1.1.0 keeps them package-private).
 package androidx.recyclerview.widget;
 

@@ -1,6 +1,6 @@
 package app.messages;
 
-/** A transaction's category. The wallet history reads it by ordinal (1 top-up, 16 and 32 fines, 39 a correction: a top-up when CREDIT); the first commit names only ORDER_AUTHORIZATION_WALLET, so the others are named by their ordinal. */
+/** A transaction's category. The wallet history reads it by ordinal (1 top-up, 16 and 32 fines, 39 a correction: a top-up when CREDIT); the code names only ORDER_AUTHORIZATION_WALLET, so the others are named by their ordinal. */
 public enum TransactionCategory {
     ORDER_PAYMENT,
     TOP_UP,

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The transactions screen: not in the first commit. It holds the list of filter chips that
+ * The transactions screen. It holds the list of filter chips that
  * DispatchFunction1 case 0 builds holders for; nothing in the program opens it yet.
  */
 public class TransactionsActivity extends Activity {

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Empty screen: this Activity is not in the first commit; driver.ui.UiStateMapper reads its toolbar
+ * Empty screen: driver.ui.UiStateMapper reads its toolbar
  * and description, so it stands here with no content until the real screen exists.
  */
 public class AboutFeatureActivity extends Activity {

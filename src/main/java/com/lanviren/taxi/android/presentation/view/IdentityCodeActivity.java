@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The identity-code screen: not in the first commit; ViewModelSelector (3-8) reads its elements,
+ * The identity-code screen: ViewModelSelector (3-8) reads its elements,
  * each made once on first use. Nothing in the program opens it yet.
  */
 public class IdentityCodeActivity extends Activity {

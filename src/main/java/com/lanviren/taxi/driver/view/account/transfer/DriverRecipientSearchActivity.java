@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import widgets.TextWidget;
 
 /**
- * The transfer's recipient search (not in the first commit; app.mapping.SwitchFunction reads its
+ * The transfer's recipient search (app.mapping.SwitchFunction reads its
  * header): the wallet's Transfer opens it for the PhoneSearchPresenter it built, whose view
  * (ScreenController type 7) shows here.
  */

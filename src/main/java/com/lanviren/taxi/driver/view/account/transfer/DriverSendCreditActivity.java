@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The send-credit screen (not in the first commit; ViewModelSelector 0-2 reads its elements, each
+ * The send-credit screen (ViewModelSelector 0-2 reads its elements, each
  * made once on first use): the money transfer (ScreenController type 9) to the recipient the
  * recipient search opened it for.
  */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.R
 
 /**
  * View factory of the online switch row, with its own kinds: 0 the switch, 1 its left (offline)
@@ -16,10 +17,10 @@ class DriverMainClickListener(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.findViewById<SwitchCompat>(2131296886)
-            1 -> activity.findViewById<TextView>(2131296887)
-            2 -> activity.findViewById<View>(2131296885)
-            else -> activity.findViewById<TextView>(2131296888)
+            0 -> activity.findViewById<SwitchCompat>(R.id.main_online_switch)
+            1 -> activity.findViewById<TextView>(R.id.main_switch_left_label)
+            2 -> activity.findViewById<View>(R.id.main_switch_panel)
+            else -> activity.findViewById<TextView>(R.id.main_switch_right_label)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import base.BaseMapFragment
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.R
 import kotlin.Unit
 import widgets.ButtonWidget
 import widgets.LabelWidget
@@ -22,15 +23,15 @@ class DriverMainViewFactory(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> ButtonWidget(activity, 2131296875)
-            1 -> ButtonWidget(activity, 2131296876)
-            2 -> ButtonWidget(activity, 2131296612)
-            3 -> ViewWidget(activity, 2131296449)
-            4 -> SecondaryButtonWidget(activity, 2131296879)
-            5 -> ViewWidget(activity, 2131296494)
-            6 -> ViewWidget(activity, 2131296495)
-            7 -> LabelWidget(activity, 2131296880)
-            8 -> activity.findViewById<TextView>(2131297122)
+            0 -> ButtonWidget(activity, R.id.main_primary_button)
+            1 -> ButtonWidget(activity, R.id.main_status_button)
+            2 -> ButtonWidget(activity, R.id.main_info_button)
+            3 -> ViewWidget(activity, R.id.main_info_text)
+            4 -> SecondaryButtonWidget(activity, R.id.main_summary_button)
+            5 -> ViewWidget(activity, R.id.main_summary_value)
+            6 -> ViewWidget(activity, R.id.main_summary_title)
+            7 -> LabelWidget(activity, R.id.main_subtitle)
+            8 -> activity.findViewById<TextView>(R.id.main_badge)
             9 -> ViewWidget(activity.newPreordersView.value as TextView)
             // This kind has a side effect: it runs the activity's inherited back handling and
             // returns Unit, not a view.
@@ -38,29 +39,29 @@ class DriverMainViewFactory(
                 DriverMainActivity.callSuperOnBackPressed(activity)
                 Unit
             }
-            11 -> ButtonWidget(activity, 2131296613)
-            12 -> ViewWidget(activity, 2131297123)
-            13 -> SecondaryButtonWidget(activity, 2131296614)
-            14 -> activity.findViewById<View>(2131296883)
+            11 -> ButtonWidget(activity, R.id.main_detail_button)
+            12 -> ViewWidget(activity, R.id.main_detail_value)
+            13 -> SecondaryButtonWidget(activity, R.id.main_top_button)
+            14 -> activity.findViewById<View>(R.id.main_hint_view)
             15 -> DriverMainFooterView(activity)
-            16 -> activity.findViewById<View>(2131296884)
+            16 -> activity.findViewById<View>(R.id.main_extra_view)
             17 -> DriverMainHeaderView(activity)
             18 -> DriverMainDrawerView(activity)
-            19 -> activity.findViewById<ImageViewWithIndicator>(2131296882)
+            19 -> activity.findViewById<ImageViewWithIndicator>(R.id.main_menu_button)
             20 -> DriverMainSideView(activity)
-            21 -> activity.findViewById<View>(2131296885)
+            21 -> activity.findViewById<View>(R.id.main_switch_panel)
             22 -> {
                 // Wraps the same switch that startButton holds, so both refer to one view.
                 DriverMainSwitchViewHolder(activity, activity.startButton.value as SwitchCompat)
             }
-            23 -> activity.findViewById<SwitchCompat>(2131296886)
-            24 -> activity.findViewById<TextView>(2131296887)
-            25 -> activity.findViewById<TextView>(2131296888)
+            23 -> activity.findViewById<SwitchCompat>(R.id.main_online_switch)
+            24 -> activity.findViewById<TextView>(R.id.main_switch_left_label)
+            25 -> activity.findViewById<TextView>(R.id.main_switch_right_label)
             // Throws if no fragment has this id, or if it is not a BaseMapFragment.
-            26 -> activity.supportFragmentManager.findFragmentById(2131296901) as BaseMapFragment
-            27 -> ViewWidget(activity, 2131296894)
-            28 -> ViewWidget(activity, 2131296890)
-            else -> ViewWidget(activity, 2131296891)
+            26 -> activity.supportFragmentManager.findFragmentById(R.id.main_map) as BaseMapFragment
+            27 -> ViewWidget(activity, R.id.main_status_subtitle)
+            28 -> ViewWidget(activity, R.id.main_status_value)
+            else -> ViewWidget(activity, R.id.main_status_title)
         }
     }
 }

@@ -14,7 +14,7 @@ class LadderViewFactory(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        val recyclerView = activity.findViewById<RecyclerView>(2131296611)!!
+        val recyclerView = activity.findViewById<RecyclerView>(R.id.ladder_list)!!
         val adapter = SingleTypeAdapter(R.layout.ladder_row, 0) { view -> object : RecyclerView.ViewHolder(view) {} }
         return LadderPresenter(recyclerView, adapter, LinearLayoutManager(activity), false, null, null)
     }

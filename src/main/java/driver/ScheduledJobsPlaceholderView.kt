@@ -2,11 +2,12 @@ package driver
 
 import android.view.View
 import com.lanviren.taxi.driver.view.DriverScheduledJobsActivity
+import com.lanviren.taxi.driver.view.R
 import widgets.ViewWidget
 
 class ScheduledJobsPlaceholderView(
     val activity: DriverScheduledJobsActivity
-) : ViewWidget(activity, 2131297229) {
+) : ViewWidget(activity, R.id.scheduled_jobs_placeholder) {
 
     /**
      * The placeholder view follows the widget; GONE rather than INVISIBLE keeps it out of layout.

@@ -8,6 +8,7 @@ import app.presentation.ViewHolderFactoryFunction
 import adapters.TypedAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.lanviren.taxi.driver.view.DriverScheduledJobsActivity
+import com.lanviren.taxi.driver.view.R
 import decorations.ListDecoration
 import holders.HolderCreator
 import lists.ListSpacing
@@ -28,29 +29,29 @@ class ScheduledJobsViewFactory(
     override fun invoke(): Any? {
         return when (kind) {
             // Any kind above 8 falls through to the final findViewById.
-            0 -> activity.findViewById<AppBarLayout>(2131296369)
+            0 -> activity.findViewById<AppBarLayout>(R.id.app_bar_layout)
             // Reading scheduledHeader.value makes that property produce its view before the widget
             // is built.
             1 -> SimpleRecyclerWidget(
                 activity.scheduledHeader.value as RecyclerView,
-                SingleTypeAdapter(2131493143, 0, HolderCreator(activity, 4)),
+                SingleTypeAdapter(R.layout.orderdetails_scheduled_header_row, 0, HolderCreator(activity, 4)),
                 LinearLayoutManager(activity, 0, false),
                 false,
-                ListSpacing(2131100543, activity.resources, 2131100539),
+                ListSpacing(R.dimen.orderdetails_header_spacing, activity.resources, R.dimen.ladder_offset),
                 null
             ).apply {
                 // Set after construction, so the constructor's own setup runs with the earlier
                 // autoScroll value.
                 autoScroll = false
             }
-            2 -> activity.findViewById<RecyclerView>(2131297214)
-            3 -> ScheduledJobsListView(activity, 2131297231)
-            4 -> ViewWidget(activity, 2131297230)
+            2 -> activity.findViewById<RecyclerView>(R.id.scheduled_jobs_header_list)
+            3 -> ScheduledJobsListView(activity, R.id.scheduled_jobs_list_view)
+            4 -> ViewWidget(activity, R.id.scheduled_jobs_progress)
             5 -> ScheduledJobsList(
                 activity,
                 TypedRecyclerWidget(
                     activity,
-                    2131297226,
+                    R.id.scheduled_jobs_content,
                     TypedAdapter(
                         ScheduledJobsViewTypes.all.toTypedArray(),
                         ViewHolderFactoryFunction(
@@ -68,10 +69,10 @@ class ScheduledJobsViewFactory(
                     true
                 )
             )
-            6 -> PanelWidget(activity, 2131297227)
+            6 -> PanelWidget(activity, R.id.scheduled_jobs_panel)
             7 -> ScheduledJobsPlaceholderView(activity)
-            8 -> ViewWidget(activity, 2131297232)
-            else -> activity.findViewById<View>(2131297228)
+            8 -> ViewWidget(activity, R.id.scheduled_jobs_footer)
+            else -> activity.findViewById<View>(R.id.scheduled_jobs_placeholder_image)
         }
     }
 }

@@ -2,6 +2,7 @@ package driver
 
 import adapters.SingleTypeAdapter
 import com.lanviren.taxi.driver.view.DriverSelectChannelsActivity
+import com.lanviren.taxi.driver.view.R
 import decorations.ListDecoration
 import lists.SimpleRecyclerWidget
 import widgets.ButtonWidget
@@ -18,7 +19,7 @@ class SelectChannelsViewFactory(
         return when (kind) {
             0 -> {
                 val adapter = SingleTypeAdapter(
-                    2131493145,
+                    R.layout.channel_row,
                     0,
                     SwitchViewHolderFactory.factory
                 )
@@ -30,16 +31,16 @@ class SelectChannelsViewFactory(
                 )
                 SimpleRecyclerWidget(
                     activity,
-                    2131297265,
+                    R.id.channels_list,
                     adapter,
                     null,
                     false,
                     decoration
                 )
             }
-            1 -> ViewWidget(activity, 2131297261)
-            2 -> ViewWidget(activity, 2131297266)
-            else -> ButtonWidget(activity, 2131297267)
+            1 -> ViewWidget(activity, R.id.channels_header)
+            2 -> ViewWidget(activity, R.id.channels_empty)
+            else -> ButtonWidget(activity, R.id.channels_button)
         }
     }
 }

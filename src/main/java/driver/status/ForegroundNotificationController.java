@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.lanviren.taxi.driver.plugin.service.ForegroundNotificationService;
 
+import com.lanviren.taxi.driver.view.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
@@ -155,16 +156,16 @@ public final class ForegroundNotificationController implements ScopeListener {
 
                     switch (nextState) {
                         case WAITING_FOR_ORDERS:
-                            titleId = 2131820635;
-                            textId = 2131820632;
+                            titleId = R.string.foreground_waiting_title;
+                            textId = R.string.foreground_waiting_text;
                             break;
                         case ON_ORDER:
-                            titleId = 2131820634;
-                            textId = 2131820631;
+                            titleId = R.string.foreground_on_order_title;
+                            textId = R.string.foreground_on_order_text;
                             break;
                         case BUSY:
-                            titleId = 2131820633;
-                            textId = 2131820630;
+                            titleId = R.string.foreground_busy_title;
+                            textId = R.string.foreground_busy_text;
                             break;
                     }
 
@@ -175,7 +176,7 @@ public final class ForegroundNotificationController implements ScopeListener {
                 // The same intent is reused, so each state change overwrites the extras.
                 serviceIntent.putExtra("notificationTitle", content.title);
                 serviceIntent.putExtra("notificationText", content.text);
-                serviceIntent.putExtra("notificationIconId", 2131165769);
+                serviceIntent.putExtra("notificationIconId", R.drawable.foreground_notification_icon);
 
                 // handler is non-null here because start assigns it before setting started. State
                 // 2 lets stopForegroundService cancel this task.

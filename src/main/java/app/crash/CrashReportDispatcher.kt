@@ -2,6 +2,7 @@ package app.crash
 
 import app.presentation.SimpleViewHolder
 
+import com.lanviren.taxi.driver.view.R
 import functions.CounterFn
 
 import utils.ReportFileFilter
@@ -62,7 +63,7 @@ class CrashReportDispatcher(@JvmField val kind: Int) : FlagSupplier, ViewHolderF
     override fun create(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Inflating against parent gives the view its layout params, and passing false leaves
         // attaching the view to the recycler.
-        val view = LayoutInflater.from(parent.context).inflate(2131492926, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.crash_report_row, parent, false)
         // The holder gets the parent's direction as it is at creation, so a later direction change
         // does not reach holders already made.
         val layoutDirection = parent.layoutDirection
@@ -74,7 +75,7 @@ class CrashReportDispatcher(@JvmField val kind: Int) : FlagSupplier, ViewHolderF
     }
 
     override fun createSimple(parent: ViewGroup): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493033, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.crash_report_simple_row, parent, false)
         return SimpleViewHolder(view)
     }
 

@@ -6,6 +6,7 @@ import actions.OrderCancelledData;
 
 import analytics.Analytics;
 
+import com.lanviren.taxi.driver.view.R;
 import coords.CoordinateConverter;
 
 import device.DeviceIdGenerator;
@@ -171,7 +172,7 @@ implements Consumer {
                         // The image is written as a PNG into the cache directory and attached to
                         // the share intent. If any step throws, the catch block shares the text
                         // alone.
-                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131165960);
+                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.stats_share_image);
                         File cacheDir = context.getCacheDir();
                         File file = new File(cacheDir, "happyholidays.png");
                         FileOutputStream stream = new FileOutputStream(file);

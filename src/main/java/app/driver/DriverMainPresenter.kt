@@ -16,6 +16,7 @@ import base.ViewContext
 import base.ViewEvent
 import calendar.CalendarExporter
 import checks.Checks
+import com.lanviren.taxi.driver.view.R
 import commands.Command
 import commands.JobsCount
 import components.BottomDialog
@@ -466,7 +467,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                     intent.putExtra("app_uid", context.applicationInfo.uid)
                 }
                 intent.addFlags(268435456)
-                val string = context.getString(2131820590)
+                val string = context.getString(R.string.main_no_settings_app)
                 IntentLauncher.launch(context, intent, string)
             }
 

@@ -3,6 +3,7 @@ package app.factory
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
+import com.lanviren.taxi.driver.view.R
 import io.reactivex.rxjava3.core.Observable
 import java.util.function.Supplier
 import api.ApiClientBuilder
@@ -69,7 +70,7 @@ class ComponentSupplier(@JvmField val module: AppComponent, @JvmField val kind: 
             }
             2 -> {
                 val context = (module.moduleContext as ModuleContext).context
-                var string = context.resources.getString(2131820957)
+                var string = context.resources.getString(R.string.client_flavour)
                 // Without a configured name, the package name is used without its shared prefix.
                 if (StringUtils.isNullOrEmpty(string)) {
                     string = context.packageName
@@ -188,7 +189,7 @@ class ComponentSupplier(@JvmField val module: AppComponent, @JvmField val kind: 
                 SettingsSync(httpClient, primary, secondary)
             }
             24 -> {
-                val string = (module.moduleContext as ModuleContext).context.getString(2131820749)
+                val string = (module.moduleContext as ModuleContext).context.getString(R.string.navigation_host)
                 // An empty or missing resource gives an empty string rather than a partial URL.
                 // Otherwise the host gets the https scheme and a path ending in the query
                 // separator.

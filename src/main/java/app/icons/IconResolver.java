@@ -1,5 +1,6 @@
 package app.icons;
 
+import com.lanviren.taxi.driver.view.R;
 import kb.DrawableIcon;
 
 /**
@@ -18,306 +19,306 @@ public final class IconResolver {
                 // Prefixes are not uniform. This key has no IC_ prefix while "IC_ARROW_RIGHT" has
                 // one, so "IC_ARROW_LEFT" resolves to null.
                 case "ARROW_LEFT":
-                    resId = Integer.valueOf(2131165660);
+                    resId = Integer.valueOf(R.drawable.icon_arrow_left);
                     break;
                 case "IC_ARROW_RIGHT":
-                    resId = Integer.valueOf(2131165661);
+                    resId = Integer.valueOf(R.drawable.icon_ic_arrow_right);
                     break;
                 case "IC_ARROW_RIGHT_SMALL":
-                    resId = Integer.valueOf(2131165662);
+                    resId = Integer.valueOf(R.drawable.icon_ic_arrow_right_small);
                     break;
                 case "IC_FLOATING_BUTTON":
-                    resId = Integer.valueOf(2131165724);
+                    resId = Integer.valueOf(R.drawable.icon_ic_floating_button);
                     break;
                 case "IC_BOOK":
-                    resId = Integer.valueOf(2131165671);
+                    resId = Integer.valueOf(R.drawable.icon_ic_book);
                     break;
                 // This is the generic card key. Brand keys such as "CREDIT_CARD_VISA" have their
                 // own ids and never fall back to this one, and an unlisted brand gives null.
                 case "CREDIT_CARD":
-                    resId = Integer.valueOf(2131165686);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card);
                     break;
                 case "IC_SETTINGS":
-                    resId = Integer.valueOf(2131165825);
+                    resId = Integer.valueOf(R.drawable.icon_ic_settings);
                     break;
                 case "IC_MY_ORDERS":
-                    resId = Integer.valueOf(2131165765);
+                    resId = Integer.valueOf(R.drawable.icon_ic_my_orders);
                     break;
                 case "IC_LEVEL":
-                    resId = Integer.valueOf(2131165741);
+                    resId = Integer.valueOf(R.drawable.icon_ic_level);
                     break;
                 case "LIKE":
-                    resId = Integer.valueOf(2131165742);
+                    resId = Integer.valueOf(R.drawable.icon_like);
                     break;
                 case "INSTAGRAM":
-                    resId = Integer.valueOf(2131165831);
+                    resId = Integer.valueOf(R.drawable.icon_instagram);
                     break;
                 case "TWITTER":
-                    resId = Integer.valueOf(2131165832);
+                    resId = Integer.valueOf(R.drawable.icon_twitter);
                     break;
                 case "VK":
-                    resId = Integer.valueOf(2131165833);
+                    resId = Integer.valueOf(R.drawable.icon_vk);
                     break;
                 case "FACEBOOK":
-                    resId = Integer.valueOf(2131165830);
+                    resId = Integer.valueOf(R.drawable.icon_facebook);
                     break;
                 case "IC_ALERT_SMALL":
-                    resId = Integer.valueOf(2131165652);
+                    resId = Integer.valueOf(R.drawable.icon_ic_alert_small);
                     break;
                 case "IC_SHARE":
-                    resId = Integer.valueOf(2131165826);
+                    resId = Integer.valueOf(R.drawable.icon_ic_share);
                     break;
                 case "IC_TICK_SMALL":
-                    resId = Integer.valueOf(2131165853);
+                    resId = Integer.valueOf(R.drawable.icon_ic_tick_small);
                     break;
                 // Some payment keys lack the PAYMENT_ prefix ("APPLE_PAY", "PAY_PAL"), so
                 // "PAYMENT_APPLE_PAY" gives null.
                 case "APPLE_PAY":
-                    resId = Integer.valueOf(2131165656);
+                    resId = Integer.valueOf(R.drawable.icon_apple_pay);
                     break;
                 case "CREDIT_CARD_DINERS_CLUB_INTERNATIONAL":
-                    resId = Integer.valueOf(2131165714);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_diners_club_international);
                     break;
                 case "CREDIT_CARD_JCB":
-                    resId = Integer.valueOf(2131165735);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_jcb);
                     break;
                 case "AVATAR_PLACEHOLDER":
-                    resId = Integer.valueOf(2131165665);
+                    resId = Integer.valueOf(R.drawable.icon_avatar_placeholder);
                     break;
                 case "PIC_PERFORMER":
-                    resId = Integer.valueOf(2131165962);
+                    resId = Integer.valueOf(R.drawable.icon_pic_performer);
                     break;
                 case "PIC_CAR":
-                    resId = Integer.valueOf(2131165959);
+                    resId = Integer.valueOf(R.drawable.icon_pic_car);
                     break;
                 case "PIC_TIME_TOGETHER":
-                    resId = Integer.valueOf(2131165967);
+                    resId = Integer.valueOf(R.drawable.icon_pic_time_together);
                     break;
                 case "IC_UPDATE":
-                    resId = Integer.valueOf(2131165859);
+                    resId = Integer.valueOf(R.drawable.icon_ic_update);
                     break;
                 case "DIALOG_ATTENTION":
-                    resId = Integer.valueOf(2131165664);
+                    resId = Integer.valueOf(R.drawable.icon_dialog_attention);
                     break;
                 case "IC_ATTACHMENT":
-                    resId = Integer.valueOf(2131165663);
+                    resId = Integer.valueOf(R.drawable.icon_ic_attachment);
                     break;
                 // "IC_SUCCESS" and "IC_SMALL_SUCCESS" map to different resources; size variants
                 // are separate keys, not aliases.
                 case "IC_SUCCESS":
-                    resId = Integer.valueOf(2131165845);
+                    resId = Integer.valueOf(R.drawable.icon_ic_success);
                     break;
                 case "IC_SECURE":
-                    resId = Integer.valueOf(2131165822);
+                    resId = Integer.valueOf(R.drawable.icon_ic_secure);
                     break;
                 case "PIC_BIG_GIFT":
-                    resId = Integer.valueOf(2131165958);
+                    resId = Integer.valueOf(R.drawable.icon_pic_big_gift);
                     break;
                 case "IC_LAUNCHER":
-                    resId = Integer.valueOf(2131165738);
+                    resId = Integer.valueOf(R.drawable.icon_ic_launcher);
                     break;
                 case "LOCATION_INFO":
-                    resId = Integer.valueOf(2131165744);
+                    resId = Integer.valueOf(R.drawable.icon_location_info);
                     break;
                 case "IC_PLUS_SMALL":
-                    resId = Integer.valueOf(2131165792);
+                    resId = Integer.valueOf(R.drawable.icon_ic_plus_small);
                     break;
                 case "PAYMENT_MPESA":
-                    resId = Integer.valueOf(2131165758);
+                    resId = Integer.valueOf(R.drawable.icon_payment_mpesa);
                     break;
                 case "IC_APP_FEEDBACK":
-                    resId = Integer.valueOf(2131165654);
+                    resId = Integer.valueOf(R.drawable.icon_ic_app_feedback);
                     break;
                 case "PUSH_NOTIFICATIONS_INFO":
-                    resId = Integer.valueOf(2131165800);
+                    resId = Integer.valueOf(R.drawable.icon_push_notifications_info);
                     break;
                 // "HIGH_DEMAND_BIG" and "HIGH_DEMAND" resolve to different ids, and the shorter
                 // key is not a prefix match for the longer one.
                 case "HIGH_DEMAND_BIG":
-                    resId = Integer.valueOf(2131165647);
+                    resId = Integer.valueOf(R.drawable.icon_high_demand_big);
                     break;
                 case "IC_CHEVRON_RIGHT":
-                    resId = Integer.valueOf(2131165695);
+                    resId = Integer.valueOf(R.drawable.icon_ic_chevron_right);
                     break;
                 case "IC_LOGOUT":
-                    resId = Integer.valueOf(2131165745);
+                    resId = Integer.valueOf(R.drawable.icon_ic_logout);
                     break;
                 case "PIC_TIME_DISTANCE":
-                    resId = Integer.valueOf(2131165966);
+                    resId = Integer.valueOf(R.drawable.icon_pic_time_distance);
                     break;
                 case "PIC_HELLO":
-                    resId = Integer.valueOf(2131165961);
+                    resId = Integer.valueOf(R.drawable.icon_pic_hello);
                     break;
                 case "IC_STRIPE_CONNECT":
-                    resId = Integer.valueOf(2131165844);
+                    resId = Integer.valueOf(R.drawable.icon_ic_stripe_connect);
                     break;
                 case "PAYMENT_FAWRY":
-                    resId = Integer.valueOf(2131165722);
+                    resId = Integer.valueOf(R.drawable.icon_payment_fawry);
                     break;
                 case "CREDIT_CARD_MAESTRO":
-                    resId = Integer.valueOf(2131165749);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_maestro);
                     break;
                 case "CREDIT_CARD_AMERICAN_EXPRESS":
-                    resId = Integer.valueOf(2131165653);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_american_express);
                     break;
                 case "CREDIT_CARD_DISCOVER":
-                    resId = Integer.valueOf(2131165715);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_discover);
                     break;
                 case "IC_DRIVER":
-                    resId = Integer.valueOf(2131165716);
+                    resId = Integer.valueOf(R.drawable.icon_ic_driver);
                     break;
                 case "IC_COPY":
-                    resId = Integer.valueOf(2131165703);
+                    resId = Integer.valueOf(R.drawable.icon_ic_copy);
                     break;
                 case "IC_BILLING_PLAN":
-                    resId = Integer.valueOf(2131165670);
+                    resId = Integer.valueOf(R.drawable.icon_ic_billing_plan);
                     break;
                 case "PAYMENT_DANA":
-                    resId = Integer.valueOf(2131165710);
+                    resId = Integer.valueOf(R.drawable.icon_payment_dana);
                     break;
                 case "HIGH_DEMAND":
-                    resId = Integer.valueOf(2131165730);
+                    resId = Integer.valueOf(R.drawable.icon_high_demand);
                     break;
                 case "WALLET_STATUS_TOP_UP_BY_CARD":
-                    resId = Integer.valueOf(2131165865);
+                    resId = Integer.valueOf(R.drawable.icon_wallet_status_top_up_by_card);
                     break;
                 case "IC_CALL":
-                    resId = Integer.valueOf(2131165674);
+                    resId = Integer.valueOf(R.drawable.icon_ic_call);
                     break;
                 case "IC_WALLET_SMALL":
-                    resId = Integer.valueOf(2131165864);
+                    resId = Integer.valueOf(R.drawable.icon_ic_wallet_small);
                     break;
                 case "VEHICLE_PLACEHOLDER":
-                    resId = Integer.valueOf(2131165861);
+                    resId = Integer.valueOf(R.drawable.icon_vehicle_placeholder);
                     break;
                 case "CREDIT_CARD_CARTE_BLANCHE":
-                    resId = Integer.valueOf(2131165690);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_carte_blanche);
                     break;
                 case "CREDIT_CARD_MASTERCARD":
-                    resId = Integer.valueOf(2131165750);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_mastercard);
                     break;
                 case "PAYMENT_WALLET":
-                    resId = Integer.valueOf(2131165863);
+                    resId = Integer.valueOf(R.drawable.icon_payment_wallet);
                     break;
                 case "IC_BUSINESS_CARD":
-                    resId = Integer.valueOf(2131165673);
+                    resId = Integer.valueOf(R.drawable.icon_ic_business_card);
                     break;
                 case "TRACKING_TRANSPARENCY_INFO":
-                    resId = Integer.valueOf(2131165854);
+                    resId = Integer.valueOf(R.drawable.icon_tracking_transparency_info);
                     break;
                 case "IC_BACKGROUND_RESTRICTIONS":
-                    resId = Integer.valueOf(2131165667);
+                    resId = Integer.valueOf(R.drawable.icon_ic_background_restrictions);
                     break;
                 case "WALLET_STATUS_TOP_UP_BY_COUPON":
-                    resId = Integer.valueOf(2131165866);
+                    resId = Integer.valueOf(R.drawable.icon_wallet_status_top_up_by_coupon);
                     break;
                 case "IC_HISTORY":
-                    resId = Integer.valueOf(2131165731);
+                    resId = Integer.valueOf(R.drawable.icon_ic_history);
                     break;
                 case "IC_SMALL_SUCCESS":
-                    resId = Integer.valueOf(2131165828);
+                    resId = Integer.valueOf(R.drawable.icon_ic_small_success);
                     break;
                 case "IC_SERVICE_TYPES":
-                    resId = Integer.valueOf(2131165824);
+                    resId = Integer.valueOf(R.drawable.icon_ic_service_types);
                     break;
                 case "PAYMENT_CASH":
-                    resId = Integer.valueOf(2131165691);
+                    resId = Integer.valueOf(R.drawable.icon_payment_cash);
                     break;
                 case "PAY_PAL":
-                    resId = Integer.valueOf(2131165774);
+                    resId = Integer.valueOf(R.drawable.icon_pay_pal);
                     break;
                 case "IC_COINS":
-                    resId = Integer.valueOf(2131165702);
+                    resId = Integer.valueOf(R.drawable.icon_ic_coins);
                     break;
                 case "CREDIT_CARD_LASER":
-                    resId = Integer.valueOf(2131165737);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_laser);
                     break;
                 case "IC_STAR_STROKE":
-                    resId = Integer.valueOf(2131165840);
+                    resId = Integer.valueOf(R.drawable.icon_ic_star_stroke);
                     break;
                 case "PAYMENT_TERMINAL":
-                    resId = Integer.valueOf(2131165850);
+                    resId = Integer.valueOf(R.drawable.icon_payment_terminal);
                     break;
                 case "PAYMENT_CORPORATE":
-                    resId = Integer.valueOf(2131165704);
+                    resId = Integer.valueOf(R.drawable.icon_payment_corporate);
                     break;
                 case "IC_ORDERS_HISTORY":
-                    resId = Integer.valueOf(2131165772);
+                    resId = Integer.valueOf(R.drawable.icon_ic_orders_history);
                     break;
                 case "CROSS":
-                    resId = Integer.valueOf(2131165708);
+                    resId = Integer.valueOf(R.drawable.icon_cross);
                     break;
                 case "CREDIT_CARD_SOLO":
-                    resId = Integer.valueOf(2131165834);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_solo);
                     break;
                 case "IC_INFO":
-                    resId = Integer.valueOf(2131165732);
+                    resId = Integer.valueOf(R.drawable.icon_ic_info);
                     break;
                 case "IC_ROUND_ARROW":
-                    resId = Integer.valueOf(2131165815);
+                    resId = Integer.valueOf(R.drawable.icon_ic_round_arrow);
                     break;
                 case "CREDIT_CARD_SWITCH":
-                    resId = Integer.valueOf(2131165849);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_switch);
                     break;
                 case "IC_SMALL_WARNING":
-                    resId = Integer.valueOf(2131165829);
+                    resId = Integer.valueOf(R.drawable.icon_ic_small_warning);
                     break;
                 case "IC_TRASH":
-                    resId = Integer.valueOf(2131165856);
+                    resId = Integer.valueOf(R.drawable.icon_ic_trash);
                     break;
                 case "CREDIT_CARD_UNIONPAY":
-                    resId = Integer.valueOf(2131165858);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_unionpay);
                     break;
                 case "PIC_RATING":
-                    resId = Integer.valueOf(2131165963);
+                    resId = Integer.valueOf(R.drawable.icon_pic_rating);
                     break;
                 case "PIC_SEASONS":
-                    resId = Integer.valueOf(2131165965);
+                    resId = Integer.valueOf(R.drawable.icon_pic_seasons);
                     break;
                 case "PAYMENT_FAILED":
-                    resId = Integer.valueOf(2131165773);
+                    resId = Integer.valueOf(R.drawable.icon_payment_failed);
                     break;
                 case "PAYMENT_PIX":
-                    resId = Integer.valueOf(2131165790);
+                    resId = Integer.valueOf(R.drawable.icon_payment_pix);
                     break;
                 case "IC_MESSAGE":
-                    resId = Integer.valueOf(2131165752);
+                    resId = Integer.valueOf(R.drawable.icon_ic_message);
                     break;
                 case "IC_PHONE_VERIFICATION":
-                    resId = Integer.valueOf(2131165775);
+                    resId = Integer.valueOf(R.drawable.icon_ic_phone_verification);
                     break;
                 case "PIC_RIDES":
-                    resId = Integer.valueOf(2131165964);
+                    resId = Integer.valueOf(R.drawable.icon_pic_rides);
                     break;
                 case "PAYMENT_ZAIN_CASH":
-                    resId = Integer.valueOf(2131165867);
+                    resId = Integer.valueOf(R.drawable.icon_payment_zain_cash);
                     break;
                 case "IC_GIFT":
-                    resId = Integer.valueOf(2131165726);
+                    resId = Integer.valueOf(R.drawable.icon_ic_gift);
                     break;
                 case "PAYMENT_MTN":
-                    resId = Integer.valueOf(2131165759);
+                    resId = Integer.valueOf(R.drawable.icon_payment_mtn);
                     break;
                 case "CREDIT_CARD_RUPAY":
-                    resId = Integer.valueOf(2131165817);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_rupay);
                     break;
                 case "IC_USER":
-                    resId = Integer.valueOf(2131165860);
+                    resId = Integer.valueOf(R.drawable.icon_ic_user);
                     break;
                 case "IC_CARD_SMALL":
-                    resId = Integer.valueOf(2131165687);
+                    resId = Integer.valueOf(R.drawable.icon_ic_card_small);
                     break;
                 case "IC_APPEARANCE":
-                    resId = Integer.valueOf(2131165655);
+                    resId = Integer.valueOf(R.drawable.icon_ic_appearance);
                     break;
                 case "CREDIT_CARD_BELKART":
-                    resId = Integer.valueOf(2131165669);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_belkart);
                     break;
                 case "CREDIT_CARD_UATP":
-                    resId = Integer.valueOf(2131165857);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_uatp);
                     break;
                 case "CREDIT_CARD_VISA":
-                    resId = Integer.valueOf(2131165862);
+                    resId = Integer.valueOf(R.drawable.icon_credit_card_visa);
                     break;
             }
         }

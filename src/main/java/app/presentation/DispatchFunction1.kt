@@ -1,6 +1,7 @@
 package app.presentation
 
 import analytics.PushAnalytics
+import com.lanviren.taxi.driver.view.R
 import composeinternals.AlignmentLines
 import composeinternals.GlobalSnapshotManager
 import composeinternals.OwnedLayer
@@ -201,7 +202,7 @@ class DispatchFunction1(
             }
             19 -> {
                 val top = (p1 as Number).toInt()
-                val container = (target as ViewImageActivity).findViewById<View>(2131297519)!!
+                val container = (target as ViewImageActivity).findViewById<View>(R.id.send_credit_name)!!
                 // Only the top padding changes; the other three sides are kept.
                 container.setPadding(container.paddingLeft, top, container.paddingRight, container.paddingBottom)
                 Unit

@@ -1,5 +1,6 @@
 package app.presentation
 
+import com.lanviren.taxi.driver.view.R
 import documents.DocumentItemType
 
 import android.view.View
@@ -60,8 +61,8 @@ class ViewHolderFactoryFunction(
                 val itemType = p1 as DocumentItemType
                 val parent = p2 as (Int) -> Any?
                 when (itemType.ordinal) {
-                    0 -> DocumentPrimaryViewHolder(parent(2131492966) as View)
-                    1 -> DocumentSecondaryViewHolder(parent(2131492967) as View)
+                    0 -> DocumentPrimaryViewHolder(parent(R.layout.notification_action) as View)
+                    1 -> DocumentSecondaryViewHolder(parent(R.layout.notification_action_tombstone) as View)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -89,8 +90,8 @@ class ViewHolderFactoryFunction(
                 val itemType = p1 as RecentJobItemType
                 val parent = p2 as (Int) -> Any?
                 when (itemType.ordinal) {
-                    0 -> RecentJobPrimaryViewHolder(parent(2131493003) as View)
-                    1 -> RecentJobSecondaryViewHolder(parent(2131493004) as View)
+                    0 -> RecentJobPrimaryViewHolder(parent(R.layout.recentjobs_job_primary) as View)
+                    1 -> RecentJobSecondaryViewHolder(parent(R.layout.recentjobs_job_secondary) as View)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -99,8 +100,8 @@ class ViewHolderFactoryFunction(
                 val target = p2 as (Int) -> Any?
                 when (itemType.ordinal) {
                     // Both ordinals build the same holder class, each from a different layout ID.
-                    0 -> RecentOrderViewHolder(target(2131492937) as View)
-                    1 -> RecentOrderViewHolder(target(2131492938) as View)
+                    0 -> RecentOrderViewHolder(target(R.layout.mobile_money_payment) as View)
+                    1 -> RecentOrderViewHolder(target(R.layout.mtrl_alert_dialog) as View)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -109,8 +110,8 @@ class ViewHolderFactoryFunction(
                 val itemType = p1 as ScheduledJobItemType
                 val target = p2 as (Int) -> Any?
                 when (itemType.ordinal) {
-                    0 -> ScheduledJobPrimaryViewHolder(target(2131493006) as View)
-                    1 -> ScheduledJobSecondaryViewHolder(target(2131493007) as View)
+                    0 -> ScheduledJobPrimaryViewHolder(target(R.layout.orderdetails_scheduled_job_primary) as View)
+                    1 -> ScheduledJobSecondaryViewHolder(target(R.layout.orderdetails_scheduled_job_secondary) as View)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -2,6 +2,7 @@ package app.fenvibex.details;
 
 import com.lanviren.taxi.android.presentation.fenvibex.PaymentAccountDetailsActivity;
 
+import com.lanviren.taxi.driver.view.R;
 import forms.AccountDetailsForm;
 
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +33,7 @@ public final class LazyPaymentAccountViews extends Lambda implements Function0 {
         PaymentAccountDetailsActivity paymentAccountDetailsActivity = this.activity;
         switch (variant) {
             case 0: {
-                return new ButtonWidget(paymentAccountDetailsActivity, 2131297079);
+                return new ButtonWidget(paymentAccountDetailsActivity, R.id.payment_account_details_button);
             }
             // Variants 1, 6 and 7 take a field of the form held in accountDetailsForm. The value
             // must be an AccountDetailsForm, or the cast throws.
@@ -40,16 +41,16 @@ public final class LazyPaymentAccountViews extends Lambda implements Function0 {
                 return ((AccountDetailsForm)paymentAccountDetailsActivity.accountDetailsForm.getValue()).secondField;
             }
             case 2: {
-                return new AccountDetailsForm(paymentAccountDetailsActivity, 2131296734);
+                return new AccountDetailsForm(paymentAccountDetailsActivity, R.id.payment_account_details_form);
             }
             case 3: {
-                return new TextWidget(paymentAccountDetailsActivity, 2131297080);
+                return new TextWidget(paymentAccountDetailsActivity, R.id.payment_account_details_text_1);
             }
             case 4: {
-                return new TextWidget(paymentAccountDetailsActivity, 2131297081);
+                return new TextWidget(paymentAccountDetailsActivity, R.id.payment_account_details_text_2);
             }
             case 5: {
-                return new LabelWidget(paymentAccountDetailsActivity, 2131297083);
+                return new LabelWidget(paymentAccountDetailsActivity, R.id.payment_account_details_label);
             }
             case 6: {
                 return ((AccountDetailsForm)paymentAccountDetailsActivity.accountDetailsForm.getValue()).thirdField;
@@ -60,6 +61,6 @@ public final class LazyPaymentAccountViews extends Lambda implements Function0 {
         }
         // Any variant outside 0 to 7 falls through to this widget, so an unexpected variant yields
         // a view instead of failing.
-        return new TextWidget(paymentAccountDetailsActivity, 2131297082);
+        return new TextWidget(paymentAccountDetailsActivity, R.id.payment_account_details_text_3);
     }
 }

@@ -4,6 +4,7 @@ import api.messages.PaymentMethodType2;
 import api.messages.PaymentOrderStatus;
 
 import app.analytics.Analytics;
+import com.lanviren.taxi.driver.view.R;
 import util.AndroidUtils;
 import app.card.ListUtils;
 import app.common.ValueHolder;
@@ -166,7 +167,7 @@ public final class WalletTopUpPresenter extends BasePresenter {
                 intent.setData(Uri.parse(url));
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(268435456);
-                AndroidUtils.startActivitySafely(navigator.context, intent, 2131820592);
+                AndroidUtils.startActivitySafely(navigator.context, intent, R.string.wallet_top_up_open_error);
                 // Completing result ends the dialog Maybe with no value, so the top-up finishes
                 // through WalletTopUpAction kind 0, not the success consumer.
                 this.result.onComplete();

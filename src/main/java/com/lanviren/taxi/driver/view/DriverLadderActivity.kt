@@ -36,16 +36,16 @@ class DriverLadderActivity : BaseActivity(), LadderHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidUtils.inflateWithToolbar(this, 2131492981)
-        val recyclerView = findViewById<RecyclerView>(2131296611)!!
+        AndroidUtils.inflateWithToolbar(this, R.layout.ladder)
+        val recyclerView = findViewById<RecyclerView>(R.id.ladder_list)!!
         val snapCallback = SnapCallback(11)
         val orientation = resources.configuration.orientation
         // 2 is Configuration.ORIENTATION_LANDSCAPE
         if (orientation == 2) {
             // Both branches use the same size and offset resources, so changing either dimension
             // changes both orientations.
-            val itemSizeResourceId: Int? = 2131100541
-            val offsetResourceId: Int? = 2131100539
+            val itemSizeResourceId: Int? = R.dimen.ladder_item_size
+            val offsetResourceId: Int? = R.dimen.ladder_offset
             val snapMode = SnapMode.FREE_TO_CENTER_VIEW
             val resources = recyclerView.resources
             recyclerView.addItemDecoration(SnapDecoration(resources, snapMode, itemSizeResourceId, offsetResourceId))
@@ -56,8 +56,8 @@ class DriverLadderActivity : BaseActivity(), LadderHost {
             val snapHelper = CenterSnapHelper(recyclerView, snapTarget, offsetResourceId)
             recyclerView.addOnScrollListener(SnapListener(snapAlignment, snapHelper, 0.25f, offsetResourceId, snapCallback))
         } else {
-            val itemSizeResourceId: Int? = 2131100541
-            val offsetResourceId: Int? = 2131100539
+            val itemSizeResourceId: Int? = R.dimen.ladder_item_size
+            val offsetResourceId: Int? = R.dimen.ladder_offset
             val resources = recyclerView.resources
             recyclerView.addItemDecoration(LadderDecoration(resources, itemSizeResourceId, offsetResourceId))
             val snapAlignment = SnapAlignment.NEAREST_CENTER

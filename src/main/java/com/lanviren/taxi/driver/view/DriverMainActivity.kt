@@ -137,10 +137,10 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
         val layoutInflater = layoutInflater
         // Inflated with no parent, so the outer layout's root layout params from XML are not
         // applied.
-        val view = layoutInflater.inflate(2131492898, null)
+        val view = layoutInflater.inflate(R.layout.activity_driver_main, null)
         // Content is attached into a container of the outer layout before setContentView, so later
         // findViewById calls see both layouts.
-        layoutInflater.inflate(2131492985, view.findViewById<ViewGroup>(2131296858), true)
+        layoutInflater.inflate(R.layout.content_driver_main, view.findViewById<ViewGroup>(R.id.main_container), true)
         setContentView(view)
         // The side menu in the drawer the menu button opens (PaymentsPresenter over the app's graph).
         app.driver.SideMenuView.attach(this, (application as com.lanviren.taxi.driver.DriverApplication).component)
@@ -148,7 +148,7 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
         AndroidUtils.applyWindowInsets(this, InsetsCallback(this, 3))
         screenHelper = MainScreenHelper(this)
         (indicatorButton.value as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(MainActionHandler(this, 17)))
-        (mapFragment.value as BaseMapFragment).setControlView(findViewById<ImageView>(2131296881))
+        (mapFragment.value as BaseMapFragment).setControlView(findViewById<ImageView>(R.id.main_map_control))
         // Badge background is a rectangle in the theme's primary color, with every corner rounded
         // by one dimension.
         val badge: View = badgeText.value as TextView
@@ -156,7 +156,7 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
         var index = 0
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setColor(ThemeManager.instance.themeFor(this).colors.primary)
-        val dimension = resources.getDimension(2131100526)
+        val dimension = resources.getDimension(R.dimen.main_badge_corner_radius)
         // cornerRadii takes 8 values, an x/y pair for each of the four corners. Setting all 8 to
         // one value, e.g. 8 px, gives the same circular corner everywhere.
         val cornerRadii = FloatArray(8)
@@ -173,9 +173,9 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
     override fun onResume() {
         super.onResume()
         // Runs on each resume, so the guideline is recomputed whenever the screen returns.
-        val dimensionPixelSize = resources.getDimensionPixelSize(2131100540)
-        val guideline = findViewById<Guideline>(2131296877)
-        val view = findViewById<View>(2131296616)
+        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.main_guideline_offset)
+        val guideline = findViewById<Guideline>(R.id.main_guideline)
+        val view = findViewById<View>(R.id.main_top_panel)
         // Deferred to pre-draw so the view has been measured when the guideline is placed.
         ViewUtils.doOnPreDraw(view, GuidelineUpdater(view, this, guideline, dimensionPixelSize))
     }
@@ -233,15 +233,15 @@ class DriverMainActivity : BaseActivity(), DriverScreenView, mainview.DriverMain
     @JvmField
     val firstLabel = Lazies.of(DriverMainViewFactory(this, 7))
     @JvmField
-    val secondLabel = lazy { widgets.LabelWidget(this, 2131296891) }
+    val secondLabel = lazy { widgets.LabelWidget(this, R.id.main_status_title) }
     @JvmField
-    val thirdLabel = lazy { widgets.LabelWidget(this, 2131296894) }
+    val thirdLabel = lazy { widgets.LabelWidget(this, R.id.main_status_subtitle) }
     @JvmField
-    val fourthLabel = lazy { widgets.LabelWidget(this, 2131296890) }
+    val fourthLabel = lazy { widgets.LabelWidget(this, R.id.main_status_value) }
     @JvmField
-    val fifthLabel = lazy { widgets.LabelWidget(this, 2131296495) }
+    val fifthLabel = lazy { widgets.LabelWidget(this, R.id.main_summary_title) }
     @JvmField
-    val sixthLabel = lazy { widgets.LabelWidget(this, 2131296494) }
+    val sixthLabel = lazy { widgets.LabelWidget(this, R.id.main_summary_value) }
     @JvmField
     val panelView = Lazies.of(DriverMainViewFactory(this, 20))
 

@@ -49,16 +49,16 @@ class DriverPaymentActivity : BaseActivity(), PaymentView, app.driverpayment.Pay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidUtils.inflateWithToolbar(this, 2131492993)
-        (toolbar.value as ToolbarView).setTitle(getString(2131820640))
+        AndroidUtils.inflateWithToolbar(this, R.layout.payment_sheet)
+        (toolbar.value as ToolbarView).setTitle(getString(R.string.payment_sheet_title))
         // Colors are set before the container so the sheet has both when it is attached.
-        val color = ResourceColors.get(this, 2131035012)
-        val color2 = ResourceColors.get(this, 2131035011)
+        val color = ResourceColors.get(this, R.color.payment_sheet_active)
+        val color2 = ResourceColors.get(this, R.color.payment_sheet_inactive)
         val paymentSheet = this.paymentSheet
         paymentSheet.activeColor = color
         paymentSheet.inactiveColor = color2
         // Set here and cleared in onDestroy, so the sheet holds no view after destruction.
-        paymentSheet.container = findViewById(2131296690)
+        paymentSheet.container = findViewById(R.id.payment_sheet_container)
         // The presenter the router built for this screen (RouteSupplier id 3, RouteConsumer 21).
         val presenter = ScreenStack.takePending(PaymentPresenter::class.java) ?: return
         screenHelper = presenter

@@ -25,7 +25,7 @@ class DriverPaymentChangeActivity : BaseActivity(), PaymentChangeHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidUtils.inflateWithToolbar(this, 2131492994)
+        AndroidUtils.inflateWithToolbar(this, R.layout.payment_change)
         bindChange()
     }
 

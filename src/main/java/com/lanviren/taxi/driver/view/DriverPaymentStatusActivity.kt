@@ -48,7 +48,7 @@ class DriverPaymentStatusActivity : BaseActivity(), PaymentStatusHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidUtils.inflateWithToolbar(this, 2131492996)
+        AndroidUtils.inflateWithToolbar(this, R.layout.payment_status)
         val extras = intent.extras
         val status = extras?.getString(EXTRA_STATUS)?.let { PaymentStatus.valueOf(it) }
         val amount = if (extras != null && extras.containsKey(EXTRA_AMOUNT))

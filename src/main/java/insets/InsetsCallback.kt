@@ -3,6 +3,7 @@ package insets
 import android.view.View
 import android.view.ViewGroup
 import com.lanviren.taxi.driver.view.DriverMainActivity
+import com.lanviren.taxi.driver.view.R
 
 /**
  * Receives the bottom inset that system gestures take beyond the system bars. Kind 3 (main
@@ -12,7 +13,7 @@ import com.lanviren.taxi.driver.view.DriverMainActivity
 class InsetsCallback(val activity: DriverMainActivity, val kind: Int) : (Int) -> Unit {
 
     override fun invoke(bottom: Int) {
-        val container = activity.findViewById<ViewGroup>(2131296858) as View
+        val container = activity.findViewById<ViewGroup>(R.id.main_container) as View
         container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, bottom)
     }
 }

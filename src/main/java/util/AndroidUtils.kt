@@ -14,6 +14,7 @@ import app.callbacks.MultiplexCallback
 
 import colors.ColorResolver
 
+import com.lanviren.taxi.driver.view.R
 import quote.QuotePricing
 import quote.QuoteUtils
 
@@ -83,7 +84,7 @@ abstract class AndroidUtils {
             startActivitySafely(
                 context,
                 Intent(Intent.ACTION_VIEW, Uri.parse(url.trim().toString())),
-                2131820592
+                R.string.wallet_top_up_open_error
             )
         }
 
@@ -332,7 +333,7 @@ abstract class AndroidUtils {
             call.action = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) Intent.ACTION_CALL else Intent.ACTION_VIEW
             call.data = Uri.parse("tel:$phoneNumber")
 
-            startActivitySafely(context, call, 2131820666)
+            startActivitySafely(context, call, R.string.abc_searchview_description_search)
         }
 
         @JvmStatic
@@ -403,7 +404,7 @@ abstract class AndroidUtils {
             )
 
             val coordinatorLayout = CoordinatorLayout(activity, null).apply {
-                id = 2131296858
+                id = R.id.main_container
             }
 
             activity.layoutInflater.inflate(layoutRes, coordinatorLayout, true)
@@ -413,9 +414,9 @@ abstract class AndroidUtils {
         @JvmStatic
         fun inflateWithToolbar(activity: AppCompatActivity, @LayoutRes layoutRes: Int) {
             val inflater = activity.layoutInflater
-            val root = inflater.inflate(2131493166, null)
+            val root = inflater.inflate(R.layout.toolbar_shell, null)
 
-            val coordinatorLayout = root.findViewById<ViewGroup>(2131296858)!!
+            val coordinatorLayout = root.findViewById<ViewGroup>(R.id.main_container)!!
 
             val child = inflater.inflate(layoutRes, CoordinatorLayout(inflater.context, null), true)
 

@@ -84,7 +84,6 @@ import app.trip.Trip;
 
 import views.EstimationView;
 
-import com.google.firebase.messaging.B_2;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -110,7 +109,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
     public OfferRepository offerRepository;
     public Location2 lastDropoffLocation;
     public Location2 currentLocation;
-    public B_2 pendingRetry;
+    public PostedTask pendingRetry;
     public boolean accepting;
     /**
      * A behavior subject, so the subscription made in onStart still receives the latest location
@@ -183,7 +182,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
     public final void onStop() {
         super.onStop();
         // Cancelled here so the retry cannot fire after the presenter stops.
-        B_2 retry = this.pendingRetry;
+        PostedTask retry = this.pendingRetry;
         if (retry != null) {
             this.handler.removeCallbacks(retry);
             this.pendingRetry = null;
@@ -259,7 +258,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
     @Override
     public final void refreshAcceptState() {
         // The previous retry is cancelled first, so at most one retry is ever pending.
-        B_2 retry = this.pendingRetry;
+        PostedTask retry = this.pendingRetry;
         if (retry != null) {
             this.handler.removeCallbacks(retry);
             this.pendingRetry = null;
@@ -288,7 +287,7 @@ public final class IncomingOfferPresenter extends OfferPresenterBase {
             // already past gives a negative delay and schedules nothing. A delay of 0 still posts.
             long delay = createdAt - this.clock.now();
             if (delay >= 0L) {
-                B_2 nextRetry = this.pendingRetry = new B_2(this, 2);
+                PostedTask nextRetry = this.pendingRetry = new PostedTask(this, 2);
                 this.handler.postDelayed(nextRetry, delay);
             }
         }

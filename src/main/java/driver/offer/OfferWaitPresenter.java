@@ -43,7 +43,6 @@ import app.trip.OfferTrip;
 
 import views.EstimationView;
 
-import com.google.firebase.messaging.B_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -53,7 +52,7 @@ import java.util.HashMap;
 
 public final class OfferWaitPresenter extends OfferPresenterBase {
     public final SubscriptionCache pendingSubscriptions = new SubscriptionCache(18);
-    public final B_2 timeoutRunnable = new B_2(this, 3);
+    public final PostedTask timeoutRunnable = new PostedTask(this, 3);
     public final TimeSource timeSource = offerServices().timeSource;
     /**
      * Records whether the trip was already pinned. Only a presenter that pinned the trip itself

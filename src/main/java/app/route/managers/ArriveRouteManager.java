@@ -31,7 +31,7 @@ import app.maps.overlay.RouteMapController;
 
 import app.marker.PolylineHandle;
 
-import com.google.firebase.messaging.B_2;
+import driver.offer.PostedTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,7 +127,7 @@ public final class ArriveRouteManager extends RouteMapController {
     public final void refresh() {
         // Posts the work instead of refreshing inline. The base refresh is reached through
         // superRefresh.
-        this.post(new B_2(this, 5));
+        this.post(new PostedTask(this, 5));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class ArriveRouteManager extends RouteMapController {
         return 2;
     }
 
-    public ArriveRouteManager(AppContext appContext, ConfigProvider configProvider, Trip trip, boolean limitToFirst, FormState formState, ClientProvider client, B_2 handler, OverlayCallbacks callbacks) {
+    public ArriveRouteManager(AppContext appContext, ConfigProvider configProvider, Trip trip, boolean limitToFirst, FormState formState, ClientProvider client, PostedTask handler, OverlayCallbacks callbacks) {
         super(appContext, configProvider, formState, callbacks);
         this.arriveRoute = new RouteLine("ARRIVE_ROUTE");
         this.orderRoute = new RouteLine("ORDER_ROUTE");

@@ -20,7 +20,7 @@ import app.helpers.OverlayHelper;
 import app.maps.overlay.LocationMapController;
 import app.maps.overlay.LocationMarker;
 
-import com.google.firebase.messaging.B_2;
+import driver.offer.PostedTask;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public final class DriverLocationManager extends LocationMapController {
     public final void refresh() {
         // Posts the work instead of refreshing inline. resetModeAndRefresh reaches the base
         // refresh through superRefresh.
-        this.post(new B_2(this, 6));
+        this.post(new PostedTask(this, 6));
     }
 
     public final void updateRadius() {

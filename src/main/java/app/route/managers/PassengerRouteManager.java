@@ -38,7 +38,7 @@ import app.messages.OrderStage;
 
 import app.stages.StageSets;
 
-import com.google.firebase.messaging.B_2;
+import driver.offer.PostedTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,7 +111,7 @@ public final class PassengerRouteManager extends RouteMapController {
 
     @Override
     public final void refresh() {
-        this.post(new B_2(this, 7));
+        this.post(new PostedTask(this, 7));
     }
 
     @Override

@@ -1,18 +1,15 @@
-package com.google.firebase.messaging;
+package driver.offer;
 
 import app.route.managers.ArriveRouteManager;
-
-import driver.offer.IncomingOfferPresenter;
-import driver.offer.OfferWaitPresenter;
 import app.route.managers.DriverLocationManager;
 import app.route.managers.PassengerRouteManager;
 
 /** A task the offer screens and the map overlays post to their handler; {@code kind} selects it. */
-public final class B_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public B_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -38,7 +35,7 @@ public final class B_2 implements Runnable {
                 PassengerRouteManager.updateModeAndRefresh((PassengerRouteManager) target);
                 return;
             default:
-                throw new IllegalStateException("B_2 kind " + kind);
+                throw new IllegalStateException("PostedTask kind " + kind);
         }
     }
 }

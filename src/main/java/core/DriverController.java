@@ -8,7 +8,6 @@ import app.driver.navigation.DriverActivityNavigator;
 import app.manager.ChildManager;
 import app.ui.actions.ActionConsumer;
 
-import com.google.android.gms.internal.measurement.Q1_2;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -26,13 +25,13 @@ public final class DriverController {
     public final BasePresenter screen;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ErrorReporter errorReporter = new ErrorReporter();
-    public final Q1_2 trackingBridge;
+    public final TrackingBridge trackingBridge;
     public int appState;
     public Object lastLocation;
 
     public DriverController(BasePresenter screen) {
         this.screen = screen;
-        this.trackingBridge = new Q1_2(new ScheduleSource(screen.app().locationSource));
+        this.trackingBridge = new TrackingBridge(new ScheduleSource(screen.app().locationSource));
     }
 
     /**

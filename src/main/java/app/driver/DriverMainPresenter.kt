@@ -28,7 +28,7 @@ import core.AppStateMapper
 import core.ControllerConsumer
 import core.DriverController
 import core.StateController
-import com.google.android.gms.internal.measurement.Q1_2
+import core.TrackingBridge
 import app.navigation.SwitchMapper
 import app.wallet.ViewFactory
 import device.CalendarGateway
@@ -535,8 +535,8 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val disposable = ObservableMap(map, appStateMapper).subscribe(ControllerConsumer(driverController, 1))
         val disposable1 = controllerApp.appStateUpdates.subscribe(ControllerConsumer(driverController, 2))
         val disposable2 = controllerApp.orderStateUpdates.subscribe(ControllerConsumer(driverController, 3))
-        val trackingBridge: Q1_2 = driverController.trackingBridge
-        val scheduleSource = trackingBridge.b as ScheduleSource
+        val trackingBridge: TrackingBridge = driverController.trackingBridge
+        val scheduleSource = trackingBridge.schedule as ScheduleSource
         val map1 = (scheduleSource.provider as LocationSource).updates().map { it as Any }
         val appStateFilter = AppStateMapper(driverController)
         val controllerDisposables = arrayOf(

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.U_2
+import conditions.ClientNamedCondition
 import bindings.HomeBinding
 import bindings.NetworkBinding
 import bindings.PaymentBinding
@@ -183,7 +183,7 @@ class BubbleManager {
                 // than ALWAYS.
                 val isBooking = offer.fare() != null &&
                         (spec == null || spec == DisplayMode.ALWAYS)
-                val colored = LazyValues.of(U_2(offer, 12))
+                val colored = LazyValues.of(ClientNamedCondition(offer, 12))
                 val showExtras = LazyValues.of(OfferCondition(15, offer, this))
                 val internal = offer.isPreBooking()
                 val currentTime = ((clock as LazyValue).getValue() as Clock).now()

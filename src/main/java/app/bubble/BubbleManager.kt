@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import conditions.ClientNamedCondition
 import bindings.HomeBinding
 import bindings.NetworkBinding
 import bindings.PaymentBinding
@@ -14,6 +13,7 @@ import bindings.ScreenBinding
 import bindings.StatusBinding
 import booking.BookingType
 import combine.CombinedFactory
+import conditions.ClientNamedCondition
 import conditions.OfferCondition
 import contacts.ContactLookup
 import core.Clock
@@ -259,9 +259,8 @@ class BubbleManager {
                     null
                 }
 
-                val badge = android.support.v4.media.session
-                    .a_2
-                    .k(offer, getSettings())
+                val badge = OfferBubbleTexts
+                    .badge(offer, getSettings())
                 val times = timeFormatter as LazyValue
                 // The placeholder replaces the formatted label only for non-pre-bookings whose
                 // extras condition holds.
@@ -271,9 +270,8 @@ class BubbleManager {
                 ) {
                     getSettings().labelPlaceholder()
                 } else {
-                    android.support.v4.media.session
-                        .a_2
-                        .j(
+                    OfferBubbleTexts
+                        .timeLabel(
                             offer,
                             getSettings(),
                             times.getValue() as TimeFormatter,
@@ -295,9 +293,8 @@ class BubbleManager {
                 ) {
                     ((labelFormatter as LazyValue).getValue() as LabelFormatter)
                         .let { labels ->
-                            android.support.v4.media.session
-                                .a_2
-                                .g(
+                            OfferBubbleTexts
+                                .fare(
                                     offer,
                                     labels,
                                 )
@@ -375,9 +372,8 @@ class BubbleManager {
                     (lookups.getValue()
                             as ContactLookup)
                         .let { lookup ->
-                            android.support.v4.media.session
-                                .a_2
-                                .l(
+                            OfferBubbleTexts
+                                .clientPicture(
                                     offer,
                                     lookup,
                                     strings.getValue() as Localizer,

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.bubble;
 
 import contacts.Contact;
 import contacts.ContactLookup;
@@ -9,29 +9,29 @@ import localization.Localizer;
 import offers.Offer;
 import preferences.AppSettings;
 
-/** The bubble's texts of an offer: badge (k), fare label (j), fare (g) and the client's picture (l). */
-public final class a_2 {
-    private a_2() {
+/** The bubble's texts of an offer: its badge, time label, fare and the client's picture. */
+public final class OfferBubbleTexts {
+    private OfferBubbleTexts() {
     }
 
     /** The badge of the device's number, when the settings have one. */
-    public static Badge k(Offer offer, AppSettings settings) {
+    public static Badge badge(Offer offer, AppSettings settings) {
         String number = settings.deviceNumber();
         return number == null ? null : new Badge(number);
     }
 
     /** The time label: the arrival estimate, else the settings' placeholder. */
-    public static String j(Offer offer, AppSettings settings, TimeFormatter times) {
+    public static String timeLabel(Offer offer, AppSettings settings, TimeFormatter times) {
         Long eta = offer.arrivalEstimate();
         return eta == null ? settings.labelPlaceholder() : times.format(eta);
     }
 
-    public static String g(Offer offer, LabelFormatter labels) {
+    public static String fare(Offer offer, LabelFormatter labels) {
         return labels.format(offer.fare());
     }
 
     /** The client's picture: the contact's name stands for it when the phone is in the address book. */
-    public static Object l(Offer offer, ContactLookup lookup, Localizer localizer, AvatarLoader avatars) {
+    public static Object clientPicture(Offer offer, ContactLookup lookup, Localizer localizer, AvatarLoader avatars) {
         Contact contact = lookup.find(offer.clientPhone());
         return contact == null ? null : contact.name();
     }

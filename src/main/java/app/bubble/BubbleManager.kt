@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.U_2
 import bindings.HomeBinding
 import bindings.NetworkBinding
 import bindings.PaymentBinding
@@ -14,6 +13,7 @@ import bindings.ScreenBinding
 import bindings.StatusBinding
 import booking.BookingType
 import combine.CombinedFactory
+import conditions.ClientNamedCondition
 import conditions.OfferCondition
 import contacts.ContactLookup
 import core.Clock
@@ -183,7 +183,7 @@ class BubbleManager {
                 // than ALWAYS.
                 val isBooking = offer.fare() != null &&
                         (spec == null || spec == DisplayMode.ALWAYS)
-                val colored = LazyValues.of(U_2(offer, 12))
+                val colored = LazyValues.of(ClientNamedCondition(offer, 12))
                 val showExtras = LazyValues.of(OfferCondition(15, offer, this))
                 val internal = offer.isPreBooking()
                 val currentTime = ((clock as LazyValue).getValue() as Clock).now()
@@ -259,9 +259,8 @@ class BubbleManager {
                     null
                 }
 
-                val badge = android.support.v4.media.session
-                    .a_2
-                    .k(offer, getSettings())
+                val badge = OfferBubbleTexts
+                    .badge(offer, getSettings())
                 val times = timeFormatter as LazyValue
                 // The placeholder replaces the formatted label only for non-pre-bookings whose
                 // extras condition holds.
@@ -271,9 +270,8 @@ class BubbleManager {
                 ) {
                     getSettings().labelPlaceholder()
                 } else {
-                    android.support.v4.media.session
-                        .a_2
-                        .j(
+                    OfferBubbleTexts
+                        .timeLabel(
                             offer,
                             getSettings(),
                             times.getValue() as TimeFormatter,
@@ -295,9 +293,8 @@ class BubbleManager {
                 ) {
                     ((labelFormatter as LazyValue).getValue() as LabelFormatter)
                         .let { labels ->
-                            android.support.v4.media.session
-                                .a_2
-                                .g(
+                            OfferBubbleTexts
+                                .fare(
                                     offer,
                                     labels,
                                 )
@@ -375,9 +372,8 @@ class BubbleManager {
                     (lookups.getValue()
                             as ContactLookup)
                         .let { lookup ->
-                            android.support.v4.media.session
-                                .a_2
-                                .l(
+                            OfferBubbleTexts
+                                .clientPicture(
                                     offer,
                                     lookup,
                                     strings.getValue() as Localizer,
@@ -452,21 +448,20 @@ class BubbleManager {
                     )
                 }
 
-                // The state machine starts and the hide is scheduled only for a new offer that has
-                // a countdown. The early return skips the reset below, so a running countdown is
-                // never reset by its own start.
-                if (
-                    progressTimer != null &&
-                    newOffer
-                ) {
-                    val u = if (internal) {
-                        BookingType.PRE_BOOKING
-                    } else {
-                        BookingType.INSTANT_BOOKING
-                    }
+                // The state machine starts only for a new offer that has a countdown, and the hide
+                // is scheduled for any offer with a countdown. The early return skips the reset
+                // below, so a running countdown is never reset by its own start or updates.
+                if (progressTimer != null) {
+                    if (newOffer) {
+                        val u = if (internal) {
+                            BookingType.PRE_BOOKING
+                        } else {
+                            BookingType.INSTANT_BOOKING
+                        }
 
-                    getStateMachine()
-                        .start(u)
+                        getStateMachine()
+                            .start(u)
+                    }
 
                     val tag = progressTimer
                         .remainingMillis
@@ -481,8 +476,8 @@ class BubbleManager {
                     return
                 }
             }
-            // Reached for assigned offers, same-offer updates and offers without a countdown. Each
-            // of these leaves the state machine reset.
+            // Reached for assigned offers and offers without a countdown. Each of these leaves the
+            // state machine reset.
             getStateMachine()
                 .reset()
         }

@@ -6,6 +6,7 @@ import actions.OrderCancelledData;
 
 import analytics.Analytics;
 
+import com.lanviren.taxi.driver.view.R;
 import coords.CoordinateConverter;
 
 import device.DeviceIdGenerator;
@@ -135,7 +136,7 @@ implements Consumer {
                     int queryIndex = url.indexOf("?");
                     StringBuilder target;
                     if (queryIndex > 0) {
-                        if (queryIndex < url.length()) {
+                        if (queryIndex + 1 < url.length()) {
                             builder.append("&");
                         }
                         target = new StringBuilder(url).insert(queryIndex + 1, builder.toString());
@@ -171,13 +172,16 @@ implements Consumer {
                         // The image is written as a PNG into the cache directory and attached to
                         // the share intent. If any step throws, the catch block shares the text
                         // alone.
-                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131165960);
+                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.stats_share_image);
                         File cacheDir = context.getCacheDir();
                         File file = new File(cacheDir, "happyholidays.png");
                         FileOutputStream stream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            stream.flush();
+                        } finally {
+                            stream.close();
+                        }
                         Intent intent = new Intent("android.intent.action.SEND");
                         Uri uri = Build.VERSION.SDK_INT >= 24
                                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)

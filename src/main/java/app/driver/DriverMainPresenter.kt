@@ -16,6 +16,7 @@ import base.ViewContext
 import base.ViewEvent
 import calendar.CalendarExporter
 import checks.Checks
+import com.lanviren.taxi.driver.view.R
 import commands.Command
 import commands.JobsCount
 import components.BottomDialog
@@ -27,7 +28,7 @@ import core.AppStateMapper
 import core.ControllerConsumer
 import core.DriverController
 import core.StateController
-import com.google.android.gms.internal.measurement.Q1_2
+import core.TrackingBridge
 import app.navigation.SwitchMapper
 import app.wallet.ViewFactory
 import device.CalendarGateway
@@ -466,7 +467,7 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
                     intent.putExtra("app_uid", context.applicationInfo.uid)
                 }
                 intent.addFlags(268435456)
-                val string = context.getString(2131820590)
+                val string = context.getString(R.string.main_no_settings_app)
                 IntentLauncher.launch(context, intent, string)
             }
 
@@ -534,8 +535,8 @@ class DriverMainPresenter(args: PresenterArgs) : BasePresenter(args) {
         val disposable = ObservableMap(map, appStateMapper).subscribe(ControllerConsumer(driverController, 1))
         val disposable1 = controllerApp.appStateUpdates.subscribe(ControllerConsumer(driverController, 2))
         val disposable2 = controllerApp.orderStateUpdates.subscribe(ControllerConsumer(driverController, 3))
-        val trackingBridge: Q1_2 = driverController.trackingBridge
-        val scheduleSource = trackingBridge.b as ScheduleSource
+        val trackingBridge: TrackingBridge = driverController.trackingBridge
+        val scheduleSource = trackingBridge.schedule as ScheduleSource
         val map1 = (scheduleSource.provider as LocationSource).updates().map { it as Any }
         val appStateFilter = AppStateMapper(driverController)
         val controllerDisposables = arrayOf(

@@ -2,9 +2,9 @@ package app.card;
 
 import app.payment.PlaceRef;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -38,23 +38,14 @@ public final class Equality {
         return Objects.equals(a, b);
     }
 
+    /** Each element of right takes one equal element out of a copy of left, as often as it repeats. */
     private static boolean sameCounts(Collection<?> left, Collection<?> right) {
-        Map<Object, Integer> counts = new HashMap<Object, Integer>();
-        for (Object o : left) {
-            Integer c = counts.get(o);
-            counts.put(o, c == null ? 1 : c + 1);
-        }
+        List<Object> rest = new ArrayList<Object>(left);
         for (Object o : right) {
-            Integer c = counts.get(o);
-            if (c == null) {
+            if (!rest.remove(o)) {
                 return false;
             }
-            if (c == 1) {
-                counts.remove(o);
-            } else {
-                counts.put(o, c - 1);
-            }
         }
-        return counts.isEmpty();
+        return true;
     }
 }

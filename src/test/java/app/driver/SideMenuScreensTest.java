@@ -75,6 +75,15 @@ public class SideMenuScreensTest {
         return Robolectric.buildActivity(page, opened).setup().get();
     }
 
+    /** From the launcher: the main screen once its channel line shows the profile's "Airport". */
+    private static DriverMainActivity mainShowingAirport() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        await(() -> text(main.findViewById(R.id.main_channels)).equals("Job channels: Airport"));
+        return main;
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -211,11 +220,8 @@ public class SideMenuScreensTest {
     public void theMainScreensJobChannelsOpenTheirSelection() throws Exception {
         server.put("driver/profile", "{\"name\":\"Ana Lima\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"},"
                 + "{\"id\":\"c2\",\"name\":\"City\"}],\"selectedChannels\":[\"c1\"]}");
-        Context app = RuntimeEnvironment.getApplication();
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        DriverMainActivity main = mainShowingAirport();
         TextView channels = main.findViewById(R.id.main_channels);
-        await(() -> text(channels).equals("Job channels: Airport"));
         channels.performClick();
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         DriverSelectChannelsActivity page = Robolectric.buildActivity(DriverSelectChannelsActivity.class, opened).setup().get();
@@ -242,11 +248,8 @@ public class SideMenuScreensTest {
     @Test
     public void aChannelsPageWhoseProfileCannotBeReadSavesNoEmptySelection() throws Exception {
         server.put("driver/profile", "{\"name\":\"Ana Lima\",\"channels\":[{\"id\":\"c1\",\"name\":\"Airport\"}],\"selectedChannels\":[\"c1\"]}");
-        Context app = RuntimeEnvironment.getApplication();
-        DriverMainActivity main = Robolectric.buildActivity(DriverMainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        DriverMainActivity main = mainShowingAirport();
         TextView channels = main.findViewById(R.id.main_channels);
-        await(() -> text(channels).equals("Job channels: Airport"));
         server.put("driver/profile", "Service unavailable");
         com.lanviren.taxi.driver.view.account.DriverCreditInfoActivityTest.tap(channels);
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;

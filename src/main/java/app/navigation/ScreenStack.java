@@ -85,6 +85,25 @@ public final class ScreenStack {
         if (found != null) found.onResult.accept(result);
     }
 
+    /**
+     * Closes a page's screen with no result as the page is destroyed. A page destroyed to be made
+     * anew (a rotation) leaves its screen waiting again instead, for the new page to take.
+     */
+    public static void close(Activity page, Object screen) {
+        if (!page.isChangingConfigurations()) {
+            finish(screen, null);
+            return;
+        }
+        synchronized (ScreenStack.class) {
+            for (int i = open.size() - 1; i >= 0; i--) {
+                if (open.get(i).screen == screen) {
+                    open.get(i).shown = false;
+                    return;
+                }
+            }
+        }
+    }
+
     /** The newest screen of the given type not yet shown, marked shown; null when none waits. */
     public static synchronized <T> T takePending(Class<T> type) {
         for (int i = open.size() - 1; i >= 0; i--) {

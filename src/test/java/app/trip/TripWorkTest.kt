@@ -42,13 +42,15 @@ class TripWorkTest {
     fun stop() = server.close()
 
     /** The next screen the program starts of the given type, created as Android does. */
-    private fun <T : Activity> follow(type: Class<T>): T {
+    private fun <T : Activity> follow(type: Class<T>): T = started(type).get()
+
+    private fun <T : Activity> started(type: Class<T>): org.robolectric.android.controller.ActivityController<T> {
         var found: android.content.Intent? = null
         waitFor {
             found = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
             found != null
         }
-        return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup().get()
+        return Robolectric.buildActivity(type, found ?: throw AssertionError("${type.simpleName} not started")).setup()
     }
 
     /**
@@ -272,6 +274,17 @@ class TripWorkTest {
     }
 
     @Test
+    fun theOrdersChatTurnedWithTheDeviceStaysTheOrdersChat() {
+        server.put("api/chat/o1", """{"key":"m-1","state":2}""")
+        tap(tripScreen().findViewById<android.view.View>(R.id.ontheway_primary_button)!!)
+        val chat = started(ChatActivity::class.java).recreate().get()
+        chat.findViewById<EditText>(R.id.chat_input)!!.setText("At the door")
+        tap(chat.findViewById<android.view.View>(R.id.chat_button)!!)
+        waitFor { server.requests("api/chat/o1").isNotEmpty() }
+        assertEquals("At the door", JSONObject(server.requests("api/chat/o1").single()).getString("text"))
+    }
+
+    @Test
     fun aPreorderRowOpensTheAssignedPreorderWithItsTimeAndAddress() {
         server.put("preorders", """[{"id":"o7","stage":"ASSIGNED","scheduledAt":1767261600000,"address":"Main St 1"}]""")
         tap(launch().findViewById<android.view.View>(R.id.main_jobs_count)!!)
@@ -440,5 +453,16 @@ class TripWorkTest {
         waitFor { server.requests("driver/orders/o2/eta").isNotEmpty() }
         val time = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 30); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
         assertEquals(time.timeInMillis, JSONObject(server.requests("driver/orders/o2/eta").single()).getLong("eta"))
+    }
+
+    @Test
+    fun theArrivalTimeInputTurnedWithTheDeviceStillSendsTheTimePicked() {
+        tap(offer("o2").findViewById<android.view.View>(R.id.offer_pick_eta)!!)
+        val input = started(com.lanviren.taxi.driver.view.DriverTimeInputActivity::class.java).recreate().get()
+        input.findViewById<EditText>(R.id.time_input_hour)!!.setText("14")
+        input.findViewById<EditText>(R.id.time_input_minute)!!.setText("30")
+        tap(input.findViewById<android.view.View>(R.id.time_input_confirm)!!)
+        waitFor { server.requests("driver/orders/o2/eta").isNotEmpty() }
+        assertEquals(1, server.requests("driver/orders/o2/eta").size)
     }
 }

@@ -31,7 +31,7 @@ public class DriverAssignedPreorderActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
         super.onDestroy();
     }
 }

@@ -59,7 +59,7 @@ public class DriverBackgroundRestrictionsActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
         screen = null;
     }
 }

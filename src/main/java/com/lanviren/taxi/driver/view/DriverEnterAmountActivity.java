@@ -65,6 +65,6 @@ public class DriverEnterAmountActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!answered && edit != null) ScreenStack.finish(edit, null);
+        if (!answered && edit != null) ScreenStack.close(this, edit);
     }
 }

@@ -64,7 +64,7 @@ class DriverPaymentChangeActivity : BaseActivity(), PaymentChangeHost {
     }
 
     override fun onDestroy() {
-        edit?.let { app.navigation.ScreenStack.finish(it, null) }
+        edit?.let { app.navigation.ScreenStack.close(this, it) }
         super.onDestroy()
     }
 }

@@ -79,7 +79,7 @@ class DriverRecentJobsActivity : BaseActivity(), HistoryRow {
 
     override fun onDestroy() {
         subscriptions.dispose()
-        screen?.let { app.navigation.ScreenStack.finish(it, null) }
+        screen?.let { app.navigation.ScreenStack.close(this, it) }
         super.onDestroy()
     }
 

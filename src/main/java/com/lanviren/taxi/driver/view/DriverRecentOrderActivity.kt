@@ -120,7 +120,7 @@ class DriverRecentOrderActivity : BaseActivity(), OrderDetailsView {
     override fun onDestroy() {
         subscriptions.dispose()
         (screen as? orderdetails.OrderDetailsPresenter)?.detach()
-        screen?.let { app.navigation.ScreenStack.finish(it, null) }
+        screen?.let { app.navigation.ScreenStack.close(this, it) }
         super.onDestroy()
     }
 

@@ -56,7 +56,7 @@ class DriverTimeInputActivity : BaseActivity(), TimeInputView {
     private var picker: Any? = null
 
     override fun onDestroy() {
-        picker?.let { app.navigation.ScreenStack.finish(it, null) }
+        picker?.let { app.navigation.ScreenStack.close(this, it) }
         super.onDestroy()
     }
 

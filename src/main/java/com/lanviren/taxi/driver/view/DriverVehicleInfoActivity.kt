@@ -68,7 +68,7 @@ class DriverVehicleInfoActivity : DriverFormActivity(), VehicleInfoView {
     }
 
     override fun onDestroy() {
-        pendingRequest?.let { ScreenStack.finish(it, null) }
+        pendingRequest?.let { ScreenStack.close(this, it) }
         pendingRequest = null
         super.onDestroy()
     }

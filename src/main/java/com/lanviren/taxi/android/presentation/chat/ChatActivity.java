@@ -104,7 +104,7 @@ public class ChatActivity extends Activity implements ServiceFacade {
     protected void onDestroy() {
         disposables.dispose();
         if (conversation != null) new StoreUpdateAction(service.conversations, conversation, 2).run();
-        if (screen != null) app.navigation.ScreenStack.finish(screen, null);
+        if (screen != null) app.navigation.ScreenStack.close(this, screen);
         super.onDestroy();
     }
 }

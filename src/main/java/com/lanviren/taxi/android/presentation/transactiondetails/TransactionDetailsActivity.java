@@ -38,7 +38,7 @@ public class TransactionDetailsActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        ScreenStack.finish(row, null);
+        ScreenStack.close(this, row);
         super.onDestroy();
     }
 }

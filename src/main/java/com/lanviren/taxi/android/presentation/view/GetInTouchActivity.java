@@ -91,6 +91,6 @@ public class GetInTouchActivity extends Activity {
     protected void onDestroy() {
         disposables.dispose();
         super.onDestroy();
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
     }
 }

@@ -85,6 +85,6 @@ public class ListPageActivity extends Activity {
     protected void onDestroy() {
         load.dispose();
         super.onDestroy();
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
     }
 }

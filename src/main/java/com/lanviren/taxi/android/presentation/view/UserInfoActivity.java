@@ -171,6 +171,6 @@ public class UserInfoActivity extends Activity implements ContactsListener {
         load.dispose();
         if (accountSettingsStore != null) accountSettingsStore.stop();
         super.onDestroy();
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
     }
 }

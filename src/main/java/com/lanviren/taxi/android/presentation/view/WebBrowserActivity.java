@@ -28,6 +28,6 @@ public class WebBrowserActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (screen != null) ScreenStack.finish(screen, null);
+        if (screen != null) ScreenStack.close(this, screen);
     }
 }

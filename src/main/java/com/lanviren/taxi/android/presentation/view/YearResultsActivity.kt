@@ -44,6 +44,6 @@ class YearResultsActivity : AppCompatActivity(), YearResultsView {
 
     override fun onDestroy() {
         super.onDestroy()
-        flow?.let { ScreenStack.finish(it, null) }
+        flow?.let { ScreenStack.close(this, it) }
     }
 }

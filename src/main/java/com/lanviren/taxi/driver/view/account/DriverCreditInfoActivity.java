@@ -274,7 +274,7 @@ public class DriverCreditInfoActivity extends Activity implements WalletEventHan
     @Override
     protected void onDestroy() {
         if (creditScreen != null) {
-            ScreenStack.finish(creditScreen, null);
+            ScreenStack.close(this, creditScreen);
         }
         if (cards != null) {
             cards.detach();

@@ -112,13 +112,12 @@ public final class PaymentAccountDispatcher implements Consumer<PaymentAccount> 
 
 			case 5:
 				// Subscribers to mappingEvents receive results from both accountMapper and
-				// accountAdapter. Likewise, selectionEvents carries both selector and validator
-				// results.
+				// accountAdapter.
 				service.mappingEvents.onNext(this.accountAdapter.route(paymentAccount));
 				break;
 
 			case 6:
-				service.selectionEvents.onNext(this.accountValidator.route(paymentAccount));
+				service.validationEvents.onNext(this.accountValidator.route(paymentAccount));
 				break;
 
 			case 7:

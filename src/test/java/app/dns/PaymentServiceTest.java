@@ -54,12 +54,14 @@ public class PaymentServiceTest {
         TestObserver updates = service.updateEvents.test();
         TestObserver selections = service.selectionEvents.test();
         TestObserver removals = service.removalEvents.test();
+        TestObserver validations = service.validationEvents.test();
         AccountsResponse response = new AccountsResponse();
         response.accounts = Arrays.asList(account(PaymentMethodType.BY_GOPAY), account(null),
                 account(PaymentMethodType.BY_MPESA), account(PaymentMethodType.BY_MTN), account(PaymentMethodType.BY_DANA_E_WALLET));
         assertTrue(bus.publish(1110, response));
         updates.assertValue("updated");
-        selections.assertValues("validated", "selected");
+        selections.assertValue("selected");
+        validations.assertValue("validated");
         removals.assertValue("removed");
         // A response without accounts is handled too.
         assertTrue(bus.publish(1110, new AccountsResponse()));

@@ -14,6 +14,6 @@ public final class DriverComponent {
     }
 
     public CostEditor costEditor() {
-        return new CostEditor(new ActionUseCase(null));
+        return new CostEditor(new ActionUseCase(new tls.TlsConfig(parent)));
     }
 }

@@ -74,15 +74,21 @@ public final class ScreenStack {
     public static void finish(Object screen, Object result) {
         Entry found = null;
         synchronized (ScreenStack.class) {
-            // Newest first: a screen that opened a picker for itself is registered twice.
-            for (int i = open.size() - 1; i >= 0; i--) {
-                if (open.get(i).screen == screen) {
-                    found = open.remove(i);
-                    break;
-                }
-            }
+            int i = newest(screen);
+            if (i >= 0) found = open.remove(i);
         }
         if (found != null) found.onResult.accept(result);
+    }
+
+    /**
+     * The index of the screen's newest entry, -1 when it has none. Newest first: a screen that
+     * opened a picker for itself is registered twice. Called holding the class's lock.
+     */
+    private static int newest(Object screen) {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            if (open.get(i).screen == screen) return i;
+        }
+        return -1;
     }
 
     /**
@@ -95,12 +101,8 @@ public final class ScreenStack {
             return;
         }
         synchronized (ScreenStack.class) {
-            for (int i = open.size() - 1; i >= 0; i--) {
-                if (open.get(i).screen == screen) {
-                    open.get(i).shown = false;
-                    return;
-                }
-            }
+            int i = newest(screen);
+            if (i >= 0) open.get(i).shown = false;
         }
     }
 
